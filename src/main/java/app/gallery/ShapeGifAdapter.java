@@ -1,0 +1,75 @@
+package app.gallery;
+
+import app.res.IdIds;
+import app.res.StringIds;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.google.android.material.imageview.ShapeableImageView;
+
+import happybirthday.aibirthdaycake.aibirthdayphoto.frame.network.models.wishGif.WishGif;
+
+import java.util.List;
+
+public class ShapeGifAdapter extends RecyclerView.Adapter<ShapeGifAdapter.ShapeGifViewHolder> {
+    private final List<WishGif> items;
+
+    public static class ShapeGifViewHolder extends RecyclerView.ViewHolder {
+        ShapeableImageView image;
+
+        public ShapeGifViewHolder(View view) {
+            super(view);
+            this.image = (ShapeableImageView) view.findViewById(IdIds.T1);
+        }
+    }
+
+    public ShapeGifAdapter(List<WishGif> gifs) {
+        this.items = gifs;
+    }
+
+    @Override
+    public void onBindViewHolder(ShapeGifViewHolder itemViewHolder, int position) {
+        WishGif gif = this.items.get(position);
+        // The URL is built from the item id alone.
+        String url = "http://media.example/gif/" + gif.getId() + ".gif";
+
+        Glide.u(itemViewHolder.itemView.getContext())
+                .l()
+                .T0(url)
+                .J0(itemViewHolder.image);
+
+        // The shape is rebuilt from the view's current model on every bind, so recycled views get
+        // the same setting again.
+        itemViewHolder.image.setShapeAppearanceModel(itemViewHolder.image
+                .getShapeAppearanceModel()
+                .toBuilder()
+                .q(0, 20)
+                .build());
+
+        // The ratio is written as "hour:minute", for example "4:3".
+        String time = gif.getHour() + ":" + gif.getMinute();
+
+        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) itemViewHolder.image.getLayoutParams();
+        params.dimensionRatio = time;
+
+        // Needed for the new dimensionRatio to apply.
+        itemViewHolder.image.requestLayout();
+    }
+
+    @Override
+    public ShapeGifViewHolder onCreateViewHolder(ViewGroup viewHolder, int position) {
+        View inflate = LayoutInflater.from(viewHolder.getContext()).inflate(StringIds.R, viewHolder, false);
+        return new ShapeGifViewHolder(inflate);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+}

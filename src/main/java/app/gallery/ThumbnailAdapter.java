@@ -1,0 +1,121 @@
+package app.gallery;
+
+import app.res.IdIds;
+import app.res.StringIds;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+
+import i1.j_2;
+
+import java.util.ArrayList;
+
+import masks.MaskFrameItem;
+
+import y1.g_2;
+
+public class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapter.ThumbnailViewHolder> {
+    private Context context;
+    private ArrayList<MaskFrameItem> items;
+    private ThumbnailPickListener listener;
+    /**
+     * The initial selection comes from the caller and is replaced on each click.
+     */
+    private int selectedPosition;
+
+    public ThumbnailAdapter(Context context, ArrayList<MaskFrameItem> items, int selectedPosition, ThumbnailPickListener listener) {
+        this.context = context;
+        this.items = items;
+        this.selectedPosition = selectedPosition;
+        this.listener = listener;
+    }
+
+    public interface ThumbnailPickListener {
+        void onPick(MaskFrameItem item);
+    }
+
+    public class ThumbnailViewHolder extends RecyclerView.ViewHolder {
+        private ImageView preview;
+        private ImageView image;
+        private ImageView selectedMark;
+        private ImageView badge;
+
+        public ThumbnailViewHolder(View view) {
+            super(view);
+            preview = (ImageView) view.findViewById(IdIds.P1);
+            image = (ImageView) view.findViewById(IdIds.R1);
+            selectedMark = (ImageView) view.findViewById(IdIds.a1);
+            badge = (ImageView) view.findViewById(IdIds.V2);
+        }
+    }
+
+    @Override
+    public ThumbnailAdapter.ThumbnailViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        View customView = LayoutInflater.from(parent.getContext())
+                .inflate(StringIds.L, parent, false);
+        ThumbnailViewHolder vh = new ThumbnailViewHolder(customView);
+        return vh;
+    }
+
+    @Override
+    public void onBindViewHolder(ThumbnailViewHolder holder, final int position) {
+        final MaskFrameItem item = items.get(position);
+
+        // The first request targets the same image view as the one below.
+        Glide.u(context)
+                .u(item.getUrl())
+                .j(j_2.b)
+                .e0(50, 50)
+                .d()
+                .p0(true)
+                .J0(holder.image);
+
+        // Glide cancels the earlier request into the same view, so this load is the one that is
+        // shown.
+        Glide.u(context)
+                .g()
+                .T0(item.getUrl())
+                .a(new g_2()
+                        .j(j_2.a)
+                        .e0(50, 50)
+                        .k())
+                .J0(holder.image);
+
+        if (selectedPosition == position) {
+            holder.selectedMark.setVisibility(View.VISIBLE);
+        } else {
+            holder.selectedMark.setVisibility(View.GONE);
+        }
+
+        // The badge is shown only when getBadge() returns exactly 1.
+        if (item.getBadge() == 1) {
+            holder.badge.setVisibility(View.VISIBLE);
+        } else {
+            holder.badge.setVisibility(View.GONE);
+        }
+
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Stores the position captured at bind time.
+                selectedPosition = position;
+                listener.onPick(item);
+                // A full rebind moves the selection mark from the old row to the new one.
+                notifyDataSetChanged();
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+}

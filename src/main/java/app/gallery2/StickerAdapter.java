@@ -1,0 +1,110 @@
+package app.gallery2;
+
+import app.res.DrawableIds;
+import app.res.IdIds;
+import res.LayoutIds;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import sticker.StickerItem;
+
+public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerViewHolder> {
+  private Context context;
+  private List<StickerItem> items;
+  public StickerClickListener listener;
+  
+  /**
+   * Uses the fixed built-in sticker list.
+   */
+  public StickerAdapter(Context context) {
+    this(context, loadStickers(context));
+  }
+  
+  public StickerAdapter(Context context, List<StickerItem> items) {
+    this.context = context;
+    this.items = items;
+  }
+  
+  /**
+   * List order is display order and is the position reported to the click listener, so reordering
+   * changes what a position means.
+   */
+  private static List<StickerItem> loadStickers(Context context) {
+    ArrayList<StickerItem> arrayList = new ArrayList<StickerItem>();
+    arrayList.add(new StickerItem(DrawableIds.holi, "Holi"));
+    arrayList.add(new StickerItem(DrawableIds.text, "Text"));
+    arrayList.add(new StickerItem(DrawableIds.heart, "Heart"));
+    arrayList.add(new StickerItem(DrawableIds.ties, "Ties"));
+    arrayList.add(new StickerItem(DrawableIds.giddy, "Giddy"));
+    arrayList.add(new StickerItem(DrawableIds.diadem, "Diadem"));
+    arrayList.add(new StickerItem(DrawableIds.eye, "Eye"));
+    arrayList.add(new StickerItem(DrawableIds.glasses, "Glasses"));
+    return arrayList;
+  }
+  
+  @Override
+  public void onBindViewHolder(StickerViewHolder holder, final int position) {
+    // Each drawable id must resolve to a drawable resource, otherwise loading throws.
+    Drawable nd = context.getResources().getDrawable(items.get(position).getDrawableId());
+    holder.icon.setBackground(nd);
+    holder.label.setText(items.get(position).getName());
+    // Only the icon is clickable; the label does not report clicks.
+    holder.icon.setOnClickListener(new View.OnClickListener() { 
+        @Override
+        public void onClick(View view) {
+          // A null listener makes clicks do nothing; the position reported is the one from
+          // binding.
+          if (listener != null)
+            listener.onStickerClick(position);
+        }
+      });
+  }
+  
+  @Override
+  public StickerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.itemSticker, parent, false);
+    StickerViewHolder item = new StickerViewHolder(view);
+    return item;
+  }
+  
+  /**
+   * The listener may be replaced or cleared at any time, because each click reads the field
+   * afresh.
+   */
+  public void setListener(StickerClickListener listener) {
+    this.listener = listener;
+  }
+  
+  @Override
+  public int getItemCount() {
+    return items.size();
+  }
+  
+  public class StickerViewHolder extends RecyclerView.ViewHolder {
+    private final ImageView icon;
+    private TextView label;
+    
+    public StickerViewHolder(View view) {
+      super(view);
+      this.icon = (ImageView)view.findViewById(IdIds.stickerIcon);
+      this.label = (TextView)view.findViewById(IdIds.stickerLabel);
+    }
+  }
+  
+  public interface StickerClickListener {
+    
+    void onStickerClick(int position);
+    
+  }
+}

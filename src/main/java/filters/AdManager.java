@@ -1,0 +1,53 @@
+package filters;
+
+import ads.AdRequest;
+import ads.LoadAdError;
+
+import app.res.StringIds2;
+
+import config.AppConfigProvider;
+
+import interstitial.InterstitialAd;
+import interstitial.InterstitialAdLoadCallback;
+
+import android.content.Context;
+import android.util.Log;
+
+public class AdManager {
+    public static InterstitialAd interstitialAd;
+
+    /**
+     * The bundled resource ID is the default. A loaded remote config overrides it.
+     */
+    private static String getAdUnitId(Context context) {
+        String adUnitId = context.getString(StringIds2.interstitial_ad_unit_id);
+        if (AppConfigProvider.isInitialized()) {
+            if (AppConfigProvider.getConfig() != null) {
+                adUnitId = AppConfigProvider.getConfig().getAds().getInterstitial().getUnitId();
+            }
+        }
+        return adUnitId;
+    }
+
+    public static void loadInterstitial(Context context) {
+        // Nothing is requested while an ad is already stored.
+        if (interstitialAd == null) {
+            AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+
+            InterstitialAd.load(context, getAdUnitId(context), adRequest, new InterstitialAdLoadCallback() {
+                @Override
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    Log.i("TAG", loadAdError.getMessage());
+                    // Clearing the field lets the next loadInterstitial call request again.
+                    interstitialAd = null;
+                }
+
+                @Override
+                public void onAdLoaded(InterstitialAd ad) {
+                    interstitialAd = ad;
+                    Log.i("TAG", "onAdLoaded");
+                }
+            });
+        }
+    }
+}

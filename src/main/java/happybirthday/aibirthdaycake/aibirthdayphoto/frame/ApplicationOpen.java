@@ -1,0 +1,273 @@
+package happybirthday.aibirthdaycake.aibirthdayphoto.frame;
+
+import Y2.g_2;
+import Y2.k_2;
+import Y2.l_2;
+
+import config.AppConfig;
+import config.AppConfigProvider;
+import config.RemoteConfig;
+
+import happybirthday.aibirthdaycake.aibirthdayphoto.frame.activity.DialogActivity;
+
+import res.StringIds;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.google.android.gms.ads.MobileAds;
+
+import java.util.Date;
+import java.util.concurrent.Executors;
+
+public class ApplicationOpen extends Application implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver, RemoteConfig.Listener {
+    public RemoteConfig remoteConfig = new RemoteConfig();
+    private AppOpenAdManager adManager;
+
+    private static ApplicationOpen instance;
+    private Activity currentActivity;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        F4.f_2.q(this);
+        // The SDK is started off the main thread so onCreate is not blocked, and ad loading does
+        // not wait for it to finish.
+        Executors.newSingleThreadExecutor().execute(() -> {
+            // Khởi tạo Mobile Ads SDK trên background thread
+            initMobileAds();
+        });
+        registerActivityLifecycleCallbacks(this);
+        // After this, onStart runs each time the whole app comes to the foreground, not once per
+        // activity. It reads adManager, which must be assigned before the app first reaches that
+        // state.
+        ProcessLifecycleOwner.get().getLifecycle().a(this);
+        adManager = new AppOpenAdManager();
+        fetchFirebaseDataAsync();
+    }
+    private void initMobileAds() {
+        MobileAds.initialize(
+                this,
+                new MobileAdsInitListener(this)
+        );
+    }
+    @Override
+    public void onStart(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStart(owner);
+        // Passes the last activity recorded by onActivityStarted, and the ad is shown on that
+        // activity.
+        adManager.showAd(currentActivity);
+
+    }
+    @Override
+    public void onAdConfigAvailable(AppConfig cfg) {
+        Log.d("Remote", "onAdConfigAvailable() called");
+        // The stored config takes effect on the next ad load, through getAdUnitId.
+        AppConfigProvider.setConfig(cfg);
+    }
+    @Override
+    public void a(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.a(owner);
+    }
+
+    @Override
+    public void g(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.g(owner);
+    }
+
+    @Override
+    public void b(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.b(owner);
+    }
+
+    @Override
+    public void onStop(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStop(owner);
+    }
+
+    @Override
+    public void onDestroy(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onDestroy(owner);
+    }
+
+    void fetchFirebaseDataAsync() {
+        // prepare, fetch and activate run in that order on one worker thread. The result comes
+        // back through the listener methods because this object is passed to fetch.
+        new Thread(this::fetchFirebaseData).start();
+    }
+
+
+
+    private void fetchFirebaseData() {
+        // Lấy dữ liệu từ Firebase Remote Config (RC)
+        Log.d("Testing", "fatchFirebaseData() called");
+        remoteConfig.prepare();
+        remoteConfig.fetch(this);
+        remoteConfig.activate();
+    }
+    @Override
+    public void onAdConfigUnavailable() {
+
+    }
+
+    public interface CompletionCallback {
+        void onComplete();
+    }
+
+    private class AppOpenAdManager {
+
+        
+        private a3.a_2 appOpenAd = null;
+        private boolean loading = false;
+        private boolean showing = false;
+        private long loadTime = 0;
+
+        public AppOpenAdManager() {
+        }
+
+        private void loadAd(Context context) {
+            // When ads are disabled, no request is made and loading stays false.
+            if (DialogActivity.isAdsDisabled()) {
+                return;
+            }
+            // Stops a second request while one is in flight, and stops a fresh ad from being
+            // replaced.
+            if (loading || isAdAvailable()) {
+                return;
+            }
+            loading = true;
+            g_2 request = new g_2.a_2().g();
+            a3.a_2.c(
+                    context,
+                    getAdUnitId(),
+                    request,
+                    new a3.a_2.a_3() {
+                        @Override
+                        public void b(a3.a_2 ad) {
+                            appOpenAd = ad;
+                            loading = false;
+                            loadTime = (new Date()).getTime();
+                            Log.d("AppOpenAdManager", "onAdLoaded.");
+                        }
+                        @Override
+                        public void a(l_2 loadAdError) {
+                            loading = false;
+                            Log.d("AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.c());
+                        }
+                    }
+            );
+        }
+
+        // A loaded ad is only used while it is at most four hours old
+        private boolean isAdAvailable() {
+            // 4 hours is 4 * 3600000 = 14,400,000 ms from loadTime.
+            return appOpenAd != null && isLoadedWithin(4);
+        }
+
+        private boolean isLoadedWithin(long hours) {
+            return (new Date()).getTime() - loadTime < hours * 3600000;
+        }
+        private void showAd(Activity activity){
+            showAdIfAvailable(activity,new CompletionCallback() {
+                        @Override
+                        public void onComplete() {
+
+                        }
+                    }
+
+            );
+        }
+        private void showAdIfAvailable(
+                final Activity activity,
+                final CompletionCallback callback) {
+            if (showing) {
+                Log.d("AppOpenAdManager", "The app open ad is already showing.");
+                return;
+            }
+            // With no usable ad, the callback completes at once and a load starts, so the loaded
+            // ad is only shown at a later foreground start.
+            if (!isAdAvailable()) {
+                Log.d("AppOpenAdManager", "The app open ad is not ready yet.");
+                callback.onComplete();
+                loadAd(currentActivity);
+                return;
+            }
+            Log.d("AppOpenAdManager", "Will show ad.");
+            appOpenAd.d(new k_2() {
+                @Override
+                public void b() {
+                    // An ad is shown at most once. It is cleared after being dismissed or failing
+                    // to show, and then a new one is loaded.
+                    appOpenAd = null;
+                    showing = false;
+                    Log.d("AppOpenAdManager", "onAdDismissedFullScreenContent.");
+                    callback.onComplete();
+                    loadAd(activity);
+                }
+
+                @Override
+                public void c(Y2.b_2 adError) {
+                    appOpenAd = null;
+                    showing = false;
+                    Log.d("AppOpenAdManager",
+                            "onAdFailedToShowFullScreenContent: " + adError.c());
+                    callback.onComplete();
+                    loadAd(activity);
+                }
+
+                @Override
+                public void e() { Log.d("AppOpenAdManager", "onAdShowedFullScreenContent.");}
+            });
+            // Set before showing, so the ad's own activity starting does not replace
+            // currentActivity in onActivityStarted.
+            showing = true;
+            appOpenAd.e(activity);
+        }
+        protected String getAdUnitId() {
+            // The string resource is used unless the provider is enabled and a config has arrived.
+            String adUnitId = getString(StringIds.adUnitIdFallback);
+            if (AppConfigProvider.isEnabled() && AppConfigProvider.getConfig() != null) {
+                adUnitId = AppConfigProvider.getConfig().getAdConfig().getAppOpenConfig().getAdUnitId();
+            }
+            return adUnitId;
+        }
+    }
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) { }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        // While an ad is full screen, currentActivity keeps pointing at the app's own activity.
+        if (!adManager.showing) {
+            currentActivity = activity;
+        }
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle bundle) { }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) { }
+}

@@ -1,0 +1,23 @@
+package happybirthday.aibirthdaycake.aibirthdayphoto.frame.activity;
+
+import utils.StoragePermissions;
+
+class AfterCheckCallback implements DialogActivity.ConfirmCallback {
+    final FileCheckCallbackHolder holder;
+
+    AfterCheckCallback(FileCheckCallbackHolder fileCheckCallbackHolder) {
+        this.holder = fileCheckCallbackHolder;
+    }
+
+    @Override // DialogActivity.ConfirmCallback
+    public void onConfirm() {
+        if (StoragePermissions.isGranted(this.holder.detail)) {
+            DialogActivity dialogActivity = this.holder.detail;
+            if (dialogActivity.isActivityUsable(dialogActivity)) {
+                this.holder.detail.dismissCurrentDialog();
+            }
+            FileCheckCallbackHolder fileCheckCallbackHolder = this.holder;
+            fileCheckCallbackHolder.detail.downloadTemplate(fileCheckCallbackHolder.fallbackItem);
+        }
+    }
+}

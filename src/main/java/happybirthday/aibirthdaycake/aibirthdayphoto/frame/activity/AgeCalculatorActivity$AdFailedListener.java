@@ -1,0 +1,26 @@
+package happybirthday.aibirthdaycake.aibirthdayphoto.frame.activity;
+
+import ads.AdListener;
+import ads.LoadAdError;
+
+/**
+ * Hides the loading shimmer and empties the ad slot when the native ad fails to load, so no blank
+ * placeholder is left behind.
+ */
+class AgeCalculatorActivity$AdFailedListener extends AdListener {
+   private final AgeCalculatorActivity activity;
+
+   AgeCalculatorActivity$AdFailedListener(AgeCalculatorActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onAdFailedToLoad(LoadAdError loadAdError) {
+      super.onAdFailedToLoad(loadAdError);
+      AgeCalculatorActivity.getShimmerLayout(this.activity).d();
+      // 8 is View.GONE.
+      AgeCalculatorActivity.getShimmerLayout(this.activity).setVisibility(8);
+      AgeCalculatorActivity.getAdContainer(this.activity).setVisibility(8);
+      AgeCalculatorActivity.getAdContainer(this.activity).removeAllViews();
+   }
+}

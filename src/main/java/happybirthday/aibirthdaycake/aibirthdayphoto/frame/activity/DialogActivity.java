@@ -1,0 +1,156 @@
+package happybirthday.aibirthdaycake.aibirthdayphoto.frame.activity;
+
+import app.res.IdIds;
+import app.res.StringIds;
+import app.res.StringIds2;
+import app.res.StyleIds2;
+
+import config.AppConfigProvider;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Base activity that owns at most one confirm dialog at a time in currentDialog and reads feature
+ * switches from AppConfigProvider.
+ */
+public class DialogActivity extends AppCompatActivity {
+    androidx.appcompat.app.AlertDialog currentDialog;
+
+    /**
+     * An activity counts as alive only while it is neither finishing nor destroyed; showing or
+     * dismissing a dialog outside that window can throw.
+     */
+    private Boolean isActivityAlive(Activity activity) {
+        return !activity.isDestroyed() && !activity.isFinishing();
+    }
+
+    public Boolean isActivityUsable(Activity activity) {
+        return isActivityAlive(activity);
+    }
+
+    public Boolean isActivityReady(Activity activity) {
+        return isActivityAlive(activity);
+    }
+
+    /**
+     * Requires context to be an Activity, since the cast to Activity fails otherwise. The flag is
+     * passed straight to builder.b, and the confirm button only runs the callback without
+     * dismissing the dialog.
+     */
+    private androidx.appcompat.app.AlertDialog createConfirmDialog(Context context, boolean flag, ConfirmCallback callback) {
+        final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context, StyleIds2.dialog_style);
+        View view = ((Activity) context).getLayoutInflater().inflate(StringIds.dialog_confirm, null);
+        builder.setView(view);
+        builder.b(flag);
+        final androidx.appcompat.app.AlertDialog dialog = builder.create();
+        dialog.requestWindowFeature(1);
+
+        view.findViewById(IdIds.btn_confirm).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                callback.onConfirm();
+            }
+        });
+
+        // Set background color to transparent
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+
+        return dialog;
+    }
+
+    public void dismissDialog(androidx.appcompat.app.AlertDialog dialog) {
+        if (dialog != null && isActivityUsable(this)) {
+            dialog.dismiss();
+        }
+    }
+
+    /**
+     * Clears currentDialog only when the dismiss actually runs, so a dialog left over after the
+     * activity dies stays referenced.
+     */
+    public void dismissCurrentDialog() {
+        if (currentDialog != null && isActivityUsable(this)) {
+            currentDialog.dismiss();
+            currentDialog = null;
+        }
+    }
+
+    /**
+     * Falls back to the default string until the config is loaded and non-null; after that, the
+     * option B text is returned as is, even if it is null.
+     */
+    protected String getConfigTitle() {
+        String defaultTitle = getString(StringIds2.default_title);
+        if (!AppConfigProvider.isLoaded()) return defaultTitle;
+        if (AppConfigProvider.getConfig() == null) return defaultTitle;
+        return AppConfigProvider.getConfig().getOptions().getOptionB().getText();
+    }
+
+    static public String getConfigDescription(Context context) {
+        String defaultTitle = context.getString(StringIds2.default_description);
+        if (!AppConfigProvider.isLoaded()) return defaultTitle;
+        if (AppConfigProvider.getConfig() == null) return defaultTitle;
+        return AppConfigProvider.getConfig().getOptions().getOptionD().getText();
+    }
+
+    /**
+     * Every option check returns false until a config is loaded, so features default to off.
+     */
+    static public boolean isOptionA() {
+        if (!AppConfigProvider.isLoaded()) return false;
+        if (AppConfigProvider.getConfig() == null) return false;
+        return AppConfigProvider.getConfig().getOptions().getOptionA().isEnabled();
+    }
+    public boolean isOptionB() {
+        if (!AppConfigProvider.isLoaded()) return false;
+        if (AppConfigProvider.getConfig() == null) return false;
+        return AppConfigProvider.getConfig().getOptions().getOptionB().isEnabled();
+    }
+    public boolean isOptionC() {
+        if (!AppConfigProvider.isLoaded()) return false;
+        if (AppConfigProvider.getConfig() == null) return false;
+        return AppConfigProvider.getConfig().getOptions().getOptionC().isEnabled();
+    }
+    public boolean isOptionD() {
+        if (!AppConfigProvider.isLoaded()) return false;
+        if (AppConfigProvider.getConfig() == null) return false;
+        return AppConfigProvider.getConfig().getOptions().getOptionD().isEnabled();
+    }
+    public boolean isOptionE() {
+        if (!AppConfigProvider.isLoaded()) return false;
+        if (AppConfigProvider.getConfig() == null) return false;
+        return AppConfigProvider.getConfig().getOptions().getOptionE().isEnabled();
+    }
+
+    /**
+     * Replaces currentDialog without dismissing any dialog already shown, so only the latest one
+     * can be closed through dismissCurrentDialog.
+     */
+    public void showDialog(ConfirmCallback callback) {
+        if (isActivityReady(this)) {
+            currentDialog = createConfirmDialog(this, true, callback);
+            currentDialog.show();
+        }
+    }
+
+    public void showDialogWithFlag(ConfirmCallback callback, boolean flag) {
+        if (isActivityReady(this)) {
+            currentDialog = createConfirmDialog(this, flag, callback);
+            currentDialog.show();
+        }
+    }
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+    }
+
+    public interface ConfirmCallback {
+        void onConfirm();
+    }
+}

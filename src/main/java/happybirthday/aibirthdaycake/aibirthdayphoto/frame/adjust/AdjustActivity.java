@@ -1,0 +1,180 @@
+package happybirthday.aibirthdaycake.aibirthdayphoto.frame.adjust;
+
+import app.res.IdIds;
+import app.res.StringIds;
+
+import editor.BitmapConsumer;
+import editor.EditActionListener;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.IOException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import org.wysaid.nativePort.CGENativeLibrary;
+
+/**
+ * Screen for brightness, contrast, saturation and sharpen adjustments. The static sourceBitmap and
+ * sourceImageHandle must be set before launch, and onEdited receives the result.
+ */
+public class AdjustActivity extends AppCompatActivity implements FilterSelectListener {
+
+    private ImageView cancelButton, applyButton;
+    private PhotoEditorView photoEditorView;
+    private RecyclerView filterRecycler;
+    private LinearLayout filterContainer;
+    private SeekBar intensitySeekBar;
+    private FilterAdapter filterAdapter;
+    private FilterController filterController;
+    /**
+     * Static fields outlive the activity and are read in onCreate and on apply; a null
+     * sourceImageHandle fails only when apply is pressed.
+     */
+    private static Bitmap sourceBitmap;
+    private static EditActionListener sourceImageHandle;
+
+    // LoadImageCallback implementation
+    public CGENativeLibrary.LoadImageCallback loadImageCallback = new CGENativeLibrary.LoadImageCallback() {
+        @Override
+        public Bitmap loadImage(String name, Object arg) {
+            try {
+                return BitmapFactory.decodeStream(getAssets().open(name));
+            } catch (IOException e) {
+                // Handle the exception if the file could not be opened
+                return null;
+            }
+        }
+
+        @Override
+        public void loadImageOK(Bitmap bmp, Object arg) {
+            // Recycle the bitmap to free up resources
+            bmp.recycle();
+        }
+    };
+
+
+    @Override
+    public void onFilterSelected(FilterAdapter.FilterItem filterItem) {
+        // Moves the seek bar to the item's stored progress, for example 0.5 on a max of 100 gives
+        // 50. This fires onProgressChanged, which reapplies that value.
+        intensitySeekBar.setProgress((int) (filterItem.progress * intensitySeekBar.getMax()));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(StringIds.activity_adjust);
+        // Registered before any filter config is applied, so assets referenced by a filter script
+        // can be resolved.
+        CGENativeLibrary.setLoadImageCallback(loadImageCallback, null);
+        filterContainer = findViewById(IdIds.filter_container);
+        applyButton = findViewById(IdIds.btn_apply);
+        cancelButton = findViewById(IdIds.btn_cancel);
+        photoEditorView = findViewById(IdIds.photo_editor_view);
+        filterRecycler = findViewById(IdIds.recycler_filters);
+        intensitySeekBar = findViewById(IdIds.seekbar_intensity);
+
+        // Build the FilterController
+        filterController = new FilterController.Builder(this, photoEditorView)
+                .setCacheEnabled(true)
+                .build();
+        filterRecycler.setLayoutManager(new GridLayoutManager(this, 4));
+        photoEditorView.setImageSource(sourceBitmap);
+
+        // Execute the runnable on a single thread Executor
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                // Show the filter container
+                filterContainer.setVisibility(View.VISIBLE);
+
+                // Post a delayed action on the main thread to initialize the RecyclerView adapter
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        // Initialize the FilterAdapter with the application context
+                        filterAdapter = new FilterAdapter(getApplicationContext(), AdjustActivity.this);
+                        filterRecycler.setAdapter(filterAdapter);
+                        // selectFilter notifies the listener for item 0 without changing
+                        // selectedIndex, which starts at 0 anyway.
+                        filterAdapter.selectFilter(0);
+                        // Applies the neutral script of default values so the preview starts
+                        // unadjusted.
+                        filterController.applyFilter(filterAdapter.buildFilterScript());
+                    }
+                }, 100); // 100 ms delay
+            }
+        });
+
+        // Set a listener for SeekBar progress changes to adjust the filter intensity
+        intensitySeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                // Apply the filter with the new intensity based on SeekBar progress
+                filterAdapter.getSelectedFilter().apply(filterController, progress / (float) seekBar.getMax(), true);
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+                // Not used
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                // Not used
+            }
+        });
+
+        // Set a click listener for the apply button
+        applyButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Retrieve the filtered bitmap from the PhotoEditorView
+                final Bitmap[] bmp = {null};
+                // The bitmap arrives through a callback, and the loop below sleeps on the calling
+                // thread until it is set. If the GL view is not visible, no callback ever comes
+                // and the loop never ends.
+                photoEditorView.captureFilteredBitmap(new BitmapConsumer() {
+                    @Override
+                    public void accept(Bitmap path) {
+                        bmp[0] = path;
+                    }
+                });
+                while (bmp[0] == null) {
+                    try {
+                        Thread.sleep(100);
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                }
+                // Pass the filtered bitmap to the edit listener
+                sourceImageHandle.onEdited(bmp[0]);
+                finish();
+            }
+        });
+
+        // Set a click listener for the cancel button
+        cancelButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Clear any applied filter effects and finish the activity
+                filterController.setFilterEffect("");
+                finish();
+            }
+        });
+    }
+}

@@ -1,0 +1,28 @@
+package happybirthday.aibirthdaycake.aibirthdayphoto.frame.autoEraserFrame;
+
+import helpers.StoragePermissions;
+
+import happybirthday.aibirthdaycake.aibirthdayphoto.frame.activity.DialogActivity;
+
+class ContinueEditCallback implements DialogActivity.ConfirmCallback {
+     final FileCheckCallback parent;
+
+    ContinueEditCallback(FileCheckCallback fileCheckCallback) {
+        this.parent = fileCheckCallback;
+    }
+
+    @Override
+    public void onConfirm() {
+        // Without storage permission, confirming does nothing, so the dialog stays open and
+        // editing never starts.
+        if (StoragePermissions.hasStoragePermission(this.parent.activity)) {
+            // The dialog is only dismissed while the activity is usable, but editing continues
+            // either way.
+            if (this.parent.activity.isActivityUsable(this.parent.activity)) {
+                this.parent.activity.dismissCurrentDialog();
+            }
+            FileCheckCallback fileCheckCallback = this.parent;
+            fileCheckCallback.activity.editImageAfterConfirm(fileCheckCallback.item, fileCheckCallback.position);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package happybirthday.aibirthdaycake.aibirthdayphoto.frame.autoEraserFrame;
+
+import helpers.StoragePaths;
+
+import java.io.File;
+
+import model.BgRemoverItem;
+
+class FileCheckCallback implements StoragePaths.FilesCheckListener {
+     final BirthdayPhotoEditFrameActivity activity;
+     final BgRemoverItem item;
+     final int position;
+
+    FileCheckCallback(BirthdayPhotoEditFrameActivity activity, BgRemoverItem item, int i) {
+        this.activity = activity;
+        this.item = item;
+        this.position = i;
+    }
+
+    @Override
+    public void onFilesChecked() {
+        File inputFile = new File(this.item.getInputPath());
+        File resultFile = new File(this.item.getResultPath());
+        // Editing opens directly only when both the input and the result file are still on disk;
+        // if either one is missing, the user is asked before continuing.
+        if (inputFile.exists() && resultFile.exists()) {
+            this.activity.editImage(this.item, this.position);
+            return;
+        }
+        this.activity.showDialog(new ContinueEditCallback(this));
+    }
+}
