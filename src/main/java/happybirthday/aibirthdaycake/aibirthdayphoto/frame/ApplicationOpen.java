@@ -1,8 +1,10 @@
 package happybirthday.aibirthdaycake.aibirthdayphoto.frame;
 
-import Y2.g_2;
-import Y2.k_2;
-import Y2.l_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import config.AppConfig;
 import config.AppConfigProvider;
@@ -10,7 +12,7 @@ import config.RemoteConfig;
 
 import happybirthday.aibirthdaycake.aibirthdayphoto.frame.activity.DialogActivity;
 
-import res.StringIds;
+import res.R;
 
 import android.app.Activity;
 import android.app.Application;
@@ -23,6 +25,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.firebase.FirebaseApp;
 
 import java.util.Date;
 import java.util.concurrent.Executors;
@@ -38,7 +41,7 @@ public class ApplicationOpen extends Application implements Application.Activity
     public void onCreate() {
         super.onCreate();
         instance = this;
-        F4.f_2.q(this);
+        FirebaseApp.initializeApp(this);
         // The SDK is started off the main thread so onCreate is not blocked, and ad loading does
         // not wait for it to finish.
         Executors.newSingleThreadExecutor().execute(() -> {
@@ -49,7 +52,7 @@ public class ApplicationOpen extends Application implements Application.Activity
         // After this, onStart runs each time the whole app comes to the foreground, not once per
         // activity. It reads adManager, which must be assigned before the app first reaches that
         // state.
-        ProcessLifecycleOwner.get().getLifecycle().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         adManager = new AppOpenAdManager();
         fetchFirebaseDataAsync();
     }
@@ -74,18 +77,18 @@ public class ApplicationOpen extends Application implements Application.Activity
         AppConfigProvider.setConfig(cfg);
     }
     @Override
-    public void a(LifecycleOwner owner) {
-        DefaultLifecycleObserver.super.a(owner);
+    public void onCreate(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onCreate(owner);
     }
 
     @Override
-    public void g(LifecycleOwner owner) {
-        DefaultLifecycleObserver.super.g(owner);
+    public void onResume(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onResume(owner);
     }
 
     @Override
-    public void b(LifecycleOwner owner) {
-        DefaultLifecycleObserver.super.b(owner);
+    public void onPause(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onPause(owner);
     }
 
     @Override
@@ -125,7 +128,7 @@ public class ApplicationOpen extends Application implements Application.Activity
     private class AppOpenAdManager {
 
         
-        private a3.a_2 appOpenAd = null;
+        private AppOpenAd appOpenAd = null;
         private boolean loading = false;
         private boolean showing = false;
         private long loadTime = 0;
@@ -144,23 +147,23 @@ public class ApplicationOpen extends Application implements Application.Activity
                 return;
             }
             loading = true;
-            g_2 request = new g_2.a_2().g();
-            a3.a_2.c(
+            AdRequest request = new AdRequest.Builder().build();
+            AppOpenAd.load(
                     context,
                     getAdUnitId(),
                     request,
-                    new a3.a_2.a_3() {
+                    new AppOpenAd.AppOpenAdLoadCallback() {
                         @Override
-                        public void b(a3.a_2 ad) {
+                        public void onAdLoaded(AppOpenAd ad) {
                             appOpenAd = ad;
                             loading = false;
                             loadTime = (new Date()).getTime();
                             Log.d("AppOpenAdManager", "onAdLoaded.");
                         }
                         @Override
-                        public void a(l_2 loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             loading = false;
-                            Log.d("AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.c());
+                            Log.d("AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.getMessage());
                         }
                     }
             );
@@ -201,9 +204,9 @@ public class ApplicationOpen extends Application implements Application.Activity
                 return;
             }
             Log.d("AppOpenAdManager", "Will show ad.");
-            appOpenAd.d(new k_2() {
+            appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void b() {
+                public void onAdDismissedFullScreenContent() {
                     // An ad is shown at most once. It is cleared after being dismissed or failing
                     // to show, and then a new one is loaded.
                     appOpenAd = null;
@@ -214,27 +217,27 @@ public class ApplicationOpen extends Application implements Application.Activity
                 }
 
                 @Override
-                public void c(Y2.b_2 adError) {
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
                     appOpenAd = null;
                     showing = false;
                     Log.d("AppOpenAdManager",
-                            "onAdFailedToShowFullScreenContent: " + adError.c());
+                            "onAdFailedToShowFullScreenContent: " + adError.getMessage());
                     callback.onComplete();
                     loadAd(activity);
                 }
 
                 @Override
-                public void e() { Log.d("AppOpenAdManager", "onAdShowedFullScreenContent.");}
+                public void onAdShowedFullScreenContent() { Log.d("AppOpenAdManager", "onAdShowedFullScreenContent.");}
             });
             // Set before showing, so the ad's own activity starting does not replace
             // currentActivity in onActivityStarted.
             showing = true;
-            appOpenAd.e(activity);
+            appOpenAd.show(activity);
         }
         protected String getAdUnitId() {
             // The string resource is used unless the provider is enabled and a config has arrived.
-            String adUnitId = getString(StringIds.adUnitIdFallback);
-            if (AppConfigProvider.isEnabled() && AppConfigProvider.getConfig() != null) {
+            String adUnitId = getString(R.string.adUnitIdFallback);
+            if (AppConfigProvider.isLoaded() && AppConfigProvider.getConfig() != null) {
                 adUnitId = AppConfigProvider.getConfig().getAdConfig().getAppOpenConfig().getAdUnitId();
             }
             return adUnitId;

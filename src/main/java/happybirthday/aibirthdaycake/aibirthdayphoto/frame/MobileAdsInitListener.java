@@ -1,12 +1,12 @@
 package happybirthday.aibirthdaycake.aibirthdayphoto.frame;
 
-import e3.b_2;
-import e3.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Listener for Google Mobile Ads SDK initialization.
  */
-class MobileAdsInitListener implements c_2 {
+class MobileAdsInitListener implements OnInitializationCompleteListener {
     final ApplicationOpen application;
 
     /**
@@ -22,7 +22,7 @@ class MobileAdsInitListener implements c_2 {
      * The init status is ignored, and nothing here waits for this callback.
      */
     @Override
-    public void a(b_2 status) {
+    public void onInitializationComplete(InitializationStatus status) {
         // SDK initialized (silently, no logging)
     }
 }

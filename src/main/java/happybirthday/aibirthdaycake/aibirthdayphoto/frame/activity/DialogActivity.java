@@ -1,9 +1,6 @@
 package happybirthday.aibirthdaycake.aibirthdayphoto.frame.activity;
 
-import app.res.IdIds;
-import app.res.StringIds;
-import app.res.StringIds2;
-import app.res.StyleIds2;
+import happybirthday.aibirthdaycake.aibirthdayphoto.frame.R;
 
 import config.AppConfigProvider;
 
@@ -39,18 +36,18 @@ public class DialogActivity extends AppCompatActivity {
 
     /**
      * Requires context to be an Activity, since the cast to Activity fails otherwise. The flag is
-     * passed straight to builder.b, and the confirm button only runs the callback without
+     * passed straight to builder.setCancelable, and the confirm button only runs the callback without
      * dismissing the dialog.
      */
     private androidx.appcompat.app.AlertDialog createConfirmDialog(Context context, boolean flag, ConfirmCallback callback) {
-        final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context, StyleIds2.dialog_style);
-        View view = ((Activity) context).getLayoutInflater().inflate(StringIds.dialog_confirm, null);
+        final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context, R.style.dialog_style);
+        View view = ((Activity) context).getLayoutInflater().inflate(R.layout.dialog_confirm, null);
         builder.setView(view);
-        builder.b(flag);
+        builder.setCancelable(flag);
         final androidx.appcompat.app.AlertDialog dialog = builder.create();
         dialog.requestWindowFeature(1);
 
-        view.findViewById(IdIds.btn_confirm).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.btn_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 callback.onConfirm();
@@ -85,14 +82,14 @@ public class DialogActivity extends AppCompatActivity {
      * option B text is returned as is, even if it is null.
      */
     protected String getConfigTitle() {
-        String defaultTitle = getString(StringIds2.default_title);
+        String defaultTitle = getString(R.string.default_title);
         if (!AppConfigProvider.isLoaded()) return defaultTitle;
         if (AppConfigProvider.getConfig() == null) return defaultTitle;
         return AppConfigProvider.getConfig().getOptions().getOptionB().getText();
     }
 
     static public String getConfigDescription(Context context) {
-        String defaultTitle = context.getString(StringIds2.default_description);
+        String defaultTitle = context.getString(R.string.default_description);
         if (!AppConfigProvider.isLoaded()) return defaultTitle;
         if (AppConfigProvider.getConfig() == null) return defaultTitle;
         return AppConfigProvider.getConfig().getOptions().getOptionD().getText();
@@ -105,6 +102,10 @@ public class DialogActivity extends AppCompatActivity {
         if (!AppConfigProvider.isLoaded()) return false;
         if (AppConfigProvider.getConfig() == null) return false;
         return AppConfigProvider.getConfig().getOptions().getOptionA().isEnabled();
+    }
+    /** Option A switches the app-open ad on; without it no app-open ad is requested. */
+    static public boolean isAdsDisabled() {
+        return !isOptionA();
     }
     public boolean isOptionB() {
         if (!AppConfigProvider.isLoaded()) return false;
