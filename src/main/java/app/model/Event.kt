@@ -14,10 +14,6 @@ class Event(
     @Expose val notes: String? = "",
     val image: ByteArray? = null
 ) {
-    /**
-     * Equality ignores favorite, yearMatter and notes, but hashCode includes them, so equal events
-     * can still hash differently.
-     */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
@@ -40,10 +36,7 @@ class Event(
         result = 31 * result + (type?.hashCode() ?: 0)
         result = 31 * result + name.hashCode()
         result = 31 * result + (surname?.hashCode() ?: 0)
-        result = 31 * result + (favorite?.hashCode() ?: 0)
-        result = 31 * result + (yearMatter?.hashCode() ?: 0)
         result = 31 * result + originalDate.hashCode()
-        result = 31 * result + (notes?.hashCode() ?: 0)
         result = 31 * result + (image?.contentHashCode() ?: 0)
         return result
     }

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.res.IdIds;
-import app.res.StringIds;
+import app.R;
 
 /**
  * Binding for a single input row with label, helper and error text; all five children must exist
@@ -57,7 +56,7 @@ public final class InputRowBinding {
             boolean attachToParent) {
         // Attach is always false here; the optional addView below keeps bind working on the row's
         // own root.
-        View view = inflater.inflate(StringIds.inputRow, parent, false);
+        View view = inflater.inflate(R.layout.input_row, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -70,19 +69,19 @@ public final class InputRowBinding {
      */
     public static InputRowBinding bind(View rootView) {
         int id;
-        id = IdIds.inputField;
+        id = R.id.inputField;
         TextInputEditText inputField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
         if (inputField != null) {
-            id = IdIds.inputLayout;
+            id = R.id.inputLayout;
             TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (inputLayout != null) {
-                id = IdIds.labelText;
+                id = R.id.labelText;
                 TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (labelText != null) {
-                    id = IdIds.helperText;
+                    id = R.id.helperText;
                     AppCompatTextView helperText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                     if (helperText != null) {
-                        id = IdIds.errorText;
+                        id = R.id.errorText;
                         AppCompatTextView errorText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                         if (errorText != null) {
                             // Assumes the row root is a RelativeLayout; another root type throws

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.res.IdIds;
-import app.res.StringIds;
+import app.R;
 
 /**
  * Binding for a list item; titleText comes from itemHeaderText and subtitleText from
@@ -56,7 +55,7 @@ public final class ListItemBinding {
             boolean attachToParent) {
         // Inflated detached; attachment, if requested, happens after so bind gets the item root
         // itself.
-        View view = inflater.inflate(StringIds.listItem, parent, false);
+        View view = inflater.inflate(R.layout.list_item, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -69,27 +68,27 @@ public final class ListItemBinding {
      */
     public static ListItemBinding bind(View rootView) {
         int id;
-        id = IdIds.itemHeaderText;
+        id = R.id.itemHeaderText;
         MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText != null) {
-            id = IdIds.itemTitleText;
+            id = R.id.itemTitleText;
             MaterialTextView subtitleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText != null) {
-                id = IdIds.itemImage;
+                id = R.id.itemImage;
                 ShapeableImageView avatarImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
                 if (avatarImage != null) {
-                    id = IdIds.itemBadgeIcon;
+                    id = R.id.itemBadgeIcon;
                     ImageView badgeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (badgeIcon != null) {
-                        id = IdIds.itemDescriptionText;
+                        id = R.id.itemDescriptionText;
                         // captionText is read from itemDescriptionText, the same id
                         // CardItemBinding binds as descriptionText.
                         MaterialTextView captionText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
                         if (captionText != null) {
-                            id = IdIds.itemActionIcon;
+                            id = R.id.itemActionIcon;
                             ImageView actionIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (actionIcon != null) {
-                                id = IdIds.itemFooterText;
+                                id = R.id.itemFooterText;
                                 MaterialTextView footerText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
                                 if (footerText != null) {
                                     // The root must be a ConstraintLayout or this cast throws even

@@ -1,6 +1,15 @@
 package happybirthday.aibirthdaycake.aibirthdayphoto.frame.persistence;
 
+import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -13,118 +22,112 @@ import java.util.Set;
 import app.event.dao.EventDao;
 import app.event.dao.EventDaoImpl;
 
-import s0.q_2;
-import s0.s_2;
-
-import w0.g_2;
-import w0.h_2;
-
 public final class EventDatabase_Impl extends EventDatabase {
     private volatile EventDao eventDao;
 
     @Override
-    protected h_2 h(s0.f_2 configuration) {
-        s_2 openHelper = new s_2(configuration, new s_2.b_2(11) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(11) {
             @Override
-            public void a(g_2 db) {
-                db.x("CREATE TABLE IF NOT EXISTS `Event` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` TEXT, `name` TEXT NOT NULL, `surname` TEXT, `favorite` INTEGER, `yearMatter` INTEGER, `originalDate` TEXT NOT NULL, `notes` TEXT, `image` BLOB)");
+            public void createAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("CREATE TABLE IF NOT EXISTS `Event` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` TEXT, `name` TEXT NOT NULL, `surname` TEXT, `favorite` INTEGER, `yearMatter` INTEGER, `originalDate` TEXT NOT NULL, `notes` TEXT, `image` BLOB)");
                 // Duplicate name, surname and originalDate rows are rejected, but surname is
                 // nullable and SQLite treats NULLs as distinct, so rows with a null surname never
                 // collide.
-                db.x("CREATE UNIQUE INDEX IF NOT EXISTS `index_Event_name_surname_originalDate` ON `Event` (`name`, `surname`, `originalDate`)");
-                db.x("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_Event_name_surname_originalDate` ON `Event` (`name`, `surname`, `originalDate`)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // This hash must equal the first string passed after the callback below; change
                 // both together whenever the schema changes.
-                db.x("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '76d2b2f98ca540b09e6e8695e0294882')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '76d2b2f98ca540b09e6e8695e0294882')");
             }
 
             @Override
-            public void b(g_2 db) {
+            public void dropAllTables(SupportSQLiteDatabase db) {
                 // The table is dropped before the callbacks run, so they see an empty schema.
-                db.x("DROP TABLE IF EXISTS `Event`");
-                List list = EventDatabase_Impl.this.h;
+                db.execSQL("DROP TABLE IF EXISTS `Event`");
+                List list = EventDatabase_Impl.this.mCallbacks;
                 if (list != null) {
-                    for (q_2.b_2 callback : (List<q_2.b_2>) list) {
-                        callback.b(db);
+                    for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) list) {
+                        callback.onDestructiveMigration(db);
                     }
                 }
             }
 
             @Override
-            public void c(g_2 db) {
-                List list = EventDatabase_Impl.this.h;
+            public void onCreate(SupportSQLiteDatabase db) {
+                List list = EventDatabase_Impl.this.mCallbacks;
                 if (list != null) {
-                    for (q_2.b_2 callback : (List<q_2.b_2>) list) {
-                        callback.a(db);
+                    for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) list) {
+                        callback.onCreate(db);
                     }
                 }
             }
 
             @Override
-            public void d(g_2 db) {
-                EventDatabase_Impl.this.a = db;
-                EventDatabase_Impl.this.v(db);
-                List list = EventDatabase_Impl.this.h;
+            public void onOpen(SupportSQLiteDatabase db) {
+                EventDatabase_Impl.this.mDatabase = db;
+                EventDatabase_Impl.this.internalInitInvalidationTracker(db);
+                List list = EventDatabase_Impl.this.mCallbacks;
                 if (list != null) {
-                    for (q_2.b_2 callback : (List<q_2.b_2>) list) {
-                        callback.c(db);
+                    for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) list) {
+                        callback.onOpen(db);
                     }
                 }
             }
 
             @Override
-            public void e(g_2 db) {
+            public void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
             @Override
-            public void f(g_2 db) {
-                u0.b_2.a(db);
+            public void onPreMigrate(SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
-            public s_2.c_2 g(g_2 db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 // These nine entries and the index below must stay in step with the CREATE
-                // statements in a; any difference in a column or index makes the equals check
+                // statements in createAllTables; any difference in a column or index makes the equals check
                 // fail.
                 HashMap columns = new HashMap(9);
-                columns.put("id", new u0.d_2.a_2("id", "INTEGER", true, 1, null, 1));
-                columns.put("type", new u0.d_2.a_2("type", "TEXT", false, 0, null, 1));
-                columns.put("name", new u0.d_2.a_2("name", "TEXT", true, 0, null, 1));
-                columns.put("surname", new u0.d_2.a_2("surname", "TEXT", false, 0, null, 1));
-                columns.put("favorite", new u0.d_2.a_2("favorite", "INTEGER", false, 0, null, 1));
-                columns.put("yearMatter", new u0.d_2.a_2("yearMatter", "INTEGER", false, 0, null, 1));
-                columns.put("originalDate", new u0.d_2.a_2("originalDate", "TEXT", true, 0, null, 1));
-                columns.put("notes", new u0.d_2.a_2("notes", "TEXT", false, 0, null, 1));
-                columns.put("image", new u0.d_2.a_2("image", "BLOB", false, 0, null, 1));
+                columns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                columns.put("type", new TableInfo.Column("type", "TEXT", false, 0, null, 1));
+                columns.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                columns.put("surname", new TableInfo.Column("surname", "TEXT", false, 0, null, 1));
+                columns.put("favorite", new TableInfo.Column("favorite", "INTEGER", false, 0, null, 1));
+                columns.put("yearMatter", new TableInfo.Column("yearMatter", "INTEGER", false, 0, null, 1));
+                columns.put("originalDate", new TableInfo.Column("originalDate", "TEXT", true, 0, null, 1));
+                columns.put("notes", new TableInfo.Column("notes", "TEXT", false, 0, null, 1));
+                columns.put("image", new TableInfo.Column("image", "BLOB", false, 0, null, 1));
                 HashSet foreignKeys = new HashSet(0);
                 HashSet indices = new HashSet(1);
-                indices.add(new u0.d_2.e_2("index_Event_name_surname_originalDate", true, Arrays.asList(new String[]{"name", "surname", "originalDate"}), Arrays.asList(new String[]{"ASC", "ASC", "ASC"})));
-                u0.d_2 expected = new u0.d_2("Event", columns, foreignKeys, indices);
-                u0.d_2 existing = u0.d_2.a(db, "Event");
+                indices.add(new TableInfo.Index("index_Event_name_surname_originalDate", true, Arrays.asList(new String[]{"name", "surname", "originalDate"}), Arrays.asList(new String[]{"ASC", "ASC", "ASC"})));
+                TableInfo expected = new TableInfo("Event", columns, foreignKeys, indices);
+                TableInfo existing = TableInfo.read(db, "Event");
                 if (expected.equals(existing)) {
-                    return new s_2.c_2(true, null);
+                    return new RoomOpenHelper.ValidationResult(true, null);
                 }
                 // On a mismatch the message carries both the expected and the found table, so the
                 // differing column or index can be read directly.
-                return new s_2.c_2(false, "Event(happybirthday.aibirthdaycake.aibirthdayphoto.frame.model.Event).\n Expected:\n" + expected + "\n Found:\n" + existing);
+                return new RoomOpenHelper.ValidationResult(false, "Event(happybirthday.aibirthdaycake.aibirthdayphoto.frame.model.Event).\n Expected:\n" + expected + "\n Found:\n" + existing);
             }
         }, "76d2b2f98ca540b09e6e8695e0294882", "a09e20a5cab9a6b4811f50da06075f4a");
-        h_2.b_2 helperConfig = h_2.b_2.a(configuration.a).d(configuration.b).c(openHelper).b();
-        return configuration.c.a(helperConfig);
+        SupportSQLiteOpenHelper.Configuration helperConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(openHelper).build();
+        return configuration.sqliteOpenHelperFactory.create(helperConfig);
     }
 
     @Override
-    public List<t0.b_2> j(Map<Class<? extends t0.a_2>, t0.a_2> map) {
+    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> map) {
         return new ArrayList();
     }
 
     @Override
-    public Set<Class<? extends t0.a_2>> o() {
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
-    protected Map<Class<?>, List<Class<?>>> p() {
+    protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
         hashMap.put(EventDao.class, EventDaoImpl.getRequiredConverters());
         return hashMap;
@@ -149,8 +152,25 @@ public final class EventDatabase_Impl extends EventDatabase {
     }
 
     @Override
-    protected InvalidationTracker g() {
+    protected InvalidationTracker createInvalidationTracker() {
         // Only the Event table is tracked for invalidation.
         return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "Event");
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `Event`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
     }
 }
