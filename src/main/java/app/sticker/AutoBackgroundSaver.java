@@ -35,7 +35,7 @@ public class AutoBackgroundSaver {
         if (ratio < 1 && ratio > 0) {
             scaleFactor = 1f / ratio;
         }
-        logging.DebugLog.log("ImageUtils", "calculateOutputScaleFactor, viewWidth=" + viewWidth
+        android.util.Log.d("ImageUtils", "calculateOutputScaleFactor, viewWidth=" + viewWidth
                 + ", viewHeight=" + viewHeight + ", ratio=" + scaleFactor);
         return scaleFactor;
     }

@@ -3,9 +3,7 @@ package happybirthday.aibirthdaycake.aibirthdayphoto.frame.autoEraserFrame;
 import eraser.BitmapUtils;
 import eraser.EraserImageView;
 import eraser.ShaderOverlayView;
-import app.res.DrawableIds;
-import app.res.IdIds;
-import res.LayoutIds;
+import happybirthday.aibirthdaycake.aibirthdayphoto.frame.R;
 import app.sticker.AutoBackgroundSaver;
 import app.sticker.ImageSaveListener;
 
@@ -89,33 +87,33 @@ public class BirthdayPhotoEraseActivity extends AppCompatActivity implements Ima
         if (templateIndex == 1) {
             templateIndex = 2;
             previewImage.setImageBitmap(null);
-            previewImage.setImageBitmap(BitmapUtils.loadScaledBitmap(context, DrawableIds.TEMPLATE_2, screenWidth, screenHeight));
-            templateBitmap = BitmapUtils.loadBitmap(context, DrawableIds.TEMPLATE_2);
+            previewImage.setImageBitmap(BitmapUtils.loadScaledBitmap(context, R.drawable.template_2, screenWidth, screenHeight));
+            templateBitmap = BitmapUtils.loadBitmap(context, R.drawable.template_2);
         } else if (templateIndex == 2) {
             templateIndex = 3;
             previewImage.setImageBitmap(null);
-            previewImage.setImageBitmap(BitmapUtils.loadScaledBitmap(context, DrawableIds.TEMPLATE_3, screenWidth, screenHeight));
-            templateBitmap = BitmapUtils.loadBitmap(context, DrawableIds.TEMPLATE_3);
+            previewImage.setImageBitmap(BitmapUtils.loadScaledBitmap(context, R.drawable.template_3, screenWidth, screenHeight));
+            templateBitmap = BitmapUtils.loadBitmap(context, R.drawable.template_3);
         } else if (templateIndex == 3) {
             templateIndex = 4;
             previewImage.setImageBitmap(null);
-            previewImage.setImageBitmap(BitmapUtils.loadScaledBitmap(context, DrawableIds.TEMPLATE_4, screenWidth, screenHeight));
-            templateBitmap = BitmapUtils.loadBitmap(context, DrawableIds.TEMPLATE_4);
+            previewImage.setImageBitmap(BitmapUtils.loadScaledBitmap(context, R.drawable.template_4, screenWidth, screenHeight));
+            templateBitmap = BitmapUtils.loadBitmap(context, R.drawable.template_4);
         } else if (templateIndex == 4) {
             templateIndex = 5;
             previewImage.setImageBitmap(null);
-            previewImage.setImageBitmap(BitmapUtils.loadScaledBitmap(context, DrawableIds.TEMPLATE_5, screenWidth, screenHeight));
-            templateBitmap = BitmapUtils.loadBitmap(context, DrawableIds.TEMPLATE_5);
+            previewImage.setImageBitmap(BitmapUtils.loadScaledBitmap(context, R.drawable.template_5, screenWidth, screenHeight));
+            templateBitmap = BitmapUtils.loadBitmap(context, R.drawable.template_5);
         } else if (templateIndex == 5) {
             templateIndex = 6;
             previewImage.setImageBitmap(null);
-            previewImage.setImageBitmap(BitmapUtils.loadScaledBitmap(context, DrawableIds.TEMPLATE_6, screenWidth, screenHeight));
-            templateBitmap = BitmapUtils.loadBitmap(context, DrawableIds.TEMPLATE_6);
+            previewImage.setImageBitmap(BitmapUtils.loadScaledBitmap(context, R.drawable.template_6, screenWidth, screenHeight));
+            templateBitmap = BitmapUtils.loadBitmap(context, R.drawable.template_6);
         } else if (templateIndex == 6) {
             templateIndex = 1;
             previewImage.setImageBitmap(null);
-            previewImage.setImageBitmap(BitmapUtils.loadScaledBitmap(context, DrawableIds.TEMPLATE_1, screenWidth, screenHeight));
-            templateBitmap = BitmapUtils.loadBitmap(context, DrawableIds.TEMPLATE_1);
+            previewImage.setImageBitmap(BitmapUtils.loadScaledBitmap(context, R.drawable.template_1, screenWidth, screenHeight));
+            templateBitmap = BitmapUtils.loadBitmap(context, R.drawable.template_1);
         }
     }
 
@@ -281,23 +279,23 @@ public class BirthdayPhotoEraseActivity extends AppCompatActivity implements Ima
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView(LayoutIds.ERASE_ACTIVITY);
+        setContentView(R.layout.erase_activity);
         this.context = this;
-        backButton = (ImageView) this.findViewById(IdIds.BACK_BUTTON);
-        previewImage = (ImageView) this.findViewById(IdIds.PREVIEW_IMAGE);
-        editorContainer = (RelativeLayout) this.findViewById(IdIds.EDITOR_CONTAINER);
-        toggleImage = (ImageView) this.findViewById(IdIds.TOGGLE_IMAGE);
-        undoButton = (ImageView) this.findViewById(IdIds.UNDO_BUTTON);
-        redoButton = (ImageView) this.findViewById(IdIds.REDO_BUTTON);
-        saveButton = (ImageView) this.findViewById(IdIds.SAVE_BUTTON);
-        sliderPanel = (RelativeLayout) this.findViewById(IdIds.SLIDER_PANEL);
-        toolContainer = (RelativeLayout) this.findViewById(IdIds.TOOL_CONTAINER);
-        canvasContainer = (RelativeLayout) this.findViewById(IdIds.CANVAS_CONTAINER);
-        eraseModeButton = (RelativeLayout) this.findViewById(IdIds.ERASE_MODE_BUTTON);
-        restoreModeButton = (RelativeLayout) this.findViewById(IdIds.RESTORE_MODE_BUTTON);
-        offsetSeekBar = (SeekBar) this.findViewById(IdIds.OFFSET_SEEK_BAR);
-        restoreOffsetSeekBar = (SeekBar) this.findViewById(IdIds.RESTORE_OFFSET_SEEK_BAR);
-        eraseOffsetSeekBar = (SeekBar) this.findViewById(IdIds.ERASE_OFFSET_SEEK_BAR);
+        backButton = (ImageView) this.findViewById(R.id.back_button);
+        previewImage = (ImageView) this.findViewById(R.id.preview_image);
+        editorContainer = (RelativeLayout) this.findViewById(R.id.editor_container);
+        toggleImage = (ImageView) this.findViewById(R.id.toggle_image);
+        undoButton = (ImageView) this.findViewById(R.id.undo_button);
+        redoButton = (ImageView) this.findViewById(R.id.redo_button);
+        saveButton = (ImageView) this.findViewById(R.id.save_button);
+        sliderPanel = (RelativeLayout) this.findViewById(R.id.slider_panel);
+        toolContainer = (RelativeLayout) this.findViewById(R.id.tool_container);
+        canvasContainer = (RelativeLayout) this.findViewById(R.id.canvas_container);
+        eraseModeButton = (RelativeLayout) this.findViewById(R.id.erase_mode_button);
+        restoreModeButton = (RelativeLayout) this.findViewById(R.id.restore_mode_button);
+        offsetSeekBar = (SeekBar) this.findViewById(R.id.offset_seek_bar);
+        restoreOffsetSeekBar = (SeekBar) this.findViewById(R.id.restore_offset_seek_bar);
+        eraseOffsetSeekBar = (SeekBar) this.findViewById(R.id.erase_offset_seek_bar);
 
         backButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -328,7 +326,7 @@ public class BirthdayPhotoEraseActivity extends AppCompatActivity implements Ima
         offsetSeekBar.setOnSeekBarChangeListener(offsetSeekListener);
         restoreOffsetSeekBar.setOnSeekBarChangeListener(offsetSeekListener);
         eraseOffsetSeekBar.setOnSeekBarChangeListener(offsetSeekListener);
-        this.radiusSeekBar = (SeekBar) this.findViewById(IdIds.RADIUS_SEEK_BAR);
+        this.radiusSeekBar = (SeekBar) this.findViewById(R.id.radius_seek_bar);
         this.radiusSeekBar.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
             @Override
             public void onStartTrackingTouch(SeekBar s) {
@@ -348,7 +346,7 @@ public class BirthdayPhotoEraseActivity extends AppCompatActivity implements Ima
                 }
             }
         });
-        this.thresholdSeekBar = (SeekBar) this.findViewById(IdIds.THRESHOLD_SEEK_BAR);
+        this.thresholdSeekBar = (SeekBar) this.findViewById(R.id.threshold_seek_bar);
         this.thresholdSeekBar.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar s, int p, boolean fromUser) {
@@ -369,14 +367,14 @@ public class BirthdayPhotoEraseActivity extends AppCompatActivity implements Ima
                 }
             }
         });
-        this.offsetPanel = (LinearLayout) this.findViewById(IdIds.OFFSET_PANEL);
-        this.radiusPanel = (LinearLayout) this.findViewById(IdIds.RADIUS_PANEL);
-        this.thresholdPanel = (LinearLayout) this.findViewById(IdIds.THRESHOLD_PANEL);
-        this.offsetButton = (LinearLayout) this.findViewById(IdIds.OFFSET_BUTTON);
-        this.radiusButton = (LinearLayout) this.findViewById(IdIds.RADIUS_BUTTON);
-        this.eraseButton = (LinearLayout) this.findViewById(IdIds.ERASE_BUTTON);
-        this.restoreButton = (LinearLayout) this.findViewById(IdIds.RESTORE_BUTTON);
-        this.templateButton = (LinearLayout) this.findViewById(IdIds.TEMPLATE_BUTTON);
+        this.offsetPanel = (LinearLayout) this.findViewById(R.id.offset_panel);
+        this.radiusPanel = (LinearLayout) this.findViewById(R.id.radius_panel);
+        this.thresholdPanel = (LinearLayout) this.findViewById(R.id.threshold_panel);
+        this.offsetButton = (LinearLayout) this.findViewById(R.id.offset_button);
+        this.radiusButton = (LinearLayout) this.findViewById(R.id.radius_button);
+        this.eraseButton = (LinearLayout) this.findViewById(R.id.erase_button);
+        this.restoreButton = (LinearLayout) this.findViewById(R.id.restore_button);
+        this.templateButton = (LinearLayout) this.findViewById(R.id.template_button);
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -388,8 +386,8 @@ public class BirthdayPhotoEraseActivity extends AppCompatActivity implements Ima
         // templateIndex is static, so it is reset here. Otherwise a new launch would continue the
         // cycle from where the last one stopped.
         templateIndex = 1;
-        this.previewImage.setImageBitmap(BitmapUtils.loadScaledBitmap(this.context, DrawableIds.TEMPLATE_1, this.screenWidth, this.screenHeight));
-        templateBitmap = BitmapUtils.loadBitmap(this.context, DrawableIds.TEMPLATE_1);
+        this.previewImage.setImageBitmap(BitmapUtils.loadScaledBitmap(this.context, R.drawable.template_1, this.screenWidth, this.screenHeight));
+        templateBitmap = BitmapUtils.loadBitmap(this.context, R.drawable.template_1);
         prepareSourceBitmap(sourceBitmap);
         // This must run after prepareSourceBitmap, because it reads workingBitmap and recycles it.
         setupEraserView();
@@ -467,11 +465,11 @@ public class BirthdayPhotoEraseActivity extends AppCompatActivity implements Ima
                 if (BirthdayPhotoEraseActivity.this.eraserView.isPatternVisible()) {
                     BirthdayPhotoEraseActivity.this.eraserView.setShowPattern(false);
                     BirthdayPhotoEraseActivity.this.eraserView.invalidate();
-                    BirthdayPhotoEraseActivity.this.toggleImage.setImageResource(DrawableIds.PATTERN_HIDDEN_ICON);
+                    BirthdayPhotoEraseActivity.this.toggleImage.setImageResource(R.drawable.pattern_hidden_icon);
                     return;
                 }
                 BirthdayPhotoEraseActivity.this.eraserView.setShowPattern(true);
-                BirthdayPhotoEraseActivity.this.toggleImage.setImageResource(DrawableIds.PATTERN_SHOWN_ICON);
+                BirthdayPhotoEraseActivity.this.toggleImage.setImageResource(R.drawable.pattern_shown_icon);
                 BirthdayPhotoEraseActivity.this.eraserView.invalidate();
             }
         });
