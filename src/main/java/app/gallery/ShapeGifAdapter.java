@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.shape.CornerFamily;
 
 import happybirthday.aibirthdaycake.aibirthdayphoto.frame.network.models.wishGif.WishGif;
 
@@ -25,7 +26,7 @@ public class ShapeGifAdapter extends RecyclerView.Adapter<ShapeGifAdapter.ShapeG
 
         public ShapeGifViewHolder(View view) {
             super(view);
-            this.image = (ShapeableImageView) view.findViewById(IdIds.T1);
+            this.image = (ShapeableImageView) view.findViewById(IdIds.id_T1);
         }
     }
 
@@ -39,17 +40,17 @@ public class ShapeGifAdapter extends RecyclerView.Adapter<ShapeGifAdapter.ShapeG
         // The URL is built from the item id alone.
         String url = "http://media.example/gif/" + gif.getId() + ".gif";
 
-        Glide.u(itemViewHolder.itemView.getContext())
-                .l()
-                .T0(url)
-                .J0(itemViewHolder.image);
+        Glide.with(itemViewHolder.itemView.getContext())
+                .asGif()
+                .load(url)
+                .into(itemViewHolder.image);
 
         // The shape is rebuilt from the view's current model on every bind, so recycled views get
         // the same setting again.
         itemViewHolder.image.setShapeAppearanceModel(itemViewHolder.image
                 .getShapeAppearanceModel()
                 .toBuilder()
-                .q(0, 20)
+                .setAllCorners(CornerFamily.ROUNDED, 20)
                 .build());
 
         // The ratio is written as "hour:minute", for example "4:3".
@@ -64,7 +65,7 @@ public class ShapeGifAdapter extends RecyclerView.Adapter<ShapeGifAdapter.ShapeG
 
     @Override
     public ShapeGifViewHolder onCreateViewHolder(ViewGroup viewHolder, int position) {
-        View inflate = LayoutInflater.from(viewHolder.getContext()).inflate(StringIds.R, viewHolder, false);
+        View inflate = LayoutInflater.from(viewHolder.getContext()).inflate(StringIds.string_R, viewHolder, false);
         return new ShapeGifViewHolder(inflate);
     }
 

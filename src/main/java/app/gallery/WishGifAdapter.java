@@ -36,8 +36,8 @@ public class WishGifAdapter extends RecyclerView.Adapter<WishGifAdapter.WishGifV
 
         public WishGifViewHolder(View view) {
             super(view);
-            this.image = (ImageView) view.findViewById(IdIds.y2);
-            this.card = (CardView) view.findViewById(IdIds.q0);
+            this.image = (ImageView) view.findViewById(IdIds.id_y2);
+            this.card = (CardView) view.findViewById(IdIds.id_q0);
         }
     }
 
@@ -80,10 +80,10 @@ public class WishGifAdapter extends RecyclerView.Adapter<WishGifAdapter.WishGifV
         String url = "http://media.example/gif/" + id + ".gif";
 
         // Each image is requested at 500x500.
-        Glide.u(context)
-                .u(url)
-                .e0(500, 500)
-                .J0(itemViewHolder.image);
+        Glide.with(context)
+                .load(url)
+                .override(500, 500)
+                .into(itemViewHolder.image);
 
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) itemViewHolder.card.getLayoutParams();
         // "hour:minute" is used as a ConstraintLayout width:height ratio; for example, hour "16"
@@ -102,7 +102,7 @@ public class WishGifAdapter extends RecyclerView.Adapter<WishGifAdapter.WishGifV
 
     @Override
     public WishGifViewHolder onCreateViewHolder(ViewGroup viewHolder, int position) {
-        View inflate = LayoutInflater.from(this.context).inflate(StringIds.J, viewHolder, false);
+        View inflate = LayoutInflater.from(this.context).inflate(StringIds.string_J, viewHolder, false);
 
         return new WishGifViewHolder(inflate);
     }

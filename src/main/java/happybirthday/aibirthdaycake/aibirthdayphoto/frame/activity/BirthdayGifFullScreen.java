@@ -1,13 +1,12 @@
 package happybirthday.aibirthdaycake.aibirthdayphoto.frame.activity;
 
-import Y2.d_2;
-import Y2.g_2;
-import Y2.h_2;
-import Y2.j_2;
-import Y2.l_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.LoadAdError;
 
-import app.res.IdIds;
-import app.res.StringIds;
+import happybirthday.aibirthdaycake.aibirthdayphoto.frame.R;
 
 import app.gallery.ShapeGifAdapter;
 
@@ -27,6 +26,9 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -49,7 +51,7 @@ public class BirthdayGifFullScreen extends DialogActivity {
     private ViewPager2 viewPager;
     private ExecutorService downloadExecutor;
     private Handler mainHandler;
-    private androidx.appcompat.app.b_2 progressDialog;
+    private AlertDialog progressDialog;
     private ProgressBar progressBar;
 
     private void shareCurrentGif(List gifs, View view) {
@@ -83,7 +85,7 @@ public class BirthdayGifFullScreen extends DialogActivity {
             inputStream.close();
             fileOutputStream.close();
 
-            Uri uri = FileProvider.h(this, getPackageName() + ".provider", destinationFile);
+            Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", destinationFile);
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setDataAndType(uri, "image/gif");
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -138,7 +140,6 @@ public class BirthdayGifFullScreen extends DialogActivity {
             URL url = new URL("http://frame.gifhost.example/gif/" + gifName + ".gif");
             HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setRequestMethod("GET");
-            urlConnection.setDoOutput(true);
             InputStream inputStream = urlConnection.getInputStream();
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             byte[] buffer = new byte[1024];
@@ -178,8 +179,8 @@ public class BirthdayGifFullScreen extends DialogActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             downloadGif(gifName);
         } else {
-            if (androidx.core.content.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
-                androidx.core.app.b_2.t(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
+            if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
             } else {
                 downloadGif(gifName);
             }
@@ -218,7 +219,7 @@ public class BirthdayGifFullScreen extends DialogActivity {
         mainHandler.post(() -> dismissDialog());
     }
 
-    private h_2 getBannerAdSize() {
+    private AdSize getBannerAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -228,15 +229,15 @@ public class BirthdayGifFullScreen extends DialogActivity {
 
         int adWidth = (int) (widthPixels / density);
 
-        return h_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void initProgressDialog() {
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
-        View dialogView = getLayoutInflater().inflate(StringIds.dialog_progress, null);
-        progressBar = dialogView.findViewById(IdIds.progress_bar);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        View dialogView = getLayoutInflater().inflate(R.layout.dialog_progress, null);
+        progressBar = dialogView.findViewById(R.id.progress_bar);
         builder.setView(dialogView);
-        builder.b(false);
+        builder.setCancelable(false);
         progressDialog = builder.create();
     }
 
@@ -253,14 +254,14 @@ public class BirthdayGifFullScreen extends DialogActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(StringIds.activity_gif_full_screen);
+        setContentView(R.layout.activity_gif_full_screen);
         List gifs = HappyBirthdayGifsListActivity.getInstance().getGifs();
 
         int position = getIntent().getIntExtra("POSITION", 0);
 
-        viewPager = findViewById(IdIds.view_pager);
-        RelativeLayout downloadButton = findViewById(IdIds.download_button);
-        RelativeLayout shareButton = findViewById(IdIds.share_button);
+        viewPager = findViewById(R.id.view_pager);
+        RelativeLayout downloadButton = findViewById(R.id.download_button);
+        RelativeLayout shareButton = findViewById(R.id.share_button);
 
         ShapeGifAdapter gifAdapter = new ShapeGifAdapter(gifs);
         viewPager.setAdapter(gifAdapter);
@@ -279,33 +280,33 @@ public class BirthdayGifFullScreen extends DialogActivity {
     void loadBannerAd() {
         if (!isOptionB()) return;
 
-        final ShimmerFrameLayout containerShimmer = findViewById(IdIds.shimmer_container);
-        final LinearLayout adContainer = findViewById(IdIds.ad_container);
+        final ShimmerFrameLayout containerShimmer = findViewById(R.id.shimmer_container);
+        final LinearLayout adContainer = findViewById(R.id.ad_container);
 
         containerShimmer.setVisibility(View.VISIBLE);
-        containerShimmer.c();
+        containerShimmer.startShimmer();
 
-        h_2 adSize = getBannerAdSize();
-        j_2 adView = new AdView(this);
+        AdSize adSize = getBannerAdSize();
+        BaseAdView adView = new AdView(this);
         adView.setAdSize(adSize);
         adView.setAdUnitId(getConfigTitle());
 
-        g_2 adRequest = new g_2.a_2().g();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adContainer.addView(adView);
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
 
-        adView.setAdListener(new d_2() {
+        adView.setAdListener(new AdListener() {
             @Override
-            public void i() {
-                containerShimmer.d();
+            public void onAdLoaded() {
+                containerShimmer.stopShimmer();
                 containerShimmer.setVisibility(View.GONE);
                 adContainer.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void f(l_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 adContainer.setVisibility(View.GONE);
-                containerShimmer.d();
+                containerShimmer.stopShimmer();
                 containerShimmer.setVisibility(View.GONE);
             }
         });

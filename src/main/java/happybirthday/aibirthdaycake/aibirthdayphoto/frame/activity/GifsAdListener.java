@@ -23,7 +23,7 @@ class GifsAdListener extends AdListener {
     public void onAdFailedToLoad(LoadAdError error) {
         super.onAdFailedToLoad(error);
         // Called when an ad fails to load: hide the ad area.
-        activity.getShimmerLayout().d();
+        activity.getShimmerLayout().stopShimmer();
         activity.getShimmerLayout().setVisibility(View.GONE);
         activity.getAdContainer().setVisibility(View.GONE);
         activity.getAdContainer().removeAllViews();

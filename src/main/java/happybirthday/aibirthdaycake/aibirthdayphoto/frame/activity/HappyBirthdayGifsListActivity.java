@@ -1,14 +1,13 @@
 package happybirthday.aibirthdaycake.aibirthdayphoto.frame.activity;
 
-import util.StoragePermissions;
+import filters.StoragePermissions;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
 
-import res.Ids;
-import res.Layouts;
+import happybirthday.aibirthdaycake.aibirthdayphoto.frame.R;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -33,7 +32,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,8 +44,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import data.ApiClient;
-import data.ApiService;
+import api.ApiClient;
+import api.ApiService;
 
 /**
  * Lists birthday GIFs fetched from the API in a two-column staggered grid, with a native ad slot
@@ -81,7 +80,7 @@ public class HappyBirthdayGifsListActivity extends DialogActivity {
         // attach to the UI thread.
         builder.forNativeAd(nativeAd -> loadAdView(nativeAd));
         VideoOptions videoOptions = new VideoOptions.Builder()
-                .b(false)
+                .setStartMuted(false)
                 .build();
 
         NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
@@ -97,7 +96,7 @@ public class HappyBirthdayGifsListActivity extends DialogActivity {
         LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         NativeAdView layoutAd;
         // Inflated with a null parent because the view is attached later in showAdView.
-        layoutAd = (NativeAdView) inflater.inflate(Layouts.native_ad, null);
+        layoutAd = (NativeAdView) inflater.inflate(R.layout.native_ad, null);
 
         populateAdView(nativeAd, layoutAd);
 
@@ -107,7 +106,7 @@ public class HappyBirthdayGifsListActivity extends DialogActivity {
     }
 
     private void showAdView(NativeAdView layoutAd) {
-        shimmerLayout.d();
+        shimmerLayout.stopShimmer();
         shimmerLayout.setVisibility(View.GONE);
         adContainer.setVisibility(View.VISIBLE);
         // Cleared first so a second loaded ad replaces the previous one instead of stacking under
@@ -122,46 +121,46 @@ public class HappyBirthdayGifsListActivity extends DialogActivity {
      * task.
      */
     public void populateAdView(NativeAd nativeAd, NativeAdView adView) {
-        adView.setMediaView(adView.findViewById(Ids.ad_media));
-        adView.setHeadlineView(adView.findViewById(Ids.ad_headline));
-        adView.setBodyView(adView.findViewById(Ids.ad_body));
-        adView.setCallToActionView(adView.findViewById(Ids.ad_call_to_action));
-        adView.setIconView(adView.findViewById(Ids.ad_icon));
-        adView.setStarRatingView(adView.findViewById(Ids.ad_stars));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_icon));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
 
         // Media content is required: a null value here throws instead of leaving an empty media
         // view.
-        Objects.requireNonNull(adView.getMediaView()).setMediaContent(Objects.requireNonNull(nativeAd.e()));
+        Objects.requireNonNull(adView.getMediaView()).setMediaContent(Objects.requireNonNull(nativeAd.getMediaContent()));
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getHeadline() == null) {
             Objects.requireNonNull(adView.getHeadlineView()).setVisibility(View.GONE);
         } else {
             Objects.requireNonNull(adView.getHeadlineView())
                     .post(() -> populateHeadline(adView, nativeAd));
         }
 
-        if (nativeAd.a() == null) {
+        if (nativeAd.getBody() == null) {
             Objects.requireNonNull(adView.getBodyView()).setVisibility(View.GONE);
         } else {
             Objects.requireNonNull(adView.getBodyView())
                     .post(() -> populateBody(adView, nativeAd));
         }
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getCallToAction() == null) {
             Objects.requireNonNull(adView.getCallToActionView()).setVisibility(View.GONE);
         } else {
             Objects.requireNonNull(adView.getCallToActionView())
                     .post(() -> populateCallToAction(adView, nativeAd));
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getIcon() == null) {
             Objects.requireNonNull(adView.getIconView()).setVisibility(View.GONE);
         } else {
             Objects.requireNonNull(adView.getIconView())
                     .post(() -> populateIcon(adView, nativeAd));
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStarRating() == null) {
             Objects.requireNonNull(adView.getStarRatingView()).setVisibility(View.GONE);
         } else {
             Objects.requireNonNull(adView.getStarRatingView())
@@ -172,11 +171,11 @@ public class HappyBirthdayGifsListActivity extends DialogActivity {
         // their views.
         adView.post(() -> bindNativeAd(adView, nativeAd));
 
-        VideoController vc = Objects.requireNonNull(nativeAd.e()).getVideoController();
+        VideoController vc = Objects.requireNonNull(nativeAd.getMediaContent()).getVideoController();
 
         // The lifecycle callbacks are empty; they are only registered when the controller check
         // passes.
-        if (vc.a()) {
+        if (vc.hasVideoContent()) {
             vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             });
         }
@@ -185,32 +184,32 @@ public class HappyBirthdayGifsListActivity extends DialogActivity {
     private static void populateHeadline(NativeAdView adView, NativeAd nativeAd) {
         // Ensure the headline view is visible and populate it with data.
         Objects.requireNonNull(adView.getHeadlineView()).setVisibility(View.VISIBLE);
-        ((TextView) Objects.requireNonNull(adView.getHeadlineView())).setText(nativeAd.c());
+        ((TextView) Objects.requireNonNull(adView.getHeadlineView())).setText(nativeAd.getHeadline());
     }
 
     private static void populateBody(NativeAdView adView, NativeAd nativeAd) {
         // Ensure the body view is visible and populate it with data.
         Objects.requireNonNull(adView.getBodyView()).setVisibility(View.VISIBLE);
-        ((TextView) Objects.requireNonNull(adView.getBodyView())).setText(nativeAd.a());
+        ((TextView) Objects.requireNonNull(adView.getBodyView())).setText(nativeAd.getBody());
     }
 
     private static void populateCallToAction(NativeAdView adView, NativeAd nativeAd) {
         // Ensure the call-to-action button is visible and populate it with the appropriate text.
         Objects.requireNonNull(adView.getCallToActionView()).setVisibility(View.VISIBLE);
-        ((Button) Objects.requireNonNull(adView.getCallToActionView())).setText(nativeAd.b());
+        ((Button) Objects.requireNonNull(adView.getCallToActionView())).setText(nativeAd.getCallToAction());
     }
 
     private static void populateIcon(NativeAdView adView, NativeAd nativeAd) {
         // Ensure the icon view is visible and populate it with the appropriate image.
         adView.getIconView().setVisibility(View.VISIBLE);
         ((ImageView) Objects.requireNonNull(adView.getIconView()))
-                .setImageDrawable(nativeAd.d().a());
+                .setImageDrawable(nativeAd.getIcon().getDrawable());
     }
 
     private static void populateStarRating(NativeAdView adView, NativeAd nativeAd) {
         // Ensure the rating bar is visible and populate it with the appropriate rating.
         ((RatingBar) Objects.requireNonNull(adView.getStarRatingView()))
-                .setRating(nativeAd.g().floatValue());
+                .setRating(nativeAd.getStarRating().floatValue());
         // Made visible after the rating is set, so the bar never shows a stale value.
         adView.getStarRatingView().setVisibility(View.VISIBLE);
     }
@@ -221,16 +220,16 @@ public class HappyBirthdayGifsListActivity extends DialogActivity {
 
     /**
      * Runs after every fetch, on success or failure. A non-empty list only redraws the adapter. An
-     * empty one opens a retry dialog that, once storage permission is granted, dismisses itself
+     * empty one opens a retry dialog that, once the network is available, dismisses itself
      * and fetches again.
      */
     private void refreshGifs() {
         if (gifList != null && !gifList.isEmpty()) {
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
         } else {
             // Nothing loaded yet: let the user retry through the dialog.
             showDialogWithFlag(() -> {
-                if (StoragePermissions.isGranted(this)) {
+                if (StoragePermissions.isNetworkAvailable(this)) {
                     if ((isActivityUsable(this))) {
                         dismissCurrentDialog();
                     }
@@ -260,8 +259,8 @@ public class HappyBirthdayGifsListActivity extends DialogActivity {
     }
 
     /**
-     * Builds a fresh ApiService on each call. The result is only accepted when the message is
-     * exactly "Success Response"; any other message or a failed response shows a toast.
+     * Builds a fresh ApiService on each call. The result is only accepted when the status is
+     * exactly "Success Response"; any other status or a failed response shows a toast.
      */
     void fetchGifs() {
 
@@ -275,14 +274,14 @@ public class HappyBirthdayGifsListActivity extends DialogActivity {
             public void onResponse(Call<WishGifResponse> call, Response<WishGifResponse> response) {
                 Log.d("TAG", "onResponse() called");
 
-                if (response.e() && response.a() != null) {
-                    WishGifResponse body = response.a();
-                    if ("Success Response".equals(body.getMessage())) {
+                if (response.isSuccessful() && response.body() != null) {
+                    WishGifResponse body = response.body();
+                    if ("Success Response".equals(body.getStatus())) {
                         // Cleared before adding so a retry does not duplicate items already in the
                         // list.
                         getGifList().clear();
-                        getGifList().addAll(body.getData());
-                        getAdapter().refresh();
+                        getGifList().addAll(body.getGifList());
+                        getAdapter().notifyDataSetChanged();
                     } else {
                         Toast.makeText(HappyBirthdayGifsListActivity.this, "Failed to fetch GIFs", Toast.LENGTH_SHORT).show();
                     }
@@ -337,15 +336,15 @@ public class HappyBirthdayGifsListActivity extends DialogActivity {
      */
     void initAds() {
 
-        shimmerLayout = findViewById(Ids.shimmer_layout);
-        adContainer = findViewById(Ids.ad_container);
+        shimmerLayout = findViewById(R.id.shimmer_layout);
+        adContainer = findViewById(R.id.ad_container);
         shimmerLayout.setVisibility(View.VISIBLE);
-        shimmerLayout.c();
+        shimmerLayout.startShimmer();
 
         if (isOptionD()) {
             new Thread(this::loadNativeAd).start();
         } else {
-            shimmerLayout.d();
+            shimmerLayout.stopShimmer();
             shimmerLayout.setVisibility(View.GONE);
             adContainer.removeAllViews();
         }
@@ -355,15 +354,15 @@ public class HappyBirthdayGifsListActivity extends DialogActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(Layouts.activity_gifs_list);
+        setContentView(R.layout.activity_gifs_list);
 
         // Published before the views are found, so getInstance can hand out an instance whose
         // fields are still null.
         instance = this;
 
-        progressBar = findViewById(Ids.progress_bar);
+        progressBar = findViewById(R.id.progress_bar);
 
-        RecyclerView recyclerView = findViewById(Ids.gifs_recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.gifs_recycler_view);
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         // The adapter holds gifList itself, which is why fetchGifs edits the list in place.

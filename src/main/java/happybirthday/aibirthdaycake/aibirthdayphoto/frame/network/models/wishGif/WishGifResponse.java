@@ -1,14 +1,14 @@
 package happybirthday.aibirthdaycake.aibirthdayphoto.frame.network.models.wishGif;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class WishGifResponse {
-    @c_2("gifList")
+    @SerializedName("gifList")
     private List<WishGif> gifList;
 
-    @c_2("status")
+    @SerializedName("status")
     private String status;
 
     /**

@@ -1,0 +1,88 @@
+package happybirthday.aibirthdaycake.aibirthdayphoto.frame.activity;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import happybirthday.aibirthdaycake.aibirthdayphoto.frame.R;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import webhost.LocalWebServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class BirthdayGifFullScreenTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Before
+    @After
+    public void serveTheShippedHosts() throws Exception {
+        LocalWebServer.start();
+    }
+
+    /** Opens the list and taps the card at the position, as the user does. */
+    private static BirthdayGifFullScreen open(int position) throws Exception {
+        HappyBirthdayGifsListActivity list = HappyBirthdayGifsListActivityTest.openList();
+        RecyclerView grid = list.findViewById(R.id.gifs_recycler_view);
+        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Intent started = shadowOf(list).getNextStartedActivity();
+        return Robolectric.buildActivity(BirthdayGifFullScreen.class, started).setup().get();
+    }
+
+    private static byte[] served(String name) throws Exception {
+        return Files.readAllBytes(new File(LocalWebServer.DEFAULT_FOLDER, "frame.gifhost.example/gif/" + name + ".gif").toPath());
+    }
+
+    @Test
+    public void downloadSavesTheGifOnceAndTellsWhenItIsMissing() throws Exception {
+        BirthdayGifFullScreen screen = open(1);
+        screen.findViewById(R.id.download_button).performClick();
+        HappyBirthdayGifsListActivityTest.waitUntil(() -> "Download completed!".equals(ShadowToast.getTextOfLatestToast()));
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "DownloadedGIFs/balloons.gif");
+        assertArrayEquals(served("balloons"), Files.readAllBytes(saved.toPath()));
+
+        screen.findViewById(R.id.download_button).performClick();
+        HappyBirthdayGifsListActivityTest.waitUntil(() -> "GIF already downloaded!".equals(ShadowToast.getTextOfLatestToast()));
+
+        // The next GIF is not on the file host.
+        LocalWebServer.start(tmp.newFolder());
+        ((ViewPager2) screen.findViewById(R.id.view_pager)).setCurrentItem(2);
+        screen.findViewById(R.id.download_button).performClick();
+        HappyBirthdayGifsListActivityTest.waitUntil(() -> "Download failed!".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void shareOffersTheGifThroughTheFileProvider() throws Exception {
+        BirthdayGifFullScreen screen = open(0);
+        screen.findViewById(R.id.share_button).performClick();
+        HappyBirthdayGifsListActivityTest.waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/gif", send.getType());
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content://happybirthday.aibirthdaycake.aibirthdayphoto.frame.provider/external_cache/shared_gif.gif", uri.toString());
+        assertArrayEquals(served("cake"), Files.readAllBytes(new File(screen.getExternalCacheDir(), "shared_gif.gif").toPath()));
+    }
+}
