@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -72,6 +73,9 @@ public class HappyBirthdayGifsListActivityTest {
         // The second GIF is "hour":"3", "minute":"4": a card 3 wide and 4 high.
         View card = grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.gif_card);
         assertEquals(card.getWidth() * 4 / 3f, card.getHeight(), 2);
+        // Its thumbnail comes from http://media.example/gif/2.gif.
+        ImageView thumbnail = card.findViewById(R.id.gif_image);
+        waitUntil(() -> thumbnail.getDrawable() != null);
         assertEquals(View.GONE, activity.findViewById(R.id.progress_bar).getVisibility());
         assertNull(activity.currentDialog);
     }
