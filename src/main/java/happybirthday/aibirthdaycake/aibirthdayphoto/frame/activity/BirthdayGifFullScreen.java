@@ -140,6 +140,7 @@ public class BirthdayGifFullScreen extends DialogActivity {
             URL url = new URL("http://frame.gifhost.example/gif/" + gifName + ".gif");
             HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setRequestMethod("GET");
+            urlConnection.setDoOutput(true);
             InputStream inputStream = urlConnection.getInputStream();
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             byte[] buffer = new byte[1024];
