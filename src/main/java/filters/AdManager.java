@@ -1,14 +1,14 @@
 package filters;
 
-import ads.AdRequest;
-import ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
-import app.res.StringIds2;
+import happybirthday.aibirthdaycake.aibirthdayphoto.frame.R;
 
 import config.AppConfigProvider;
 
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import android.content.Context;
 import android.util.Log;
@@ -20,10 +20,10 @@ public class AdManager {
      * The bundled resource ID is the default. A loaded remote config overrides it.
      */
     private static String getAdUnitId(Context context) {
-        String adUnitId = context.getString(StringIds2.interstitial_ad_unit_id);
-        if (AppConfigProvider.isInitialized()) {
+        String adUnitId = context.getString(R.string.interstitial_ad_unit_id);
+        if (AppConfigProvider.isLoaded()) {
             if (AppConfigProvider.getConfig() != null) {
-                adUnitId = AppConfigProvider.getConfig().getAds().getInterstitial().getUnitId();
+                adUnitId = AppConfigProvider.getConfig().getAdConfig().getInterstitialConfig().getAdUnitId();
             }
         }
         return adUnitId;
@@ -32,7 +32,7 @@ public class AdManager {
     public static void loadInterstitial(Context context) {
         // Nothing is requested while an ad is already stored.
         if (interstitialAd == null) {
-            AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
 
             InterstitialAd.load(context, getAdUnitId(context), adRequest, new InterstitialAdLoadCallback() {
                 @Override

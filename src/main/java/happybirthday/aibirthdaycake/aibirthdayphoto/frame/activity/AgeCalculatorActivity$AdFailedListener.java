@@ -1,7 +1,7 @@
 package happybirthday.aibirthdaycake.aibirthdayphoto.frame.activity;
 
-import ads.AdListener;
-import ads.LoadAdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Hides the loading shimmer and empties the ad slot when the native ad fails to load, so no blank
@@ -17,7 +17,7 @@ class AgeCalculatorActivity$AdFailedListener extends AdListener {
    @Override
    public void onAdFailedToLoad(LoadAdError loadAdError) {
       super.onAdFailedToLoad(loadAdError);
-      AgeCalculatorActivity.getShimmerLayout(this.activity).d();
+      AgeCalculatorActivity.getShimmerLayout(this.activity).stopShimmer();
       // 8 is View.GONE.
       AgeCalculatorActivity.getShimmerLayout(this.activity).setVisibility(8);
       AgeCalculatorActivity.getAdContainer(this.activity).setVisibility(8);

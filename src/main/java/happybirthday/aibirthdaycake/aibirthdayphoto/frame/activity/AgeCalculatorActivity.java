@@ -1,16 +1,15 @@
 package happybirthday.aibirthdaycake.aibirthdayphoto.frame.activity;
 
-import ads.AdLoader;
-import ads.AdRequest;
-import ads.MediaContent;
-import ads.VideoController;
-import ads.VideoOptions;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 
 import interstitial.InterstitialAdManager;
 import interstitial.InterstitialCallback;
 
-import app.res.IdIds;
-import app.res.StringIds;
+import happybirthday.aibirthdaycake.aibirthdayphoto.frame.R;
 
 import android.annotation.SuppressLint;
 import android.app.DatePickerDialog;
@@ -41,7 +40,7 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.vicmikhailau.maskededittext.MaskedEditText;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -119,23 +118,23 @@ public class AgeCalculatorActivity extends DialogActivity {
     private void loadNativeAd() {
         AdLoader.Builder builder = new AdLoader.Builder(this, getConfigDescription(this));
 
-        builder.b(this::buildAdView);
+        builder.forNativeAd(this::buildAdView);
 
         VideoOptions videoOptions = new VideoOptions.Builder()
-                .b(false)
-                .a();
+                .setStartMuted(false)
+                .build();
 
         NativeAdOptions adOptions = new NativeAdOptions.Builder()
-                .h(videoOptions)
-                .a();
+                .setVideoOptions(videoOptions)
+                .build();
 
-        builder.d(adOptions);
+        builder.withNativeAdOptions(adOptions);
 
-        builder.c(new AgeCalculatorActivity$AdFailedListener(this)).a().a(new AdRequest.Builder().g());
+        builder.withAdListener(new AgeCalculatorActivity$AdFailedListener(this)).build().loadAd(new AdRequest.Builder().build());
     }
 
     private void showAdView(NativeAdView adView) {
-        shimmerLayout.d();
+        shimmerLayout.stopShimmer();
         shimmerLayout.setVisibility(View.GONE);
 
         adContainer.setVisibility(View.VISIBLE);
@@ -146,7 +145,7 @@ public class AgeCalculatorActivity extends DialogActivity {
 
     private void buildAdView(NativeAd nativeAd) {
         NativeAdView adView = (NativeAdView) ((LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE))
-                .inflate(StringIds.native_ad_view, null);
+                .inflate(R.layout.native_ad_view, null);
 
         populateAdView(nativeAd, adView);
 
@@ -258,9 +257,9 @@ public class AgeCalculatorActivity extends DialogActivity {
 
                         // Borrows a month, then recomputes days from the birth date moved forward
                         // by the borrowed years and months. If the result is still negative, it
-                        // adds the length of the month before that moved date. Continuing the
-                        // example: 9 months and 23 years after 20/05/2000 is 20/02/2024, giving 10
-                        // - 20 = -10. January 2024 has 31 days, so the result is 21 days.
+                        // adds the length of that moved date's month. Continuing the example: 9
+                        // months and 23 years after 20/05/2000 is 20/02/2024, giving 10 - 20 = -10.
+                        // February 2024 has 29 days, so the result is 19 days.
                         if (days < 0) {
                             months--;
                             if (months < 0) {
@@ -274,7 +273,6 @@ public class AgeCalculatorActivity extends DialogActivity {
                             tempDate.add(Calendar.YEAR, years);
                             days = targetDate.get(Calendar.DAY_OF_MONTH) - tempDate.get(Calendar.DAY_OF_MONTH);
                             if (days < 0) {
-                                tempDate.add(Calendar.MONTH, -1);
                                 days += tempDate.getActualMaximum(Calendar.DAY_OF_MONTH);
                             }
                         }
@@ -302,26 +300,26 @@ public class AgeCalculatorActivity extends DialogActivity {
     private static void populateHeadline(NativeAdView nativeAdView, NativeAd nativeAd) {
         // Only called when the headline is non-null.
         Objects.requireNonNull(nativeAdView.getHeadlineView()).setVisibility(View.VISIBLE);
-        ((TextView) Objects.requireNonNull(nativeAdView.getHeadlineView())).setText(nativeAd.c());
+        ((TextView) Objects.requireNonNull(nativeAdView.getHeadlineView())).setText(nativeAd.getHeadline());
     }
 
     private static void populateBody(NativeAdView nativeAdView, NativeAd nativeAd) {
         Objects.requireNonNull(nativeAdView.getBodyView()).setVisibility(View.VISIBLE);
-        ((TextView) nativeAdView.getBodyView()).setText(nativeAd.a());
+        ((TextView) nativeAdView.getBodyView()).setText(nativeAd.getBody());
     }
 
     private static void populateCallToAction(NativeAdView nativeAdView, NativeAd nativeAd) {
         Objects.requireNonNull(nativeAdView.getCallToActionView()).setVisibility(View.VISIBLE);
-        ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.b());
+        ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
     }
 
     private static void populateIcon(NativeAdView nativeAdView, NativeAd nativeAd) {
         nativeAdView.getIconView().setVisibility(View.VISIBLE);
-        ((ImageView) Objects.requireNonNull(nativeAdView.getIconView())).setImageDrawable(nativeAd.d().a());
+        ((ImageView) Objects.requireNonNull(nativeAdView.getIconView())).setImageDrawable(nativeAd.getIcon().getDrawable());
     }
 
     private static void populateStarRating(NativeAdView nativeAdView, NativeAd nativeAd) {
-        ((RatingBar) Objects.requireNonNull(nativeAdView.getStarRatingView())).setRating(nativeAd.g().floatValue());
+        ((RatingBar) Objects.requireNonNull(nativeAdView.getStarRatingView())).setRating(nativeAd.getStarRating().floatValue());
         nativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
     }
 
@@ -339,7 +337,7 @@ public class AgeCalculatorActivity extends DialogActivity {
      */
     private void shareResultImage(Dialog dialog, View v) {
         // Capture the dialog's content as a bitmap for sharing
-        View rootView = dialog.findViewById(IdIds.result_card);
+        View rootView = dialog.findViewById(R.id.result_card);
         rootView.setDrawingCacheEnabled(true);
         Bitmap bitmap = Bitmap.createBitmap(rootView.getDrawingCache());
         rootView.setDrawingCacheEnabled(false);
@@ -384,15 +382,15 @@ public class AgeCalculatorActivity extends DialogActivity {
      */
     private void showResultDialog(int years, int months, int days, Calendar birthDate) {
         Dialog dialog = new Dialog(this);
-        dialog.setContentView(StringIds.dialog_age_result);
+        dialog.setContentView(R.layout.dialog_age_result);
         dialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setCancelable(true);
 
-        TextView yearsText = dialog.findViewById(IdIds.years_text);
-        TextView monthsText = dialog.findViewById(IdIds.months_text);
-        TextView daysText = dialog.findViewById(IdIds.days_text);
+        TextView yearsText = dialog.findViewById(R.id.years_text);
+        TextView monthsText = dialog.findViewById(R.id.months_text);
+        TextView daysText = dialog.findViewById(R.id.days_text);
 
         yearsText.setText(years+"");
         monthsText.setText(months+"");
@@ -429,23 +427,23 @@ public class AgeCalculatorActivity extends DialogActivity {
         }
 
         // Update the dialog with upcoming birthday info
-        TextView upcomingMonthsText = dialog.findViewById(IdIds.next_birthday_months_text);
-        TextView upcomingDaysText = dialog.findViewById(IdIds.next_birthday_days_text);
+        TextView upcomingMonthsText = dialog.findViewById(R.id.next_birthday_months_text);
+        TextView upcomingDaysText = dialog.findViewById(R.id.next_birthday_days_text);
         upcomingMonthsText.setText(monthsUntilBirthday+"");
         upcomingDaysText.setText(daysUntilBirthday+"");
 
         // Milestone ages
-        TextView milestone1 = dialog.findViewById(IdIds.birthday_date_1);
-        TextView milestone2 = dialog.findViewById(IdIds.birthday_date_2);
-        TextView milestone3 = dialog.findViewById(IdIds.birthday_date_3);
-        TextView milestone4 = dialog.findViewById(IdIds.birthday_date_4);
-        TextView milestone5 = dialog.findViewById(IdIds.birthday_date_5);
+        TextView milestone1 = dialog.findViewById(R.id.birthday_date_1);
+        TextView milestone2 = dialog.findViewById(R.id.birthday_date_2);
+        TextView milestone3 = dialog.findViewById(R.id.birthday_date_3);
+        TextView milestone4 = dialog.findViewById(R.id.birthday_date_4);
+        TextView milestone5 = dialog.findViewById(R.id.birthday_date_5);
 
-        TextView day1 = dialog.findViewById(IdIds.birthday_weekday_1);
-        TextView day2 = dialog.findViewById(IdIds.birthday_weekday_2);
-        TextView day3 = dialog.findViewById(IdIds.birthday_weekday_3);
-        TextView day4 = dialog.findViewById(IdIds.birthday_weekday_4);
-        TextView day5 = dialog.findViewById(IdIds.birthday_weekday_5);
+        TextView day1 = dialog.findViewById(R.id.birthday_weekday_1);
+        TextView day2 = dialog.findViewById(R.id.birthday_weekday_2);
+        TextView day3 = dialog.findViewById(R.id.birthday_weekday_3);
+        TextView day4 = dialog.findViewById(R.id.birthday_weekday_4);
+        TextView day5 = dialog.findViewById(R.id.birthday_weekday_5);
 
         // Shows the birthday in each of the five years after the target year. Because the field is
         // lenient, a 29 Feb birth rolls over to 1 Mar in non-leap years.
@@ -473,11 +471,11 @@ public class AgeCalculatorActivity extends DialogActivity {
         }
 
         // Close button
-        RelativeLayout closeButton = dialog.findViewById(IdIds.close_button);
+        RelativeLayout closeButton = dialog.findViewById(R.id.close_button);
         closeButton.setOnClickListener(v -> dismissDialog(dialog, v));
 
         // Share button
-        RelativeLayout shareButton = dialog.findViewById(IdIds.share_button);
+        RelativeLayout shareButton = dialog.findViewById(R.id.share_button);
         shareButton.setOnClickListener(v -> shareResultImage(dialog, v));
 
         dialog.show();
@@ -487,14 +485,14 @@ public class AgeCalculatorActivity extends DialogActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(StringIds.activity_age_calculation);
-        birthDateInput = findViewById(IdIds.birth_date_input);
-        targetDateInput = findViewById(IdIds.target_date_input);
-        calculateButton = findViewById(IdIds.calculate_button);
-        clearButton = findViewById(IdIds.clear_button);
-        birthDateButton = findViewById(IdIds.birth_date_picker_button);
-        targetDateButton = findViewById(IdIds.target_date_picker_button);
-        errorText = findViewById(IdIds.error_text);
+        setContentView(R.layout.activity_age_calculation);
+        birthDateInput = findViewById(R.id.birth_date_input);
+        targetDateInput = findViewById(R.id.target_date_input);
+        calculateButton = findViewById(R.id.calculate_button);
+        clearButton = findViewById(R.id.clear_button);
+        birthDateButton = findViewById(R.id.birth_date_picker_button);
+        targetDateButton = findViewById(R.id.target_date_picker_button);
+        errorText = findViewById(R.id.error_text);
 
         initViews();
 
@@ -517,18 +515,18 @@ public class AgeCalculatorActivity extends DialogActivity {
     }
 
     void initViews() {
-        shimmerLayout = findViewById(IdIds.shimmer_layout);
-        adContainer = findViewById(IdIds.ad_container);
+        shimmerLayout = findViewById(R.id.shimmer_layout);
+        adContainer = findViewById(R.id.ad_container);
 
         shimmerLayout.setVisibility(View.VISIBLE);
-        shimmerLayout.c();
+        shimmerLayout.startShimmer();
 
         // The native ad is requested on a background thread. Views are only touched later through
         // post() calls.
         if (isOptionD()) {
             new Thread(() -> loadNativeAd()).start();
         } else {
-            shimmerLayout.d();
+            shimmerLayout.stopShimmer();
             shimmerLayout.setVisibility(View.GONE);
             adContainer.removeAllViews();
         }
@@ -540,42 +538,42 @@ public class AgeCalculatorActivity extends DialogActivity {
      * checked with requireNonNull and throws if absent.
      */
     public void populateAdView(NativeAd nativeAd, NativeAdView adView) {
-        adView.setMediaView(adView.findViewById(IdIds.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
 
-        adView.setHeadlineView(adView.findViewById(IdIds.ad_headline));
-        adView.setBodyView(adView.findViewById(IdIds.ad_body));
-        adView.setCallToActionView(adView.findViewById(IdIds.ad_call_to_action));
-        adView.setIconView(adView.findViewById(IdIds.ad_app_icon));
-        adView.setStarRatingView(adView.findViewById(IdIds.ad_stars));
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
 
-        Objects.requireNonNull(adView.getMediaView()).setMediaContent((MediaContent) Objects.requireNonNull(nativeAd.e()));
+        Objects.requireNonNull(adView.getMediaView()).setMediaContent((MediaContent) Objects.requireNonNull(nativeAd.getMediaContent()));
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getHeadline() == null) {
             Objects.requireNonNull(adView.getHeadlineView()).setVisibility(View.GONE);
         } else {
             Objects.requireNonNull(adView.getHeadlineView()).post(() -> populateHeadline(adView, nativeAd));
         }
 
 
-        if (nativeAd.a() == null) {
+        if (nativeAd.getBody() == null) {
             Objects.requireNonNull(adView.getBodyView()).setVisibility(View.GONE);
         } else {
             Objects.requireNonNull(adView.getBodyView()).post(() -> populateBody(adView, nativeAd));
         }
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getCallToAction() == null) {
             Objects.requireNonNull(adView.getCallToActionView()).setVisibility(View.GONE);
         } else {
             Objects.requireNonNull(adView.getCallToActionView()).post(() -> populateCallToAction(adView, nativeAd));
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getIcon() == null) {
             Objects.requireNonNull(adView.getIconView()).setVisibility(View.GONE);
         } else {
             Objects.requireNonNull(adView.getIconView()).post(() -> populateIcon(adView, nativeAd));
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStarRating() == null) {
             Objects.requireNonNull(adView.getStarRatingView()).setVisibility(View.GONE);
         } else {
             Objects.requireNonNull(adView.getStarRatingView()).post(() -> populateStarRating(adView, nativeAd));
@@ -584,13 +582,13 @@ public class AgeCalculatorActivity extends DialogActivity {
         // Posted after the asset posts, so the ad is bound once its views have been filled.
         adView.post(() -> bindNativeAd(adView, nativeAd));
 
-        VideoController vc = Objects.requireNonNull(nativeAd.e()).getVideoController();
+        VideoController vc = Objects.requireNonNull(nativeAd.getMediaContent()).getVideoController();
 
-        if (vc.a()) {
-            vc.b(new VideoController.VideoLifecycleCallbacks() {
+        if (vc.hasVideoContent()) {
+            vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onVideoEnd() {
+                    super.onVideoEnd();
                 }
             });
         }
