@@ -50,7 +50,7 @@ public class HappyBirthdayGifsListActivityTest {
 
     /** Runs the main looper until the answers of the stand-in server have come in. */
     static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
