@@ -2,9 +2,7 @@ package happybirthday.aibirthdaycake.aibirthdayphoto.frame.template;
 
 import adjust.AdjustModel;
 
-import res.LayoutIds;
-
-import res.ViewIds;
+import happybirthday.aibirthdaycake.aibirthdayphoto.frame.R;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -15,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,7 +22,7 @@ import java.util.Arrays;
  * Panel with up to three seek bars for one filter of an AdjustModel; each change is applied live
  * and cancel rolls back.
  */
-public class AdjustFragment extends i_2 {
+public class AdjustFragment extends Fragment {
 
     ArrayList<SeekRow> seekRows;
     /**
@@ -38,7 +36,7 @@ public class AdjustFragment extends i_2 {
     TextView titleView;
     AdjustModel model = null;
     /**
-     * The no-argument path leaves model null, so c1 fails unless the fragment was made through
+     * The no-argument path leaves model null, so onViewCreated fails unless the fragment was made through
      * newInstance.
      */
     public AdjustFragment() {
@@ -51,42 +49,42 @@ public class AdjustFragment extends i_2 {
     }
 
     @Override
-    public void D0(Bundle savedInstanceState) {
-        super.D0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View H0(LayoutInflater inflater,ViewGroup container, Bundle saveInstanceState) {
+    public View onCreateView(LayoutInflater inflater,ViewGroup container, Bundle saveInstanceState) {
 
-        return inflater.inflate(LayoutIds.fragmentAdjust,container,false);
+        return inflater.inflate(R.layout.fragment_adjust,container,false);
     }
 
 
     @Override
-    public void c1(View view, Bundle savedInstanceState) {
-        super.c1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Keep the current values so that cancel can restore them
         model.saveValues();
-        cancelButton = view.findViewById(ViewIds.cancelButton);
-        confirmButton = view.findViewById(ViewIds.confirmButton);
-        titleView = view.findViewById(ViewIds.titleText);
+        cancelButton = view.findViewById(R.id.cancelButton);
+        confirmButton = view.findViewById(R.id.confirmButton);
+        titleView = view.findViewById(R.id.titleText);
 
-        LinearLayout seek1Container = view.findViewById(ViewIds.seekContainer1);
-        TwoLineSeekBar seekBar1 = view.findViewById(ViewIds.seekBar1);
-        TextView title1 = view.findViewById(ViewIds.seekLabel1);
-        TextView value1 = view.findViewById(ViewIds.seekValue1);
+        LinearLayout seek1Container = view.findViewById(R.id.seekContainer1);
+        TwoLineSeekBar seekBar1 = view.findViewById(R.id.seekBar1);
+        TextView title1 = view.findViewById(R.id.seekLabel1);
+        TextView value1 = view.findViewById(R.id.seekValue1);
         SeekRow row1 = new SeekRow(seek1Container,seekBar1,title1,value1);
 
-        LinearLayout seek2Container = view.findViewById(ViewIds.seekContainer2);
-        TwoLineSeekBar seekBar2 = view.findViewById(ViewIds.seekBar2);
-        TextView title2 = view.findViewById(ViewIds.seekLabel2);
-        TextView value2 = view.findViewById(ViewIds.seekValue2);
+        LinearLayout seek2Container = view.findViewById(R.id.seekContainer2);
+        TwoLineSeekBar seekBar2 = view.findViewById(R.id.seekBar2);
+        TextView title2 = view.findViewById(R.id.seekLabel2);
+        TextView value2 = view.findViewById(R.id.seekValue2);
         SeekRow row2 = new SeekRow(seek2Container,seekBar2,title2,value2);
 
-        LinearLayout seek3Container = view.findViewById(ViewIds.seekContainer3);
-        TwoLineSeekBar seekBar3 = view.findViewById(ViewIds.seekBar3);
-        TextView title3 = view.findViewById(ViewIds.seekLabel3);
-        TextView value3 = view.findViewById(ViewIds.seekValue3);
+        LinearLayout seek3Container = view.findViewById(R.id.seekContainer3);
+        TwoLineSeekBar seekBar3 = view.findViewById(R.id.seekBar3);
+        TextView title3 = view.findViewById(R.id.seekLabel3);
+        TextView value3 = view.findViewById(R.id.seekValue3);
         SeekRow row3 = new SeekRow(seek3Container,seekBar3,title3,value3);
 
         seekRows = new ArrayList<AdjustFragment.SeekRow>(Arrays.asList(row1,row2,row3));
@@ -115,7 +113,7 @@ public class AdjustFragment extends i_2 {
                     seekRows.get(index).valueView.setText("" + (int)(minValue));
                     // Assumes the host activity is AdjustImageActivity; any other host throws
                     // ClassCastException.
-                    AdjustImageActivity activity = (AdjustImageActivity) G1();
+                    AdjustImageActivity activity = (AdjustImageActivity) requireActivity();
                     activity.applyFilter(model);
                 }
             });
@@ -129,7 +127,7 @@ public class AdjustFragment extends i_2 {
             @Override
             public void onClick(View v) {
                 Log.i("CLICKED","confirmBtn");
-                AdjustImageActivity activity = (AdjustImageActivity) G1();
+                AdjustImageActivity activity = (AdjustImageActivity) requireActivity();
                 activity.showAdjustPanel(model);
             }
         });
@@ -139,7 +137,7 @@ public class AdjustFragment extends i_2 {
                 Log.i("CLICKED","cancelBtn");
                 // Undoes the live changes back to the values saved when the view was created.
                 model.restoreValues();
-                AdjustImageActivity activity = (AdjustImageActivity) G1();
+                AdjustImageActivity activity = (AdjustImageActivity) requireActivity();
                 activity.showAdjustPanel(model);
             }
         });

@@ -16,20 +16,14 @@ import adjust.WhiteBalanceAdjust;
 
 import adapter.TemplateAdapter;
 
-import compat.DrawableLoader;
-
-import filter.BlendFilter;
-import filter.FilterGroup;
-import filter.FilterState;
-
 import items.TemplateItem;
 
-import listener.EditActionListener;
+import editor.EditActionListener;
 
 import app.res.DrawableIds;
-import res.LayoutIds;
-import app.res.StringIds2;
-import res.ViewIds;
+import app.res.IdIds;
+import app.res.StringIds;
+import happybirthday.aibirthdaycake.aibirthdayphoto.frame.R;
 
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
@@ -39,6 +33,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,6 +44,9 @@ import java.util.Collections;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageDissolveBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
 
 /**
  * Screen for tuning the image with a row of adjustments, where each adjustment opens in a panel
@@ -66,8 +64,8 @@ public class AdjustImageActivity extends AppCompatActivity {
      * Starts with no filters, so the compare touch does nothing until an adjustment has been
      * applied.
      */
-    FilterGroup currentFilter = new FilterGroup(null);
-    BlendFilter baseFilter = new BlendFilter();
+    GPUImageFilterGroup currentFilter = new GPUImageFilterGroup(null);
+    GPUImageDissolveBlendFilter baseFilter = new GPUImageDissolveBlendFilter();
     TemplateAdapter adapter;
     FragmentContainerView fragmentContainer;
     public static Bitmap sourceBitmap;
@@ -79,7 +77,7 @@ public class AdjustImageActivity extends AppCompatActivity {
      * at index i.
      */
     ArrayList<Integer> filterIds = new ArrayList<>();
-    ArrayList<FilterState> filterStates = new ArrayList<>();
+    ArrayList<GPUImageFilter> filterStates = new ArrayList<>();
     // While pressed, show the image without the adjustments
     @SuppressLint("ClickableViewAccessibility")
     View.OnTouchListener touchListener = (v, e) -> {
@@ -125,7 +123,7 @@ public class AdjustImageActivity extends AppCompatActivity {
         } else {
             // With no panel open, back keeps the edits, the same as the confirm button.
             Bitmap resultBitmap = gpuImageView.getGPUImage().getBitmapWithFilterApplied();
-            this.resultCallback.onImageEdited(resultBitmap);
+            this.resultCallback.onBitmapUpdated(resultBitmap);
             this.finish();
         }
     }
@@ -133,17 +131,17 @@ public class AdjustImageActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.a);
+        setContentView(StringIds.string_a);
         // Find the backButton, confirmButton and the recyclerview
-        backButton = findViewById(ViewIds.N2);
-        confirmButton = findViewById(ViewIds.P2);
-        templateRecycler = findViewById(ViewIds.b5);
+        backButton = findViewById(IdIds.id_N2);
+        confirmButton = findViewById(IdIds.id_P2);
+        templateRecycler = findViewById(IdIds.id_b5);
         // Find the gpuImageView
-        gpuImageView = findViewById(ViewIds.R2);
+        gpuImageView = findViewById(IdIds.id_R2);
         // Find the compareButton
-        findViewById(ViewIds.O2).setOnTouchListener(touchListener);
+        findViewById(IdIds.id_O2).setOnTouchListener(touchListener);
         // Find the fragmentContainer
-        fragmentContainer = findViewById(ViewIds.s2);
+        fragmentContainer = findViewById(IdIds.id_s2);
         // Set the sourceBitmap to the gpuImageView
         gpuImageView.setRatio((float) sourceBitmap.getWidth() / (float) sourceBitmap.getHeight());
         // The ratio is width over height, so a 1200 x 800 source gives 1.5 and the view keeps that
@@ -151,11 +149,11 @@ public class AdjustImageActivity extends AppCompatActivity {
         gpuImageView.setScaleType(GPUImage.ScaleType.CENTER_INSIDE);
         gpuImageView.setImage(sourceBitmap);
 
-        findViewById(ViewIds.N2).setOnClickListener(v -> onBackPressed());
-        findViewById(ViewIds.P2).setOnClickListener(v -> {
+        findViewById(IdIds.id_N2).setOnClickListener(v -> onBackPressed());
+        findViewById(IdIds.id_P2).setOnClickListener(v -> {
             // Take the filtered image and send the bitmap back
             Bitmap resultBitmap = gpuImageView.getGPUImage().getBitmapWithFilterApplied();
-            AdjustImageActivity.resultCallback.onImageEdited(resultBitmap);
+            AdjustImageActivity.resultCallback.onBitmapUpdated(resultBitmap);
             finish();
         });
 
@@ -186,33 +184,33 @@ public class AdjustImageActivity extends AppCompatActivity {
 
         // List of template
         ArrayList<TemplateItem> templateItems = new ArrayList<>(Arrays.asList(
-                new TemplateItem(DrawableLoader.getDrawable(this,
-                        DrawableIds.C), getResources().getString(StringIds2.n)),
-                new TemplateItem(DrawableLoader.getDrawable(this, DrawableIds.F),
-                        getResources().getString(StringIds2.C)),
-                new TemplateItem(DrawableLoader.getDrawable(this, DrawableIds.N),
-                        getResources().getString(StringIds2.F0)),
-                new TemplateItem(DrawableLoader.getDrawable(this, DrawableIds.Z),
-                        getResources().getString(StringIds2.Z0)),
-                new TemplateItem(DrawableLoader.getDrawable(this, DrawableIds.W),
-                        getResources().getString(StringIds2.U0)),
-                new TemplateItem(DrawableLoader.getDrawable(this, DrawableIds.O),
-                        getResources().getString(StringIds2.M)),
-                new TemplateItem(DrawableLoader.getDrawable(this, DrawableIds.U),
-                        getResources().getString(StringIds2.I0)),
-                new TemplateItem(DrawableLoader.getDrawable(this, DrawableIds.J),
-                        getResources().getString(StringIds2.X)),
-                new TemplateItem(DrawableLoader.getDrawable(this, DrawableIds.X),
-                        getResources().getString(StringIds2.E0)),
-                new TemplateItem(DrawableLoader.getDrawable(this, DrawableIds.P),
-                        getResources().getString(StringIds2.K0)),
-                new TemplateItem(DrawableLoader.getDrawable(this, DrawableIds.Y),
-                        getResources().getString(StringIds2.V0))
+                new TemplateItem(ContextCompat.getDrawable(this,
+                        DrawableIds.drawable_C), getResources().getString(R.string.adjust_brightness)),
+                new TemplateItem(ContextCompat.getDrawable(this, DrawableIds.drawable_F),
+                        getResources().getString(R.string.adjust_contrast)),
+                new TemplateItem(ContextCompat.getDrawable(this, DrawableIds.drawable_N),
+                        getResources().getString(R.string.adjust_saturation)),
+                new TemplateItem(ContextCompat.getDrawable(this, DrawableIds.drawable_Z),
+                        getResources().getString(R.string.adjust_white_balance)),
+                new TemplateItem(ContextCompat.getDrawable(this, DrawableIds.drawable_W),
+                        getResources().getString(R.string.adjust_exposure)),
+                new TemplateItem(ContextCompat.getDrawable(this, DrawableIds.drawable_O),
+                        getResources().getString(R.string.adjust_sharpen)),
+                new TemplateItem(ContextCompat.getDrawable(this, DrawableIds.drawable_U),
+                        getResources().getString(R.string.adjust_highlight_shadow)),
+                new TemplateItem(ContextCompat.getDrawable(this, DrawableIds.drawable_J),
+                        getResources().getString(R.string.adjust_hue)),
+                new TemplateItem(ContextCompat.getDrawable(this, DrawableIds.drawable_X),
+                        getResources().getString(R.string.adjust_rgb)),
+                new TemplateItem(ContextCompat.getDrawable(this, DrawableIds.drawable_P),
+                        getResources().getString(R.string.adjust_vibrance)),
+                new TemplateItem(ContextCompat.getDrawable(this, DrawableIds.drawable_Y),
+                        getResources().getString(R.string.adjust_vignette))
         ));
 
         // The item at each position here and the entry at the same position in filterList belong
         // together, because a click uses one position for both lists.
-        adapter = new TemplateAdapter(templateItems, LayoutIds.O);
+        adapter = new TemplateAdapter(templateItems, StringIds.string_O);
 
         RecyclerTouchListener.ItemListener backgroundListener = new RecyclerTouchListener.ItemListener() {
             @Override
@@ -226,10 +224,10 @@ public class AdjustImageActivity extends AppCompatActivity {
                 AdjustImageActivity.this.fragmentContainer.setVisibility(View.VISIBLE);
                 AdjustImageActivity.this.adjustFragment = AdjustFragment.newInstance(position,
                         templateItems.get(position).getTitle(), filterList.get(position));
-                AdjustImageActivity.this.getSupportFragmentManager().o()
-                        .p(ViewIds.s2,
+                AdjustImageActivity.this.getSupportFragmentManager().beginTransaction()
+                        .replace(IdIds.id_s2,
                                 adjustFragment)
-                        .h();
+                        .commit();
                 // The adjustment row is hidden so only the open panel takes touches.
                 AdjustImageActivity.this.templateRecycler.setVisibility(View.GONE);
             }
@@ -242,7 +240,7 @@ public class AdjustImageActivity extends AppCompatActivity {
         RecyclerTouchListener backgroundItems = new RecyclerTouchListener(this, templateRecycler, backgroundListener);
         templateRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         templateRecycler.setAdapter(adapter);
-        templateRecycler.k(backgroundItems);
+        templateRecycler.addOnItemTouchListener(backgroundItems);
     }
 
     public void showAdjustPanel(AdjustModel _object) {
@@ -254,9 +252,9 @@ public class AdjustImageActivity extends AppCompatActivity {
         confirmButton.setVisibility(View.VISIBLE);
         fragmentContainer.setVisibility(View.GONE);
         // Remove fragment
-        getSupportFragmentManager().o()
-                .o(adjustFragment)
-                .h();
+        getSupportFragmentManager().beginTransaction()
+                .remove(adjustFragment)
+                .commit();
     }
 
     public void applyFilter(AdjustModel _object) {
@@ -267,7 +265,7 @@ public class AdjustImageActivity extends AppCompatActivity {
                 filterStates.set(i, _object.getFilterState());
                 // A new group is built from all stored states each time, so the preview always
                 // shows every adjustment made so far.
-                currentFilter = new FilterGroup(filterStates);
+                currentFilter = new GPUImageFilterGroup(filterStates);
                 gpuImageView.setFilter(currentFilter);
                 return;
             }
@@ -275,7 +273,7 @@ public class AdjustImageActivity extends AppCompatActivity {
         // A filter seen for the first time goes to the end of the stack.
         filterIds.add(_object.getFilterId());
         filterStates.add(_object.getFilterState());
-        currentFilter = new FilterGroup(filterStates);
+        currentFilter = new GPUImageFilterGroup(filterStates);
         gpuImageView.setFilter(currentFilter);
     }
 

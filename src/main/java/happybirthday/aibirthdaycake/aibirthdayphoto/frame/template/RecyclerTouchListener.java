@@ -32,7 +32,7 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
                 android.view.View child = recyclerView.findChildViewUnder(e.getX(),e.getY());
 
                 if(child != null && listener != null) {
-                    listener.onItemLongPress(child,recyclerView.f0(child));
+                    listener.onItemLongPress(child,recyclerView.getChildAdapterPosition(child));
                 }
             }
 
@@ -44,7 +44,7 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
         android.view.View child = recyclerView.findChildViewUnder(motionEvent.getX(),motionEvent.getY());
         // Only a single tap confirmed by the gesture detector counts as a click
         if(child != null && adjustListener != null && gestureDetector.onTouchEvent(motionEvent)){
-            adjustListener.onItemClick(child,recyclerView.f0(child));
+            adjustListener.onItemClick(child,recyclerView.getChildAdapterPosition(child));
         }
         // Returning false leaves every touch to the RecyclerView, so scrolling and child handling
         // keep working.
