@@ -1,15 +1,15 @@
 package decoder;
 
-import subtitle.CueTimeline;
-import subtitle.Decoder;
-import subtitle.DecodeException;
-import subtitle.DecoderInputBuffer;
-import subtitle.DecoderOutputBuffer;
+import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.text.SubtitleDecoder;
+import com.google.android.exoplayer2.text.SubtitleDecoderException;
+import com.google.android.exoplayer2.text.SubtitleInputBuffer;
+import com.google.android.exoplayer2.text.SubtitleOutputBuffer;
 
-import util.Assertions;
-import util.Util;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
-import media.Handlers;
+import com.google.android.exoplayer2.decoder.DecoderOutputBuffer;
 
 import java.util.ArrayDeque;
 import java.util.PriorityQueue;
@@ -18,7 +18,7 @@ import java.util.PriorityQueue;
  * Keeps fixed pools of input and output buffers. Queued input reaches the subclass in timestamp
  * order, and only once the playback position has reached it.
  */
-abstract class BufferQueueDecoder implements Decoder {
+abstract class BufferQueueDecoder implements SubtitleDecoder {
 
     /**
      * Caps input in flight: dequeueInputBuffer returns null while all ten are queued or pending.
@@ -31,7 +31,7 @@ abstract class BufferQueueDecoder implements Decoder {
     private static final int NUM_OUTPUT_BUFFERS = 2;
 
     private final ArrayDeque<QueuedInputBuffer> availableInputBuffers;
-    private final ArrayDeque<DecoderOutputBuffer> availableOutputBuffers;
+    private final ArrayDeque<SubtitleOutputBuffer> availableOutputBuffers;
     private final PriorityQueue<QueuedInputBuffer> queuedInputBuffers;
 
     /**
@@ -65,9 +65,9 @@ abstract class BufferQueueDecoder implements Decoder {
 
     protected abstract boolean isOutputReady();
 
-    protected abstract CueTimeline createSeekMap();
+    protected abstract Subtitle createSeekMap();
 
-    protected abstract void decodeInputBuffer(DecoderInputBuffer input);
+    protected abstract void decodeInputBuffer(SubtitleInputBuffer input);
 
     @Override
     public void setPositionUs(long playbackTimeUs) {
@@ -89,7 +89,7 @@ abstract class BufferQueueDecoder implements Decoder {
     }
 
     @Override
-    public DecoderInputBuffer dequeueInputBuffer() throws DecodeException {
+    public SubtitleInputBuffer dequeueInputBuffer() throws SubtitleDecoderException {
         Assertions.checkState(pendingInput == null);
         if (availableInputBuffers.isEmpty()) {
             return null;
@@ -99,7 +99,7 @@ abstract class BufferQueueDecoder implements Decoder {
     }
 
     @Override
-    public void queueInputBuffer(DecoderInputBuffer inputBuffer) throws DecodeException {
+    public void queueInputBuffer(SubtitleInputBuffer inputBuffer) throws SubtitleDecoderException {
         Assertions.checkArgument(inputBuffer == pendingInput);
         QueuedInputBuffer buffer = (QueuedInputBuffer) inputBuffer;
         // Decode-only buffers go straight back to the pool without being decoded.
@@ -113,7 +113,7 @@ abstract class BufferQueueDecoder implements Decoder {
     }
 
     @Override
-    public DecoderOutputBuffer dequeueOutputBuffer() throws DecodeException {
+    public SubtitleOutputBuffer dequeueOutputBuffer() throws SubtitleDecoderException {
         if (availableOutputBuffers.isEmpty()) {
             return null;
         }
@@ -127,7 +127,7 @@ abstract class BufferQueueDecoder implements Decoder {
             // End of stream sorts last, so it is only reached after every data buffer that was
             // due.
             if (buffer.isEndOfStream()) {
-                DecoderOutputBuffer outputBuffer = Util.castNonNull(availableOutputBuffers.pollFirst());
+                SubtitleOutputBuffer outputBuffer = Util.castNonNull(availableOutputBuffers.pollFirst());
                 // 4 marks the output as end of stream
                 outputBuffer.addFlag(4);
                 recycleInputBuffer(buffer);
@@ -138,8 +138,8 @@ abstract class BufferQueueDecoder implements Decoder {
             // Input that yields no output is still consumed, and the loop moves on to the next due
             // buffer.
             if (isOutputReady()) {
-                CueTimeline cueTimeline = createSeekMap();
-                DecoderOutputBuffer outputBuffer = Util.castNonNull(availableOutputBuffers.pollFirst());
+                Subtitle cueTimeline = createSeekMap();
+                SubtitleOutputBuffer outputBuffer = Util.castNonNull(availableOutputBuffers.pollFirst());
                 outputBuffer.setContent(buffer.timeUs, cueTimeline, Long.MAX_VALUE);
                 recycleInputBuffer(buffer);
                 return outputBuffer;
@@ -153,7 +153,7 @@ abstract class BufferQueueDecoder implements Decoder {
     /**
      * Lets a subclass take an output buffer directly. Returns null when both are held.
      */
-    protected final DecoderOutputBuffer pollOutputBuffer() {
+    protected final SubtitleOutputBuffer pollOutputBuffer() {
         return availableOutputBuffers.pollFirst();
     }
 
@@ -164,7 +164,7 @@ abstract class BufferQueueDecoder implements Decoder {
     /**
      * Clears the buffer before pooling so a reused one carries no stale content or flags.
      */
-    protected void recycleOutputBuffer(DecoderOutputBuffer outputBuffer) {
+    protected void recycleOutputBuffer(SubtitleOutputBuffer outputBuffer) {
         outputBuffer.clear();
         availableOutputBuffers.add(outputBuffer);
     }
@@ -174,22 +174,22 @@ abstract class BufferQueueDecoder implements Decoder {
         availableInputBuffers.add(buffer);
     }
 
-    private static final class PooledOutputBuffer extends DecoderOutputBuffer {
+    private static final class PooledOutputBuffer extends SubtitleOutputBuffer {
 
-        private Handlers.Callback<PooledOutputBuffer> releaser;
+        private DecoderOutputBuffer.Owner<PooledOutputBuffer> releaser;
 
-        public PooledOutputBuffer(Handlers.Callback<PooledOutputBuffer> releaser) {
+        public PooledOutputBuffer(DecoderOutputBuffer.Owner<PooledOutputBuffer> releaser) {
             this.releaser = releaser;
         }
 
         @Override
         public final void release() {
-            releaser.onRelease(this);
+            releaser.releaseOutputBuffer(this);
         }
 
     }
 
-    private static final class QueuedInputBuffer extends DecoderInputBuffer implements Comparable<QueuedInputBuffer> {
+    private static final class QueuedInputBuffer extends SubtitleInputBuffer implements Comparable<QueuedInputBuffer> {
 
         private long queueOrder;
 

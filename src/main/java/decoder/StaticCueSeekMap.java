@@ -1,9 +1,9 @@
 package decoder;
 
-import subtitle.Cue;
-import subtitle.CueTimeline;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.Subtitle;
 
-import util.Assertions;
+import com.google.android.exoplayer2.util.Assertions;
 
 import java.util.Collections;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  * Holds a single event at time 0. Every non-negative time shows the whole cue list, and negative
  * times show nothing.
  */
-final class StaticCueSeekMap implements CueTimeline {
+final class StaticCueSeekMap implements Subtitle {
 
     private final List<Cue> cues;
 

@@ -3,11 +3,11 @@ package objectwrapper;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import binder.BinderStub;
+import com.google.android.gms.internal.common.zzb;
 
 public interface IObjectWrapper extends IInterface {
 
-    abstract class Stub extends BinderStub implements IObjectWrapper {
+    abstract class Stub extends zzb implements IObjectWrapper {
 
         public Stub() {
             // This descriptor must match the one used in asInterface and by ObjectWrapperProxy.

@@ -1,7 +1,6 @@
 package sticker;
 
-import app.res.IdIds;
-import app.res.StringIds;
+import app.R;
 
 import android.app.Activity;
 import android.content.Context;
@@ -61,22 +60,22 @@ public class StickerView extends RelativeLayout {
         centerX = 0;
         centerY = 0;
         inflater = (LayoutInflater) act.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        inflater.inflate(StringIds.stickerLayout, this, true);
+        inflater.inflate(R.layout.sticker_layout, this, true);
 
         // The sticker starts square, with both sides half the screen width; on a 1080-pixel-wide
         // screen that is 540 by 540.
         container.setLayoutParams(new RelativeLayout.LayoutParams(screenSize[0] / 2, screenSize[0] / 2));
 
-        imageView = (ImageView) findViewById(IdIds.stickerImage);
+        imageView = (ImageView) findViewById(R.id.stickerImage);
         // The tag holds the current tint colour. It starts at 0, and setImage always reads it as
         // an Integer.
         imageView.setTag(0);
-        infoPanel = (RelativeLayout) findViewById(IdIds.infoPanel);
-        deleteButton = (Button) findViewById(IdIds.deleteButton);
-        rotateButton = (Button) findViewById(IdIds.rotateButton);
-        resizeButton = (Button) findViewById(IdIds.resizeButton);
-        optionButton = (Button) findViewById(IdIds.optionButton);
-        extraButton = (Button) findViewById(IdIds.extraButton);
+        infoPanel = (RelativeLayout) findViewById(R.id.infoPanel);
+        deleteButton = (Button) findViewById(R.id.deleteButton);
+        rotateButton = (Button) findViewById(R.id.rotateButton);
+        resizeButton = (Button) findViewById(R.id.resizeButton);
+        optionButton = (Button) findViewById(R.id.optionButton);
+        extraButton = (Button) findViewById(R.id.extraButton);
 
         // For any other mode, the option button keeps its inflated visibility.
         if (toolMode == 1) {

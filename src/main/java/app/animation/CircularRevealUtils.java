@@ -7,23 +7,25 @@ import android.animation.ObjectAnimator;
 import android.view.View;
 import android.view.ViewAnimationUtils;
 
+import com.google.android.material.circularreveal.CircularRevealWidget;
+
 public final class CircularRevealUtils {
 
   /**
    * Runs a property animation of the view's RevealInfo alongside the platform circular reveal, so
    * both shapes grow from the same centre to the same end radius.
    */
-  public static Animator createRevealAnimator(RevealView revealView, float centerX, float centerY,
+  public static Animator createRevealAnimator(CircularRevealWidget revealView, float centerX, float centerY,
       float radius) {
 
     ObjectAnimator revealInfoAnimator =
         ObjectAnimator.ofObject(
             revealView,
-            RevealView.RevealProperties.REVEAL_INFO,
-            RevealView.RevealEvaluator.INSTANCE,
-            new RevealView.RevealInfo(centerX, centerY, radius));
+            CircularRevealWidget.CircularRevealProperty.CIRCULAR_REVEAL,
+            CircularRevealWidget.CircularRevealEvaluator.CIRCULAR_REVEAL,
+            new CircularRevealWidget.RevealInfo(centerX, centerY, radius));
 
-    RevealView.RevealInfo revealInfo = revealView.getRevealInfo();
+    CircularRevealWidget.RevealInfo revealInfo = revealView.getRevealInfo();
 
     // The current RevealInfo gives the start radius, so it must be set before this call.
     if (revealInfo == null) {
@@ -42,19 +44,19 @@ public final class CircularRevealUtils {
     return set;
   }
 
-  /** Creates a listener that notifies the {@link RevealView} when the animation starts and ends. */
-  public static Animator.AnimatorListener createRevealListener(RevealView revealView) {
+  /** Creates a listener that notifies the {@link CircularRevealWidget} when the animation starts and ends. */
+  public static Animator.AnimatorListener createRevealListener(CircularRevealWidget revealView) {
 
     return new AnimatorListenerAdapter() {
 
       @Override
       public void onAnimationStart(Animator animation) {
-        revealView.onRevealStart();
+        revealView.buildCircularRevealCache();
       }
 
       @Override
       public void onAnimationEnd(Animator animation) {
-        revealView.onRevealEnd();
+        revealView.destroyCircularRevealCache();
       }
 
     };

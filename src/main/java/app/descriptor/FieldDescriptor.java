@@ -1,7 +1,5 @@
 package app.descriptor;
 
-import j$.util.DesugarCollections;
-
 import java.lang.annotation.Annotation;
 import java.util.Collections;
 import java.util.HashMap;
@@ -75,7 +73,7 @@ public final class FieldDescriptor {
         public FieldDescriptor build() {
             // The map is copied, so calls to addProperty after build() leave the built descriptor
             // unchanged.
-            return new FieldDescriptor(this.name, this.properties == null ? Collections.emptyMap() : DesugarCollections.unmodifiableMap(new HashMap<>(this.properties)));
+            return new FieldDescriptor(this.name, this.properties == null ? Collections.emptyMap() : Collections.unmodifiableMap(new HashMap<>(this.properties)));
         }
 
         public <T extends Annotation> FieldDescriptorBuilder addProperty(T t) {

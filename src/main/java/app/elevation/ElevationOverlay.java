@@ -1,6 +1,8 @@
 package app.elevation;
 
-import Y3.b_2;
+import com.google.android.material.R;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -41,10 +43,10 @@ public class ElevationOverlay {
   public ElevationOverlay(Context context) {
     // The enabled flag defaults to false and the colors to 0 when the attributes are missing.
     this(
-        q4.b_2.b(context, b_2.A, false),
-        i4.a_2.b(context, b_2.z, 0),
-        i4.a_2.b(context, b_2.y, 0),
-        i4.a_2.b(context, b_2.v, 0),
+        MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false),
+        MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0),
+        MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0),
+        MaterialColors.getColor(context, R.attr.colorSurface, 0),
         context.getResources().getDisplayMetrics().density);
   }
 
@@ -82,7 +84,7 @@ public class ElevationOverlay {
   private boolean isSameAsBackground(int color) {
     // Alpha is forced to 255 before comparing, so the match ignores the input's transparency but
     // not the stored background's.
-    return ColorUtils.k(color, 255) == backgroundColor;
+    return ColorUtils.setAlphaComponent(color, 255) == backgroundColor;
   }
 
   /**
@@ -117,17 +119,17 @@ public class ElevationOverlay {
     int backgroundAlpha = Color.alpha(backgroundColor);
     // The color is made opaque before blending so that its own alpha does not weaken the mix; the
     // original alpha is restored at the end.
-    backgroundColor = ColorUtils.k(backgroundColor, 255);
-    int result = i4.a_2.j(backgroundColor, surfaceColor, alpha);
+    backgroundColor = ColorUtils.setAlphaComponent(backgroundColor, 255);
+    int result = MaterialColors.layer(backgroundColor, surfaceColor, alpha);
     // The fixed-alpha overlay is skipped at zero elevation, so a flat surface keeps exactly the
     // blended color.
     if (alpha > 0 && overlayColor != Color.TRANSPARENT) {
-      int overlayColor = ColorUtils.k(this.overlayColor, overlayAlpha);
-      result = i4.a_2.i(result, overlayColor);
+      int overlayColor = ColorUtils.setAlphaComponent(this.overlayColor, overlayAlpha);
+      result = MaterialColors.layer(result, overlayColor);
     }
     // The result takes back the caller's alpha, so a half-transparent input stays half
     // transparent.
-    return ColorUtils.k(result, backgroundAlpha);
+    return ColorUtils.setAlphaComponent(result, backgroundAlpha);
   }
 
   /**

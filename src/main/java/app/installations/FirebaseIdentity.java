@@ -2,15 +2,15 @@ package app.installations;
 
 import com.google.firebase.installations.InstallationTokenResult;
 
-import X3.l_2;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Asynchronous access to an installation id and its auth token.
  */
 public interface FirebaseIdentity {
-    l_2<String> getId();
+    Task<String> getId();
     /**
      * When refresh is true a new token is requested instead of a cached one.
      */
-    l_2<InstallationTokenResult> getToken(boolean refresh);
+    Task<InstallationTokenResult> getToken(boolean refresh);
 }

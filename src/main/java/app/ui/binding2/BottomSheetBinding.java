@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.res.IdIds;
-import app.res.StringIds;
+import app.R;
 
 /**
  * Binding for the bottom sheet layout; all eight child fields are non-null after a successful
@@ -63,7 +62,7 @@ public final class BottomSheetBinding {
             boolean attachToParent) {
         // Inflating with attach false keeps the returned view as the sheet's root, which bind then
         // requires to be a CoordinatorLayout.
-        View view = inflater.inflate(StringIds.bottomSheet, parent, false);
+        View view = inflater.inflate(R.layout.bottom_sheet, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -76,28 +75,28 @@ public final class BottomSheetBinding {
      */
     public static BottomSheetBinding bind(View rootView) {
         int id;
-        id = IdIds.dragHandle;
+        id = R.id.dragHandle;
         BottomSheetDragHandleView dragHandle = (BottomSheetDragHandleView) ViewBindings.findChildViewById(rootView, id);
         if (dragHandle != null) {
-            id = IdIds.sheetTitleText;
+            id = R.id.sheetTitleText;
             MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText != null) {
-                id = IdIds.sheetIconImage;
+                id = R.id.sheetIconImage;
                 ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (iconImage != null) {
-                    id = IdIds.sheetSubtitleText;
+                    id = R.id.sheetSubtitleText;
                     MaterialTextView subtitleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
                     if (subtitleText != null) {
-                        id = IdIds.sheetContentLayout;
+                        id = R.id.sheetContentLayout;
                         ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                         if (contentLayout != null) {
-                            id = IdIds.sheetScrollView;
+                            id = R.id.sheetScrollView;
                             NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
                             if (scrollView != null) {
-                                id = IdIds.closeIcon;
+                                id = R.id.closeIcon;
                                 ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (closeIcon != null) {
-                                    id = IdIds.sheetFooterText;
+                                    id = R.id.sheetFooterText;
                                     TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (footerText != null) {
                                         // The root cast to CoordinatorLayout fails with

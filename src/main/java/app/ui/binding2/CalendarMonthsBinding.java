@@ -8,8 +8,7 @@ import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import app.res.IdIds;
-import res.LayoutIds;
+import app.R;
 
 import com.minar.tasticalendar.core.TastiCalendarMonth;
 
@@ -59,30 +58,30 @@ public final class CalendarMonthsBinding {
     }
 
     public static CalendarMonthsBinding bind(View rootView) {
-        int id = IdIds.monthFirst;
+        int id = R.id.monthFirst;
         TastiCalendarMonth monthFirst = (TastiCalendarMonth) ViewBindings.findChildViewById(rootView, id);
         if (monthFirst != null) {
-          id = IdIds.monthSecond;
+          id = R.id.monthSecond;
           TastiCalendarMonth monthSecond = (TastiCalendarMonth) ViewBindings.findChildViewById(rootView, id);
           if (monthSecond != null) {
-            id = IdIds.monthThird;
+            id = R.id.monthThird;
             TastiCalendarMonth monthThird = (TastiCalendarMonth) ViewBindings.findChildViewById(rootView, id);
             if (monthThird != null) {
-              id = IdIds.monthFourth;
+              id = R.id.monthFourth;
               TastiCalendarMonth monthFourth = (TastiCalendarMonth) ViewBindings.findChildViewById(rootView, id);
               if (monthFourth != null) {
                 // The Flow is looked up among the months in declaration order, so a missing flow
                 // is reported by its own id ahead of monthFifth.
-                id = IdIds.monthsFlow;
+                id = R.id.monthsFlow;
                 Flow flow = (Flow) ViewBindings.findChildViewById(rootView, id);
                 if (flow != null) {
-                  id = IdIds.monthFifth;
+                  id = R.id.monthFifth;
                   TastiCalendarMonth monthFifth = (TastiCalendarMonth) ViewBindings.findChildViewById(rootView, id);
                   if (monthFifth != null) {
-                    id = IdIds.monthSixth;
+                    id = R.id.monthSixth;
                     TastiCalendarMonth monthSixth = (TastiCalendarMonth) ViewBindings.findChildViewById(rootView, id);
                     if (monthSixth != null) {
-                      id = IdIds.monthSeventh;
+                      id = R.id.monthSeventh;
                       TastiCalendarMonth monthSeventh = (TastiCalendarMonth) ViewBindings.findChildViewById(rootView, id);
                       if (monthSeventh != null) {
                         // monthsLayout is the root itself, cast only after the first seven months
@@ -90,19 +89,19 @@ public final class CalendarMonthsBinding {
                         // fails here, with ClassCastException rather than the missing-view
                         // exception.
                         ConstraintLayout monthsLayout = (ConstraintLayout) rootView;
-                        id = IdIds.monthEighth;
+                        id = R.id.monthEighth;
                         TastiCalendarMonth monthEighth = (TastiCalendarMonth) ViewBindings.findChildViewById(rootView, id);
                         if (monthEighth != null) {
-                          id = IdIds.monthNinth;
+                          id = R.id.monthNinth;
                           TastiCalendarMonth monthNinth = (TastiCalendarMonth) ViewBindings.findChildViewById(rootView, id);
                           if (monthNinth != null) {
-                            id = IdIds.monthTenth;
+                            id = R.id.monthTenth;
                             TastiCalendarMonth monthTenth = (TastiCalendarMonth) ViewBindings.findChildViewById(rootView, id);
                             if (monthTenth != null) {
-                              id = IdIds.monthEleventh;
+                              id = R.id.monthEleventh;
                               TastiCalendarMonth monthEleventh = (TastiCalendarMonth) ViewBindings.findChildViewById(rootView, id);
                               if (monthEleventh != null) {
-                                id = IdIds.monthTwelfth;
+                                id = R.id.monthTwelfth;
                                 TastiCalendarMonth monthTwelfth = (TastiCalendarMonth) ViewBindings.findChildViewById(rootView, id);
                                 if (monthTwelfth != null) {
                                   return new CalendarMonthsBinding((ConstraintLayout) rootView, monthFirst, monthSecond, monthThird, monthFourth, flow, monthFifth, monthSixth, monthSeventh, monthsLayout, monthEighth, monthNinth, monthTenth, monthEleventh, monthTwelfth);
@@ -129,7 +128,7 @@ public final class CalendarMonthsBinding {
             boolean attachToParent) {
         // The layout is inflated unattached so that the returned view is the layout root, then
         // added manually when asked. parent must be non-null when attachToParent is true.
-        View root = inflater.inflate(LayoutIds.calendarMonths, parent, false);
+        View root = inflater.inflate(R.layout.calendar_months, parent, false);
         if (attachToParent) {
           parent.addView(root);
         }

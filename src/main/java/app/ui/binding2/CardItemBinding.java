@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.res.IdIds;
-import app.res.StringIds;
+import app.R;
 
 /**
  * Binding for a card item; note that leadingIcon is read from the itemActionIcon id, not an id
@@ -49,7 +48,7 @@ public final class CardItemBinding {
     public static CardItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         // Inflated detached first so the card's own ConstraintLayout root is what bind receives.
-        View view = inflater.inflate(StringIds.cardItem, parent, false);
+        View view = inflater.inflate(R.layout.card_item, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -62,19 +61,19 @@ public final class CardItemBinding {
      */
     public static CardItemBinding bind(View rootView) {
         int id;
-        id = IdIds.itemTitleText;
+        id = R.id.itemTitleText;
         MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText != null) {
-            id = IdIds.itemImage;
+            id = R.id.itemImage;
             ShapeableImageView thumbnail = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (thumbnail != null) {
-                id = IdIds.itemDescriptionText;
+                id = R.id.itemDescriptionText;
                 MaterialTextView descriptionText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
                 if (descriptionText != null) {
-                    id = IdIds.itemActionIcon;
+                    id = R.id.itemActionIcon;
                     ImageView leadingIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (leadingIcon != null) {
-                        id = IdIds.itemTrailingIcon;
+                        id = R.id.itemTrailingIcon;
                         ImageView trailingIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (trailingIcon != null) {
                             return new CardItemBinding((ConstraintLayout) rootView, titleText, thumbnail, descriptionText, leadingIcon, trailingIcon);

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.res.IdIds;
+import app.R;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -35,10 +35,10 @@ public final class DoubleTextBinding {
         // contentLayout is the root view itself rather than a child, so the root must be a
         // LinearLayout or the cast throws before any lookup.
         LinearLayout contentLayout = (LinearLayout) rootView;
-        int id = IdIds.firstLabel;
+        int id = R.id.firstLabel;
         MaterialTextView firstLabel = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
         if (firstLabel != null) {
-          id = IdIds.secondLabel;
+          id = R.id.secondLabel;
           MaterialTextView secondLabel = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
           if (secondLabel != null) {
             return new DoubleTextBinding((LinearLayout) rootView, contentLayout, firstLabel, secondLabel);

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import app.res.IdIds;
-import app.res.StringIds;
+import app.R;
 
 /**
  * Holds every view of the main activity layout, resolved once in bind; all public fields are
@@ -67,7 +66,7 @@ public final class MainActivityBinding {
             boolean attachToParent) {
         // The layout is always inflated with attachToParent false so that bind sees the inflated
         // root itself, not the parent; attaching is done by hand afterwards.
-        View view = inflater.inflate(StringIds.mainActivity, parent, false);
+        View view = inflater.inflate(R.layout.main_activity, parent, false);
         // When attachToParent is true the parent must be non-null, or addView throws; the
         // one-argument inflate always passes null and false.
         if (attachToParent) {
@@ -83,32 +82,32 @@ public final class MainActivityBinding {
      */
     public static MainActivityBinding bind(View rootView) {
         int id;
-        id = IdIds.includedLayout;
+        id = R.id.includedLayout;
         View includedLayout = ViewBindings.findChildViewById(rootView, id);
         if (includedLayout != null) {
             // The included layout gets its own binding, so a missing view inside it fails there
             // with its own message before any later id here is checked.
             IncludedLayoutBinding binding_includedLayout = IncludedLayoutBinding.bind(includedLayout);
 
-            id = IdIds.bottomAppBar;
+            id = R.id.bottomAppBar;
             BottomAppBar bottomAppBar = (BottomAppBar) ViewBindings.findChildViewById(rootView, id);
             if (bottomAppBar != null) {
-                id = IdIds.coordinatorLayout;
+                id = R.id.coordinatorLayout;
                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
                 if (coordinatorLayout != null) {
-                    id = IdIds.firstImage;
+                    id = R.id.firstImage;
                     AppCompatImageView firstImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                     if (firstImage != null) {
-                        id = IdIds.secondImage;
+                        id = R.id.secondImage;
                         AppCompatImageView secondImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                         if (secondImage != null) {
-                            id = IdIds.fragmentContainer;
+                            id = R.id.fragmentContainer;
                             FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
                             if (fragmentContainer != null) {
-                                id = IdIds.bottomNavigation;
+                                id = R.id.bottomNavigation;
                                 BottomNavigationView bottomNavigation = (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
                                 if (bottomNavigation != null) {
-                                    id = IdIds.divider;
+                                    id = R.id.divider;
                                     View divider = ViewBindings.findChildViewById(rootView, id);
                                     if (divider != null) {
                                         // The cast assumes the layout root is a RelativeLayout;

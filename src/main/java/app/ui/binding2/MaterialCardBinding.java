@@ -9,8 +9,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.res.IdIds;
-import res.LayoutIds;
+import app.R;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -140,7 +139,7 @@ public final class MaterialCardBinding {
         // element is not a MaterialCardView throws ClassCastException here, before any child
         // lookup happens.
         MaterialCardView cardView = (MaterialCardView) rootView;
-        int id = IdIds.cardContentLayout;
+        int id = R.id.cardContentLayout;
         // Each lookup searches the whole subtree under rootView, not only direct children. The
         // nested label ids therefore resolve even though they sit inside contentLayout, gridLayout
         // or footerLayout.
@@ -149,118 +148,118 @@ public final class MaterialCardBinding {
         // the whole bind. There is no partial binding; either all fifty views are found or an
         // exception is thrown.
         if (contentLayout != null) {
-          id = IdIds.cardLabel1;
+          id = R.id.cardLabel1;
           TextView label1 = (TextView) ViewBindings.findChildViewById(rootView, id);
           if (label1 != null) {
-            id = IdIds.cardLabel2;
+            id = R.id.cardLabel2;
             TextView label2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label2 != null) {
-              id = IdIds.cardLabel3;
+              id = R.id.cardLabel3;
               TextView label3 = (TextView) ViewBindings.findChildViewById(rootView, id);
               if (label3 != null) {
-                id = IdIds.cardLabel4;
+                id = R.id.cardLabel4;
                 TextView label4 = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (label4 != null) {
-                  id = IdIds.cardLabel5;
+                  id = R.id.cardLabel5;
                   TextView label5 = (TextView) ViewBindings.findChildViewById(rootView, id);
                   if (label5 != null) {
-                    id = IdIds.cardLabel6;
+                    id = R.id.cardLabel6;
                     TextView label6 = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (label6 != null) {
-                      id = IdIds.cardLabel7;
+                      id = R.id.cardLabel7;
                       TextView label7 = (TextView) ViewBindings.findChildViewById(rootView, id);
                       if (label7 != null) {
-                        id = IdIds.cardLabel8;
+                        id = R.id.cardLabel8;
                         TextView label8 = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (label8 != null) {
-                          id = IdIds.cardLabel9;
+                          id = R.id.cardLabel9;
                           TextView label9 = (TextView) ViewBindings.findChildViewById(rootView, id);
                           if (label9 != null) {
-                            id = IdIds.cardLabel10;
+                            id = R.id.cardLabel10;
                             TextView label10 = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (label10 != null) {
-                              id = IdIds.cardLabel11;
+                              id = R.id.cardLabel11;
                               TextView label11 = (TextView) ViewBindings.findChildViewById(rootView, id);
                               if (label11 != null) {
-                                id = IdIds.cardLabel12;
+                                id = R.id.cardLabel12;
                                 TextView label12 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (label12 != null) {
-                                  id = IdIds.cardLabel13;
+                                  id = R.id.cardLabel13;
                                   TextView label13 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                   if (label13 != null) {
-                                    id = IdIds.cardLabel14;
+                                    id = R.id.cardLabel14;
                                     TextView label14 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (label14 != null) {
-                                      id = IdIds.cardLabel15;
+                                      id = R.id.cardLabel15;
                                       TextView label15 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                       if (label15 != null) {
-                                        id = IdIds.cardLabel16;
+                                        id = R.id.cardLabel16;
                                         TextView label16 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (label16 != null) {
-                                          id = IdIds.cardLabel17;
+                                          id = R.id.cardLabel17;
                                           TextView label17 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                           if (label17 != null) {
-                                            id = IdIds.cardLabel18;
+                                            id = R.id.cardLabel18;
                                             TextView label18 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (label18 != null) {
-                                              id = IdIds.cardLabel19;
+                                              id = R.id.cardLabel19;
                                               TextView label19 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                               if (label19 != null) {
-                                                id = IdIds.cardLabel20;
+                                                id = R.id.cardLabel20;
                                                 TextView label20 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (label20 != null) {
-                                                  id = IdIds.cardLabel21;
+                                                  id = R.id.cardLabel21;
                                                   TextView label21 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                   if (label21 != null) {
-                                                    id = IdIds.cardLabel22;
+                                                    id = R.id.cardLabel22;
                                                     TextView label22 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (label22 != null) {
-                                                      id = IdIds.cardLabel23;
+                                                      id = R.id.cardLabel23;
                                                       TextView label23 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                       if (label23 != null) {
-                                                        id = IdIds.cardLabel24;
+                                                        id = R.id.cardLabel24;
                                                         TextView label24 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (label24 != null) {
-                                                          id = IdIds.cardLabel25;
+                                                          id = R.id.cardLabel25;
                                                           TextView label25 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                           if (label25 != null) {
-                                                            id = IdIds.cardLabel26;
+                                                            id = R.id.cardLabel26;
                                                             TextView label26 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (label26 != null) {
-                                                              id = IdIds.cardLabel27;
+                                                              id = R.id.cardLabel27;
                                                               TextView label27 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                               if (label27 != null) {
-                                                                id = IdIds.cardLabel28;
+                                                                id = R.id.cardLabel28;
                                                                 TextView label28 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (label28 != null) {
-                                                                  id = IdIds.cardLabel29;
+                                                                  id = R.id.cardLabel29;
                                                                   TextView label29 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                   if (label29 != null) {
-                                                                    id = IdIds.cardLabel30;
+                                                                    id = R.id.cardLabel30;
                                                                     TextView label30 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (label30 != null) {
-                                                                      id = IdIds.cardLabel31;
+                                                                      id = R.id.cardLabel31;
                                                                       TextView label31 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                       if (label31 != null) {
-                                                                        id = IdIds.cardLabel32;
+                                                                        id = R.id.cardLabel32;
                                                                         TextView label32 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (label32 != null) {
-                                                                          id = IdIds.cardLabel33;
+                                                                          id = R.id.cardLabel33;
                                                                           TextView label33 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                           if (label33 != null) {
-                                                                            id = IdIds.cardLabel34;
+                                                                            id = R.id.cardLabel34;
                                                                             TextView label34 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (label34 != null) {
-                                                                              id = IdIds.cardLabel35;
+                                                                              id = R.id.cardLabel35;
                                                                               TextView label35 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                               if (label35 != null) {
-                                                                                id = IdIds.cardLabel36;
+                                                                                id = R.id.cardLabel36;
                                                                                 TextView label36 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (label36 != null) {
-                                                                                  id = IdIds.cardLabel37;
+                                                                                  id = R.id.cardLabel37;
                                                                                   TextView label37 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                   if (label37 != null) {
-                                                                                    id = IdIds.cardGridLayout;
+                                                                                    id = R.id.cardGridLayout;
                                                                                     // gridLayout and footerLayout sit in the lookup
                                                                                     // chain between label37 and label38, matching the
                                                                                     // field and constructor order. A new view must be
@@ -269,31 +268,31 @@ public final class MaterialCardBinding {
                                                                                     // call.
                                                                                     GridLayout gridLayout = (GridLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (gridLayout != null) {
-                                                                                      id = IdIds.cardFooterLayout;
+                                                                                      id = R.id.cardFooterLayout;
                                                                                       LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                       if (footerLayout != null) {
-                                                                                        id = IdIds.cardLabel38;
+                                                                                        id = R.id.cardLabel38;
                                                                                         TextView label38 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (label38 != null) {
-                                                                                          id = IdIds.cardLabel39;
+                                                                                          id = R.id.cardLabel39;
                                                                                           TextView label39 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                           if (label39 != null) {
-                                                                                            id = IdIds.cardLabel40;
+                                                                                            id = R.id.cardLabel40;
                                                                                             TextView label40 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                             if (label40 != null) {
-                                                                                              id = IdIds.cardLabel41;
+                                                                                              id = R.id.cardLabel41;
                                                                                               TextView label41 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                               if (label41 != null) {
-                                                                                                id = IdIds.cardLabel42;
+                                                                                                id = R.id.cardLabel42;
                                                                                                 TextView label42 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (label42 != null) {
-                                                                                                  id = IdIds.cardLabel43;
+                                                                                                  id = R.id.cardLabel43;
                                                                                                   TextView label43 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                   if (label43 != null) {
-                                                                                                    id = IdIds.cardLabel44;
+                                                                                                    id = R.id.cardLabel44;
                                                                                                     TextView label44 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (label44 != null) {
-                                                                                                      id = IdIds.cardLabel45;
+                                                                                                      id = R.id.cardLabel45;
                                                                                                       TextView label45 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                       if (label45 != null) {
                                                                                                         // The argument order must match the constructor
@@ -365,7 +364,7 @@ public final class MaterialCardBinding {
         // layout root itself. When attaching is requested, it is added to the parent afterwards.
         // Passing true here would make inflate return the parent, which bind would then try to
         // cast.
-        View root = inflater.inflate(LayoutIds.materialCard, parent, false);
+        View root = inflater.inflate(R.layout.material_card, parent, false);
         // When attachToParent is true, parent must be non-null; with false, parent only supplies
         // layout parameters and may be null.
         if (attachToParent) {

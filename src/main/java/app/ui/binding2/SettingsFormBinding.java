@@ -18,8 +18,7 @@ import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.res.IdIds;
-import app.res.StringIds;
+import app.R;
 
 /**
  * Binding for the settings form layout; each public field is guaranteed non-null once bind
@@ -92,7 +91,7 @@ public final class SettingsFormBinding {
             boolean attachToParent) {
         // Inflates without attaching so the root returned is the form's own CoordinatorLayout; the
         // later addView attaches it only when asked.
-        View view = inflater.inflate(StringIds.settingsForm, parent, false);
+        View view = inflater.inflate(R.layout.settings_form, parent, false);
         // A true attachToParent with a null parent fails in addView; callers passing null must
         // pass false.
         if (attachToParent) {
@@ -107,58 +106,58 @@ public final class SettingsFormBinding {
      */
     public static SettingsFormBinding bind(View rootView) {
         int id;
-        id = IdIds.switchToggle;
+        id = R.id.switchToggle;
         // Each cast fixes the expected widget class; if the layout declares a different type for
         // that id, the cast throws ClassCastException instead of the missing-view error.
         MaterialSwitch switchToggle = (MaterialSwitch) ViewBindings.findChildViewById(rootView, id);
         if (switchToggle != null) {
-            id = IdIds.textInput;
+            id = R.id.textInput;
             TextInputEditText textInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (textInput != null) {
-                id = IdIds.textInputLayout;
+                id = R.id.textInputLayout;
                 TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
                 if (textInputLayout != null) {
-                    id = IdIds.avatarImage;
+                    id = R.id.avatarImage;
                     ShapeableImageView avatarImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
                     if (avatarImage != null) {
-                        id = IdIds.contentLayout;
+                        id = R.id.contentLayout;
                         ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                         if (contentLayout != null) {
-                            id = IdIds.scrollView;
+                            id = R.id.scrollView;
                             NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
                             if (scrollView != null) {
-                                id = IdIds.titleText;
+                                id = R.id.titleText;
                                 AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                 if (titleText != null) {
-                                    id = IdIds.dropdownMenu;
+                                    id = R.id.dropdownMenu;
                                     MaterialAutoCompleteTextView dropdownMenu = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
                                     if (dropdownMenu != null) {
-                                        id = IdIds.dropdownLayout;
+                                        id = R.id.dropdownLayout;
                                         TextInputLayout dropdownLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (dropdownLayout != null) {
-                                            id = IdIds.primaryButton;
+                                            id = R.id.primaryButton;
                                             // Both buttons are typed as the plain Button base
                                             // class, so any Button subclass in the layout is
                                             // accepted here.
                                             Button primaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
                                             if (primaryButton != null) {
-                                                id = IdIds.secondaryButton;
+                                                id = R.id.secondaryButton;
                                                 Button secondaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
                                                 if (secondaryButton != null) {
-                                                    id = IdIds.countryDropdown;
+                                                    id = R.id.countryDropdown;
                                                     MaterialAutoCompleteTextView countryDropdown = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (countryDropdown != null) {
-                                                        id = IdIds.countryLayout;
+                                                        id = R.id.countryLayout;
                                                         TextInputLayout countryLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
                                                         if (countryLayout != null) {
-                                                            id = IdIds.autoCompleteField;
+                                                            id = R.id.autoCompleteField;
                                                             // This field is the platform AutoCompleteTextView
                                                             // rather than the Material one used for the two
                                                             // dropdowns above, so a Material dropdown here is
                                                             // accepted too, being a subclass.
                                                             AutoCompleteTextView autoCompleteField = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (autoCompleteField != null) {
-                                                                id = IdIds.autoCompleteLayout;
+                                                                id = R.id.autoCompleteLayout;
                                                                 TextInputLayout autoCompleteLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
                                                                 if (autoCompleteLayout != null) {
                                                                     // The root is cast to CoordinatorLayout; passing a

@@ -1,7 +1,6 @@
 package happybirthday.aibirthdaycake.aibirthdayphoto.frame.adjust;
 
-import app.res.IdIds;
-import app.res.StringIds;
+import happybirthday.aibirthdaycake.aibirthdayphoto.frame.R;
 
 import editor.BitmapConsumer;
 import editor.EditActionListener;
@@ -28,7 +27,7 @@ import org.wysaid.nativePort.CGENativeLibrary;
 
 /**
  * Screen for brightness, contrast, saturation and sharpen adjustments. The static sourceBitmap and
- * sourceImageHandle must be set before launch, and onEdited receives the result.
+ * sourceImageHandle must be set before launch, and onBitmapUpdated receives the result.
  */
 public class AdjustActivity extends AppCompatActivity implements FilterSelectListener {
 
@@ -76,16 +75,16 @@ public class AdjustActivity extends AppCompatActivity implements FilterSelectLis
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(StringIds.activity_adjust);
+        setContentView(R.layout.activity_adjust);
         // Registered before any filter config is applied, so assets referenced by a filter script
         // can be resolved.
         CGENativeLibrary.setLoadImageCallback(loadImageCallback, null);
-        filterContainer = findViewById(IdIds.filter_container);
-        applyButton = findViewById(IdIds.btn_apply);
-        cancelButton = findViewById(IdIds.btn_cancel);
-        photoEditorView = findViewById(IdIds.photo_editor_view);
-        filterRecycler = findViewById(IdIds.recycler_filters);
-        intensitySeekBar = findViewById(IdIds.seekbar_intensity);
+        filterContainer = findViewById(R.id.filter_container);
+        applyButton = findViewById(R.id.btn_apply);
+        cancelButton = findViewById(R.id.btn_cancel);
+        photoEditorView = findViewById(R.id.photo_editor_view);
+        filterRecycler = findViewById(R.id.recycler_filters);
+        intensitySeekBar = findViewById(R.id.seekbar_intensity);
 
         // Build the FilterController
         filterController = new FilterController.Builder(this, photoEditorView)
@@ -162,7 +161,7 @@ public class AdjustActivity extends AppCompatActivity implements FilterSelectLis
                     }
                 }
                 // Pass the filtered bitmap to the edit listener
-                sourceImageHandle.onEdited(bmp[0]);
+                sourceImageHandle.onBitmapUpdated(bmp[0]);
                 finish();
             }
         });

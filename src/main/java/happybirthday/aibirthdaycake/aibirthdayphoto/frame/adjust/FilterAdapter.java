@@ -1,10 +1,6 @@
 package happybirthday.aibirthdaycake.aibirthdayphoto.frame.adjust;
 
-import app.res.ColorIds;
-import app.res.DrawableIds;
-import app.res.IdIds;
-import app.res.StringIds;
-import app.res.StringIds2;
+import happybirthday.aibirthdaycake.aibirthdayphoto.frame.R;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -48,13 +44,13 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
         filterItems = new ArrayList<>();
         // Each item is built with minimum, default and maximum values, for example contrast uses
         // 0.1, 1 and 3.
-        filterItems.add(new FilterItem(0, context.getString(StringIds2.brightness), "brightness", context.getDrawable(DrawableIds.ic_brightness), context.getDrawable(DrawableIds.ic_brightness_selected),
+        filterItems.add(new FilterItem(0, context.getString(R.string.brightness), "brightness", context.getDrawable(R.drawable.ic_brightness), context.getDrawable(R.drawable.ic_brightness_selected),
                 -1f, 0f, 1f)); // Brightness adjustment
-        filterItems.add(new FilterItem(1, context.getString(StringIds2.contrast), "contrast", context.getDrawable(DrawableIds.ic_contrast), context.getDrawable(DrawableIds.ic_contrast_selected),
+        filterItems.add(new FilterItem(1, context.getString(R.string.contrast), "contrast", context.getDrawable(R.drawable.ic_contrast), context.getDrawable(R.drawable.ic_contrast_selected),
                 0.1f, 1f, 3f)); // Contrast adjustment
-        filterItems.add(new FilterItem(2, context.getString(StringIds2.saturation), "saturation", context.getDrawable(DrawableIds.ic_saturation), context.getDrawable(DrawableIds.ic_saturation_selected),
+        filterItems.add(new FilterItem(2, context.getString(R.string.saturation), "saturation", context.getDrawable(R.drawable.ic_saturation), context.getDrawable(R.drawable.ic_saturation_selected),
                 0f, 1f, 3f)); // Saturation adjustment
-        filterItems.add(new FilterItem(3, context.getString(StringIds2.sharpen), "sharpen", context.getDrawable(DrawableIds.ic_sharpen), context.getDrawable(DrawableIds.ic_sharpen_selected),
+        filterItems.add(new FilterItem(3, context.getString(R.string.sharpen), "sharpen", context.getDrawable(R.drawable.ic_sharpen), context.getDrawable(R.drawable.ic_sharpen_selected),
                 -1f, 0f, 10f)); // Sharpen adjustment
     }
 
@@ -78,15 +74,15 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
                 selectedIndex == position ? filterItems.get(position).iconSelected : filterItems.get(position).iconNormal
         );
         if (selectedIndex == position) {
-            filterViewHolder.labelView.setTextColor(androidx.core.content.ContextCompat.c(context, ColorIds.label_selected));
+            filterViewHolder.labelView.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.label_selected));
         } else {
-            filterViewHolder.labelView.setTextColor(androidx.core.content.ContextCompat.c(context, ColorIds.label_normal));
+            filterViewHolder.labelView.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.label_normal));
         }
     }
 
     @Override
     public FilterViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new FilterViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(StringIds.item_adjust, viewGroup, false));
+        return new FilterViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_adjust, viewGroup, false));
     }
 
     public void selectFilter(int filterIndex) {
@@ -104,16 +100,16 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
 
         FilterViewHolder(View itemView) {
             super(itemView);
-            iconView = itemView.findViewById(IdIds.image_icon);
-            labelView = itemView.findViewById(IdIds.text_label);
+            iconView = itemView.findViewById(R.id.image_icon);
+            labelView = itemView.findViewById(R.id.text_label);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // y() is presumably the holder's adapter position; the whole list is then
-                    // redrawn so icons and colours reflect the new selection.
-                    outerAdapter().selectedIndex = y();
+                    // The holder's adapter position; the whole list is then redrawn so icons and
+                    // colours reflect the new selection.
+                    outerAdapter().selectedIndex = getAdapterPosition();
                     listener.onFilterSelected(filterItems.get(selectedIndex));
-                    FilterAdapter.this.n();
+                    FilterAdapter.this.notifyDataSetChanged();
                 }
             });
         }

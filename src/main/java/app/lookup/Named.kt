@@ -1,0 +1,6 @@
+package app.lookup
+
+/**
+ * Marks a type that carries a display name.
+ */
+interface Named
