@@ -138,7 +138,8 @@ public class AgeCalculatorActivityTest {
     }
 
     @Test
-    public void shareSendsTheResultCardAsPngAndCloseDismisses() {
+    public void shareSendsTheResultCardAsPngAndCloseDismisses() throws Exception {
+        HappyBirthdayGifsListActivityTest.forgetFileProviderRoots();
         AgeCalculatorActivity activity = start();
         calculate(activity, "20/05/2000", "10/03/2024");
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -72,6 +72,7 @@ public class BirthdayGifFullScreenTest {
 
     @Test
     public void shareOffersTheGifThroughTheFileProvider() throws Exception {
+        HappyBirthdayGifsListActivityTest.forgetFileProviderRoots();
         BirthdayGifFullScreen screen = open(0);
         screen.findViewById(R.id.share_button).performClick();
         HappyBirthdayGifsListActivityTest.waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);

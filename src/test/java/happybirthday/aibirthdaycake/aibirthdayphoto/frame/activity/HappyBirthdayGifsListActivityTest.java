@@ -12,13 +12,16 @@ import android.net.NetworkCapabilities;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import happybirthday.aibirthdaycake.aibirthdayphoto.frame.R;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -46,6 +49,13 @@ public class HappyBirthdayGifsListActivityTest {
     @After
     public void serveTheShippedHosts() throws Exception {
         LocalWebServer.start();
+    }
+
+    /** FileProvider keeps its roots per authority for the whole JVM, but each test has new folders. */
+    static void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Runs the main looper until the answers of the stand-in server have come in. */
