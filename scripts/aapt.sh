@@ -15,6 +15,13 @@ for a in $t/aar/*.aar; do
     done
     touch "$d".classes
   fi
+  if [ ! -e "$d".kotlin ]; then
+    # Kotlin finds a library's top-level functions through its META-INF/*.kotlin_module.
+    for j in "$d"classes.jar "$d"libs/*.jar; do
+      if [ -f "$j" ]; then unzip -qqo "$j" 'META-INF/*.kotlin_module' -d $t/classes 2>/dev/null || true; fi
+    done
+    touch "$d".kotlin
+  fi
   if [ -d "$d"res ] && [ ! -e "$d".fixed ]; then
     # aapt 1 is older than these resources: rewrite what it cannot read.
     rm -rf "$d"res/*-v3[0-9]* "$d"res/*-v[4-9][0-9]*

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import common.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import res.R;
 
 /**
@@ -58,7 +58,7 @@ public final class ImageViewAltBinding {
     // cast instead.
     missingId: {
       id = R.id.image;
-      AppCompatImageView image = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }

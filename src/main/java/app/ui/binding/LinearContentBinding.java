@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import common.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import res.R;
 
 /**
@@ -31,7 +31,7 @@ public final class LinearContentBinding {
     // another type fails the cast instead.
     missingId: {
       id = R.id.content;
-      LinearLayout content = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import res.R;
 
 /**
@@ -83,7 +83,7 @@ public final class ListScreenBinding {
     // view in this order is reported.
     missingId: {
       id = R.id.header;
-      View header = ViewFinder.findChildViewById(rootView, id);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
@@ -92,21 +92,21 @@ public final class ListScreenBinding {
       LinearContentBinding headerBinding = LinearContentBinding.bind(header);
 
       id = R.id.stats;
-      View stats = ViewFinder.findChildViewById(rootView, id);
+      View stats = ViewBindings.findChildViewById(rootView, id);
       if (stats == null) {
         break missingId;
       }
       TextPairBinding statsBinding = TextPairBinding.bind(stats);
 
       id = R.id.toolbar;
-      View toolbar = ViewFinder.findChildViewById(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbar);
 
       id = R.id.actions;
-      View actions = ViewFinder.findChildViewById(rootView, id);
+      View actions = ViewBindings.findChildViewById(rootView, id);
       if (actions == null) {
         break missingId;
       }
@@ -115,13 +115,13 @@ public final class ListScreenBinding {
       id = R.id.progress_bar;
       // A view with this id but of another type fails the cast with ClassCastException. The null
       // check only covers an absent view.
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

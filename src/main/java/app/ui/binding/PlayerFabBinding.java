@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import common.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import res.R;
 
 /**
@@ -80,25 +80,25 @@ public final class PlayerFabBinding {
     // set to it.
     missingId: {
       id = R.id.container;
-      FrameLayout container = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.fab_first;
-      FloatingActionButton fabFirst = (FloatingActionButton) ViewFinder.findChildViewById(rootView, id);
+      FloatingActionButton fabFirst = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabFirst == null) {
         break missingId;
       }
 
       id = R.id.fab_second;
-      FloatingActionButton fabSecond = (FloatingActionButton) ViewFinder.findChildViewById(rootView, id);
+      FloatingActionButton fabSecond = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabSecond == null) {
         break missingId;
       }
 
       id = R.id.fab_third;
-      FloatingActionButton fabThird = (FloatingActionButton) ViewFinder.findChildViewById(rootView, id);
+      FloatingActionButton fabThird = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabThird == null) {
         break missingId;
       }
@@ -106,7 +106,7 @@ public final class PlayerFabBinding {
       id = R.id.player;
       // The player is checked for presence as a plain View, and it is cast only when the binding
       // is built.
-      View player = ViewFinder.findChildViewById(rootView, id);
+      View player = ViewBindings.findChildViewById(rootView, id);
       if (player == null) {
         break missingId;
       }

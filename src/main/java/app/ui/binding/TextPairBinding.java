@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import common.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import res.R;
 
 /**
@@ -42,13 +42,13 @@ public final class TextPairBinding {
     // The title is checked before the subtitle, so if both are missing the error names title.
     missingId: {
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      TextView subtitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }

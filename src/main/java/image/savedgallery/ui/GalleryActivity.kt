@@ -48,7 +48,6 @@ import image.savedgallery.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import log.AppLog
 import util.ViewUtils
 import image.savedgallery.ui2.GalleryViewModel
 
@@ -143,7 +142,7 @@ class GalleryActivity : AppCompatActivity() {
     }
 
     private fun attachNativeAd(adView: NativeAdView, nativeAd: NativeAd){
-        adView.nativeAd = nativeAd
+        adView.setNativeAd(nativeAd)
     }
 
 
@@ -209,8 +208,8 @@ class GalleryActivity : AppCompatActivity() {
         ViewUtils.show(binding.progressBar)
         // For unsupported types nothing is loaded, so the spinner is hidden at once.
         when (mediaType) {
-            MediaType.IMAGE -> viewModel.loadImages(contentResolver = contentResolver, path = dirPath)
-            MediaType.VIDEO -> viewModel.loadVideos(contentResolver = contentResolver, path = dirPath)
+            MediaType.IMAGE -> viewModel.getImages(contentResolver = contentResolver, relativePath = dirPath)
+            MediaType.VIDEO -> viewModel.getVideos(contentResolver = contentResolver, relativePath = dirPath)
             else -> ViewUtils.hide(binding.progressBar)
         }
 
@@ -305,7 +304,7 @@ class GalleryActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ListScreenBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setSupportActionBar(binding.toolbar.view)
+        setSupportActionBar(binding.toolbar.toolbar)
         val actionBar = supportActionBar
         actionBar?.setDisplayHomeAsUpEnabled(true)
 
@@ -377,7 +376,7 @@ class GalleryActivity : AppCompatActivity() {
 
                     withContext(Dispatchers.Main) {
                         ViewUtils.hide(binding.progressBar)
-                        AppLog.d(
+                        Log.d(
                             "GalleryActivity",
                             "Collect list with size ${list.size}"
                         )
@@ -399,7 +398,7 @@ class GalleryActivity : AppCompatActivity() {
                 viewModel.videos.collect { list ->
                     withContext(Dispatchers.Main) {
                         ViewUtils.hide(binding.progressBar)
-                        AppLog.d(
+                        Log.d(
                             "GalleryActivity",
                             "Collect list with size ${list.size}"
                         )
@@ -542,7 +541,7 @@ class GalleryActivity : AppCompatActivity() {
 
             // This button leads to the app's system settings page. Returning from there re-runs
             // the permission check in onResume.
-            binding.actions.view.setOnClickListener(this::openAppSettings)
+            binding.actions.button.setOnClickListener(this::openAppSettings)
             loadMedia()
         } else {
             loadMedia()

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.provider.MediaStore
+import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +14,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import logging.Logger
 
 class GalleryViewModel : ViewModel() {
 
@@ -115,7 +115,7 @@ class GalleryViewModel : ViewModel() {
                 }
             }
 
-            Logger.log("GalleryViewModel","Emit video list with size ${videos.size}")
+            Log.d("GalleryViewModel","Emit video list with size ${videos.size}")
 
             mutableVideos.emit(videos)
         }

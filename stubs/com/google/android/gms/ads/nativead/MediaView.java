@@ -14,6 +14,10 @@ public class MediaView extends FrameLayout {
         super(context, attrs);
     }
 
+    public MediaContent getMediaContent() {
+        return mediaContent;
+    }
+
     public void setMediaContent(MediaContent mediaContent) {
         this.mediaContent = mediaContent;
     }
