@@ -432,6 +432,7 @@ class GalleryActivity : AppCompatActivity() {
     }
 
     fun loadNativeAd() {
+        if (adMobNativeId == null) return
         // ---> ad mob native ad <---
         shimmerLayout = findViewById(R.id.shimmer_container)
         nativeAdContainer = findViewById(R.id.native_ad_container)
@@ -458,7 +459,6 @@ class GalleryActivity : AppCompatActivity() {
 
     // ------ Ad loading logic ------
     private fun startAdLoading() {
-        // This throws if no native ad id was put in the launching intent.
         val builder = AdLoader.Builder(applicationContext, adMobNativeId!!)
         // Inflate ad mob native ad container
         builder.forNativeAd { nativeAd1 ->
@@ -535,7 +535,7 @@ class GalleryActivity : AppCompatActivity() {
             permissionStatusMap[Manifest.permission.WRITE_EXTERNAL_STORAGE] ?: hasWriteStoragePermission
         hasReadMediaPermission =
             permissionStatusMap[Manifest.permission.READ_MEDIA_IMAGES] ?: hasReadMediaPermission
-        if (hasReadStoragePermission && hasWriteStoragePermission && hasReadMediaPermission) {
+        if (!(hasReadStoragePermission && hasWriteStoragePermission && hasReadMediaPermission)) {
             ViewUtils.hide(binding.progressBar)
             ViewUtils.show(binding.actions.root)
 

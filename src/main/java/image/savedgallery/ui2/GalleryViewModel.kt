@@ -19,14 +19,13 @@ class GalleryViewModel : ViewModel() {
 
 
     /**
-     * One slot of extra buffer lets emit hand off a list without suspending when no collector is
-     * slow, but with no replay a list emitted before collection starts is never delivered.
+     * The last list is replayed, so a list emitted before collection starts is still delivered.
      */
-    private val mutableImages = MutableSharedFlow<List<Uri>>(extraBufferCapacity = 1)
+    private val mutableImages = MutableSharedFlow<List<Uri>>(replay = 1)
     val images: SharedFlow<List<Uri>> = mutableImages.asSharedFlow()
 
 
-    private val mutableVideos = MutableSharedFlow<List<Uri>>(extraBufferCapacity = 1)
+    private val mutableVideos = MutableSharedFlow<List<Uri>>(replay = 1)
     val videos: SharedFlow<List<Uri>> = mutableVideos.asSharedFlow()
 
     /**
