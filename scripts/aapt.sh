@@ -11,7 +11,8 @@ for a in $t/aar/*.aar; do
   [ -d "$d" ] || unzip -qo "$a" 'classes.jar' 'libs/*' 'res/*' AndroidManifest.xml -d "$d" 2>/dev/null || [ -f "$d"AndroidManifest.xml ]
   if [ ! -e "$d".classes ]; then
     for j in "$d"classes.jar "$d"libs/*.jar; do
-      if [ -f "$j" ]; then unzip -qqo "$j" -x 'META-INF/*' -d $t/classes; fi
+      # META-INF comes too: Kotlin finds a library's top-level functions through its *.kotlin_module.
+      if [ -f "$j" ]; then unzip -qqo "$j" -d $t/classes; fi
     done
     touch "$d".classes
   fi

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.provider.MediaStore
+import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
@@ -13,20 +14,18 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import logging.Logger
 
 class GalleryViewModel : ViewModel() {
 
 
     /**
-     * One slot of extra buffer lets emit hand off a list without suspending when no collector is
-     * slow, but with no replay a list emitted before collection starts is never delivered.
+     * The last list is replayed, so a list emitted before collection starts is still delivered.
      */
-    private val mutableImages = MutableSharedFlow<List<Uri>>(extraBufferCapacity = 1)
+    private val mutableImages = MutableSharedFlow<List<Uri>>(replay = 1)
     val images: SharedFlow<List<Uri>> = mutableImages.asSharedFlow()
 
 
-    private val mutableVideos = MutableSharedFlow<List<Uri>>(extraBufferCapacity = 1)
+    private val mutableVideos = MutableSharedFlow<List<Uri>>(replay = 1)
     val videos: SharedFlow<List<Uri>> = mutableVideos.asSharedFlow()
 
     /**
@@ -115,7 +114,7 @@ class GalleryViewModel : ViewModel() {
                 }
             }
 
-            Logger.log("GalleryViewModel","Emit video list with size ${videos.size}")
+            Log.d("GalleryViewModel","Emit video list with size ${videos.size}")
 
             mutableVideos.emit(videos)
         }
