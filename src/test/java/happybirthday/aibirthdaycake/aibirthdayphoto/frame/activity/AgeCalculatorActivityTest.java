@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -147,13 +145,7 @@ public class AgeCalculatorActivityTest {
 
         File png = new File(activity.getExternalCacheDir(), "shared_image.png");
         assertTrue(png.length() > 0);
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals("image/png", send.getType());
-        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals("content://happybirthday.aibirthdaycake.aibirthdayphoto.frame.provider/external_cache/shared_image.png", uri.toString());
+        Intent send = HappyBirthdayGifsListActivityTest.sharedThroughFileProvider(activity, "image/png", "shared_image.png");
         assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
 
         dialog.findViewById(R.id.close_button).performClick();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Environment;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -77,13 +76,7 @@ public class BirthdayGifFullScreenTest {
         screen.findViewById(R.id.share_button).performClick();
         HappyBirthdayGifsListActivityTest.waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
 
-        Intent chooser = shadowOf(screen).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals("image/gif", send.getType());
-        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals("content://happybirthday.aibirthdaycake.aibirthdayphoto.frame.provider/external_cache/shared_gif.gif", uri.toString());
+        HappyBirthdayGifsListActivityTest.sharedThroughFileProvider(screen, "image/gif", "shared_gif.gif");
         assertArrayEquals(served("cake"), Files.readAllBytes(new File(screen.getExternalCacheDir(), "shared_gif.gif").toPath()));
     }
 }

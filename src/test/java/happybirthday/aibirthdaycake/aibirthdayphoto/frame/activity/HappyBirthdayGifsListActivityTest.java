@@ -5,10 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -56,6 +58,18 @@ public class HappyBirthdayGifsListActivityTest {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /** Checks the started chooser: it sends the given external-cache file, typed, through the app's FileProvider. */
+    static Intent sharedThroughFileProvider(Activity activity, String type, String fileName) {
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals(type, send.getType());
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content://happybirthday.aibirthdaycake.aibirthdayphoto.frame.provider/external_cache/" + fileName, uri.toString());
+        return send;
     }
 
     /** Runs the main looper until the answers of the stand-in server have come in. */
