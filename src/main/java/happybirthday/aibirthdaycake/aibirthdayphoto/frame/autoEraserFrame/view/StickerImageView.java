@@ -1,7 +1,6 @@
 package happybirthday.aibirthdaycake.aibirthdayphoto.frame.autoEraserFrame.view;
 
-import app.res.IdIds;
-import app.res.LayoutIds;
+import happybirthday.aibirthdaycake.aibirthdayphoto.frame.R;
 
 import android.app.Activity;
 import android.content.Context;
@@ -69,23 +68,23 @@ public class StickerImageView extends RelativeLayout {
         this.centerX = 0;
         this.centerY = 0;
         this.layoutInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        this.layoutInflater.inflate(LayoutIds.stickerView, this, true);
+        this.layoutInflater.inflate(R.layout.sticker_layout, this, true);
 
         int[] iArr = this.screenSize;
         // Starts square, half the screen width per side, e.g. a 1080 px wide screen gives 540 x
         // 540.
         this.frameLayout.setLayoutParams(new LayoutParams(iArr[0] / 2, iArr[0] / 2));
 
-        this.imageView = (ImageView) findViewById(IdIds.stickerImage);
+        this.imageView = (ImageView) findViewById(R.id.stickerImage);
         // The tag holds the current filter color and must always be an Integer, because setImage
         // reads it back. A color of 0 is fully transparent, so under SRC_ATOP it leaves the image
         // unchanged.
         this.imageView.setTag(Integer.valueOf(0));
-        this.deleteButton = (Button) findViewById(IdIds.deleteButton);
-        this.rotateButton = (Button) findViewById(IdIds.rotateButton);
-        this.resizeButton = (Button) findViewById(IdIds.resizeButton);
-        this.toggleButton = (Button) findViewById(IdIds.toggleButton);
-        this.dragButton = (Button) findViewById(IdIds.dragButton);
+        this.deleteButton = (Button) findViewById(R.id.deleteButton);
+        this.rotateButton = (Button) findViewById(R.id.rotateButton);
+        this.resizeButton = (Button) findViewById(R.id.resizeButton);
+        this.toggleButton = (Button) findViewById(R.id.toggleButton);
+        this.dragButton = (Button) findViewById(R.id.dragButton);
         int i2 = i;
         if (i2 == 1) {
             this.toggleButton.setVisibility(View.VISIBLE);
