@@ -1,8 +1,8 @@
 package happybirthday.aibirthdaycake.aibirthdayphoto.frame.autoEraserFrame.view;
 
 /**
- * Its one callback reports a size change as an increment and a height.
+ * Its one callback reports the colour a ColorSeekBar was moved to, with the bar's position.
  */
 public interface ColorChangeListener {
-    void onSizeChanged(int increment, int height);
+    void onColorChanged(int colorBarPosition, int color);
 }
