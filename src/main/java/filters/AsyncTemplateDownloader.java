@@ -1,6 +1,6 @@
 package filters;
 
-import app.res.StringIds2;
+import happybirthday.aibirthdaycake.aibirthdayphoto.frame.R;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -43,7 +43,7 @@ public class AsyncTemplateDownloader extends AsyncTask<String, Integer, Void> {
     protected void onPreExecute() {
         super.onPreExecute();
         progressDialog = new ProgressDialog(context);
-        progressDialog.setTitle(context.getString(StringIds2.download_title));
+        progressDialog.setTitle(context.getString(R.string.download_title));
         progressDialog.setMessage("Loading...");
         progressDialog.setCancelable(false);
         progressDialog.show();
