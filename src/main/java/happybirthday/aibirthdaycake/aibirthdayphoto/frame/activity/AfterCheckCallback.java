@@ -1,6 +1,6 @@
 package happybirthday.aibirthdaycake.aibirthdayphoto.frame.activity;
 
-import utils.StoragePermissions;
+import filters.StoragePermissions;
 
 class AfterCheckCallback implements DialogActivity.ConfirmCallback {
     final FileCheckCallbackHolder holder;
@@ -11,7 +11,7 @@ class AfterCheckCallback implements DialogActivity.ConfirmCallback {
 
     @Override // DialogActivity.ConfirmCallback
     public void onConfirm() {
-        if (StoragePermissions.isGranted(this.holder.detail)) {
+        if (StoragePermissions.isNetworkAvailable(this.holder.detail)) {
             DialogActivity dialogActivity = this.holder.detail;
             if (dialogActivity.isActivityUsable(dialogActivity)) {
                 this.holder.detail.dismissCurrentDialog();

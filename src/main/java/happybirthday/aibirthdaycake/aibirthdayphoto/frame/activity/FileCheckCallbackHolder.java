@@ -1,12 +1,12 @@
 package happybirthday.aibirthdaycake.aibirthdayphoto.frame.activity;
 
-import utils.StoragePaths;
+import filters.StoragePaths;
 
 import java.io.File;
 
-import models.MaskFrameItem;
+import model.MaskFrameItem;
 
-class FileCheckCallbackHolder implements StoragePaths.Listener {
+class FileCheckCallbackHolder implements StoragePaths.DownloadListener {
     final BirthdayCardMakerActivityTemplateDetail detail;
     final MaskFrameItem fallbackItem;
     final MaskFrameItem readyCallback;
@@ -28,7 +28,7 @@ class FileCheckCallbackHolder implements StoragePaths.Listener {
 
     // Opens the template when both files are present, otherwise asks before downloading it.
     @Override
-    public void onComplete() {
+    public void onDownloadComplete() {
         if (templateFile.exists() && previewFile.exists()) {
             detail.openTemplate(readyCallback);
             return;

@@ -2,9 +2,9 @@ package happybirthday.aibirthdaycake.aibirthdayphoto.frame.activity;
 
 import utils.RewardAdManager;
 
-import models.MaskFrameItem;
+import model.MaskFrameItem;
 
-class LoadCallback implements RewardAdManager.LoadListener {
+class LoadCallback implements RewardAdManager.LoadCallback {
     final BirthdayCardMakerActivityTemplateDetail detail;
     final MaskFrameItem item;
 
@@ -13,12 +13,12 @@ class LoadCallback implements RewardAdManager.LoadListener {
         this.item = maskFrameItem;
     }
 
-    @Override // RewardAdManager.LoadListener
-    public void onAdFailedToLoad() {
+    @Override // RewardAdManager.LoadCallback
+    public void onLoadFailed() {
     }
 
-    @Override // RewardAdManager.LoadListener
-    public void onAdLoaded() {
+    @Override // RewardAdManager.LoadCallback
+    public void onLoaded() {
         RewardAdManager.getInstance().showAd(this.detail, new RetryCallback(this));
     }
 }

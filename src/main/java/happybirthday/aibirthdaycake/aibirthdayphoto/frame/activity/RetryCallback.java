@@ -2,20 +2,20 @@ package happybirthday.aibirthdaycake.aibirthdayphoto.frame.activity;
 
 import utils.RewardAdManager;
 
-class RetryCallback implements RewardAdManager.ShowListener {
+class RetryCallback implements RewardAdManager.ShowCallback {
     final LoadCallback loadCallback;
 
     RetryCallback(LoadCallback loadCallback) {
         this.loadCallback = loadCallback;
     }
 
-    @Override // RewardAdManager.ShowListener
+    @Override // RewardAdManager.ShowCallback
     public void onAdClosed() {
         LoadCallback loadCallback = this.loadCallback;
         BirthdayCardMakerActivityTemplateDetail.unlockTemplate(loadCallback.detail, loadCallback.item);
     }
 
-    @Override // RewardAdManager.ShowListener
+    @Override // RewardAdManager.ShowCallback
     public void onAdFailed() {
         LoadCallback loadCallback = this.loadCallback;
         BirthdayCardMakerActivityTemplateDetail.unlockTemplate(loadCallback.detail, loadCallback.item);

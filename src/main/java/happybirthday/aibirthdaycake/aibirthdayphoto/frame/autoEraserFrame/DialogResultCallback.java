@@ -1,8 +1,8 @@
 package happybirthday.aibirthdaycake.aibirthdayphoto.frame.autoEraserFrame;
 
-import helpers.RewardAdManager;
+import utils.RewardAdManager;
 
-class DialogResultCallback implements RewardAdManager.ResultCallback {
+class DialogResultCallback implements RewardAdManager.ShowCallback {
      final PermissionRequestCallback parent;
 
     DialogResultCallback(PermissionRequestCallback permissionRequestCallback) {
@@ -10,17 +10,17 @@ class DialogResultCallback implements RewardAdManager.ResultCallback {
     }
 
     /**
-     * Confirm and cancel both resume editing, so the outcome of the ad never blocks editing of
+     * Closing the ad and failing both resume editing, so the outcome of the ad never blocks editing of
      * this item.
      */
     @Override
-    public void onConfirm() {
+    public void onAdClosed() {
         PermissionRequestCallback permissionRequestCallback = this.parent;
         permissionRequestCallback.activity.editImageAfterPermission(permissionRequestCallback.item, permissionRequestCallback.position);
     }
 
     @Override
-    public void onCancel() {
+    public void onAdFailed() {
         PermissionRequestCallback permissionRequestCallback = this.parent;
         permissionRequestCallback.activity.editImageAfterPermission(permissionRequestCallback.item, permissionRequestCallback.position);
     }

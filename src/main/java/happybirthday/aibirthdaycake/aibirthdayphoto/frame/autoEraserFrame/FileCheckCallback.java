@@ -1,12 +1,12 @@
 package happybirthday.aibirthdaycake.aibirthdayphoto.frame.autoEraserFrame;
 
-import helpers.StoragePaths;
+import filters.StoragePaths;
 
 import java.io.File;
 
 import model.BgRemoverItem;
 
-class FileCheckCallback implements StoragePaths.FilesCheckListener {
+class FileCheckCallback implements StoragePaths.DownloadListener {
      final BirthdayPhotoEditFrameActivity activity;
      final BgRemoverItem item;
      final int position;
@@ -18,7 +18,7 @@ class FileCheckCallback implements StoragePaths.FilesCheckListener {
     }
 
     @Override
-    public void onFilesChecked() {
+    public void onDownloadComplete() {
         File inputFile = new File(this.item.getInputPath());
         File resultFile = new File(this.item.getResultPath());
         // Editing opens directly only when both the input and the result file are still on disk;

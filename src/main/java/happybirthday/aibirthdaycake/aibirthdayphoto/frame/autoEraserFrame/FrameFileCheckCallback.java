@@ -1,6 +1,6 @@
 package happybirthday.aibirthdaycake.aibirthdayphoto.frame.autoEraserFrame;
 
-import utils.StoragePaths;
+import filters.StoragePaths;
 
 import java.io.File;
 
@@ -10,7 +10,7 @@ import model.BgRemoverItem;
  * Runs after a download attempt. It proceeds only if both layer files now exist at the paths set
  * in selectFrame; otherwise it offers a retry.
  */
-class FrameFileCheckCallback implements StoragePaths.DownloadCallback {
+class FrameFileCheckCallback implements StoragePaths.DownloadListener {
 
     final AiBirthdayFrameListOnlineActivity activity;
     final BgRemoverItem item;

@@ -1,10 +1,10 @@
 package happybirthday.aibirthdaycake.aibirthdayphoto.frame.autoEraserFrame;
 
-import helpers.RewardAdManager;
+import utils.RewardAdManager;
 
 import model.BgRemoverItem;
 
-class PermissionRequestCallback implements RewardAdManager.PermissionCallback {
+class PermissionRequestCallback implements RewardAdManager.LoadCallback {
     final BirthdayPhotoEditFrameActivity activity;
     final BgRemoverItem item;
     final int position;
@@ -16,14 +16,14 @@ class PermissionRequestCallback implements RewardAdManager.PermissionCallback {
     }
 
     @Override
-    public void onAccept() {
+    public void onLoadFailed() {
     }
 
     /**
-     * Declining permission leads to a reward ad instead of stopping the flow.
+     * Once the ad has loaded, it is shown.
      */
     @Override
-    public void onDecline() {
-        RewardAdManager.getInstance().showRewardAd(this.activity, new DialogResultCallback(this));
+    public void onLoaded() {
+        RewardAdManager.getInstance().showAd(this.activity, new DialogResultCallback(this));
     }
 }

@@ -1,11 +1,11 @@
 package happybirthday.aibirthdaycake.aibirthdayphoto.frame.autoEraserFrame;
 
-import utils.StoragePermissions;
+import filters.StoragePermissions;
 
 import happybirthday.aibirthdaycake.aibirthdayphoto.frame.activity.DialogActivity;
 
 /**
- * On confirm with permission granted, this reruns selectFrame for the same position. That rechecks
+ * On confirm with a network available, this reruns selectFrame for the same position. That rechecks
  * the files and downloads again if still missing.
  */
 class RetryAfterPermissionCallback implements DialogActivity.ConfirmCallback {
@@ -17,7 +17,7 @@ class RetryAfterPermissionCallback implements DialogActivity.ConfirmCallback {
 
     @Override
     public void onConfirm() {
-        if  (StoragePermissions.isGranted(callback.activity)) {
+        if  (StoragePermissions.isNetworkAvailable(callback.activity)) {
             if (callback.activity.isActivityUsable(callback.activity)) {
                 callback.activity.dismissCurrentDialog();
             }
