@@ -1,6 +1,6 @@
 package happybirthday.aibirthdaycake.aibirthdayphoto.frame.activity;
 
-import util.StoragePermissions;
+import filters.StoragePermissions;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -275,7 +275,7 @@ public class HappyBirthdayTemplateTypeListActivity extends DialogActivity {
      */
     void openCategory(String category) {
 
-        if (StoragePermissions.isGranted(this)) {
+        if (StoragePermissions.isNetworkAvailable(this)) {
 
             Intent hapBirthdayOnlineTempActs = new Intent(this, HappyBirthdayOnlineTemplateActivity.class);
             hapBirthdayOnlineTempActs.putExtra("mask_frm_cat", category);
@@ -284,7 +284,7 @@ public class HappyBirthdayTemplateTypeListActivity extends DialogActivity {
         } else {
 
             showDialog(() -> {
-                if (StoragePermissions.isGranted(this)) {
+                if (StoragePermissions.isNetworkAvailable(this)) {
                     // The dialog is only dismissed while the activity is still usable, but
                     // navigation happens either way.
                     if ((isActivityUsable(this))) {
