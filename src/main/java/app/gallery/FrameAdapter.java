@@ -1,6 +1,6 @@
 package app.gallery;
 
-import util.ArtItem;
+import filters.ArtItem;
 
 import util.DpUtil;
 
@@ -52,15 +52,15 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHol
 
         public FrameViewHolder(View frameItemView) {
             super(frameItemView);
-            image = (RoundedImageView) frameItemView.findViewById(IdIds.E2);
-            title = (TextView) frameItemView.findViewById(IdIds.y7);
+            image = (RoundedImageView) frameItemView.findViewById(IdIds.id_E2);
+            title = (TextView) frameItemView.findViewById(IdIds.id_y7);
         }
     }
 
     @Override
     public FrameAdapter.FrameViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View customView = LayoutInflater.from(parent.getContext())
-                .inflate(StringIds.c0, parent, false);
+                .inflate(StringIds.string_c0, parent, false);
         FrameViewHolder vh = new FrameViewHolder(customView);
         return vh;
     }
@@ -69,10 +69,10 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHol
     public void onBindViewHolder(FrameViewHolder holder, final int position) {
         holder.title.setText(items.get(position).getLabel());
         holder.image.setImageBitmap(bitmaps.get(position));
-        holder.image.setBorderColor(ContextCompat.c(context, ColorIds.l));
+        holder.image.setBorderColor(ContextCompat.getColor(context, ColorIds.color_l));
         // Only unselected rows attach a click listener in this branch.
         if (selectedPosition == position) {
-            holder.image.setBorderColor(ContextCompat.c(context, ColorIds.l));
+            holder.image.setBorderColor(ContextCompat.getColor(context, ColorIds.color_l));
             holder.image.setBorderWidth(borderWidth);
         } else {
             holder.image.setBorderColor(Color.TRANSPARENT);
@@ -82,7 +82,7 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHol
                 public void onClick(View v) {
                     // The position is read from the holder when the click happens, not from the
                     // position captured at bind time.
-                    selectedPosition = holder.y();
+                    selectedPosition = holder.getBindingAdapterPosition();
                     // The listener receives the shared placeholder bitmap, not the item's own.
                     listener.onSelect(placeholder, items.get(selectedPosition));
                     // Rebinds every row so the old selection loses its border and the new one
