@@ -15,15 +15,14 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import colors.ColorItem;
+import data.ColorItem;
 
 import com.bumptech.glide.Glide;
 
-import i1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
-
-import y1.g_2;
 
 public class ColorCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -49,21 +48,21 @@ public class ColorCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public ColorCardViewHolder(View view) {
             super(view);
-            card = (CardView) view.findViewById(IdIds.w3);
-            title = (TextView) view.findViewById(IdIds.s7);
-            background = (RelativeLayout) view.findViewById(IdIds.W4);
-            image = (ImageView) view.findViewById(IdIds.T2);
+            card = (CardView) view.findViewById(IdIds.id_w3);
+            title = (TextView) view.findViewById(IdIds.id_s7);
+            background = (RelativeLayout) view.findViewById(IdIds.id_W4);
+            image = (ImageView) view.findViewById(IdIds.id_T2);
         }
     }
 
     void bindItem(final ColorCardViewHolder holder, final int position) {
-        Glide.t(activity)
-                .g()
-                .R0(items.get(position).getImageUrl())
-                .a(new g_2()
-                        .j(j_2.a)
-                        .k())
-                .J0(holder.image);
+        Glide.with(activity)
+                .asBitmap()
+                .load(items.get(position).getImageUrl())
+                .apply(new RequestOptions()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .dontAnimate())
+                .into(holder.image);
 
         holder.title.setText(items.get(position).getName());
 
@@ -92,7 +91,7 @@ public class ColorCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ColorCardAdapter.ColorCardViewHolder(
                 LayoutInflater.from(parent.getContext())
-                        .inflate(StringIds.d0, parent, false));
+                        .inflate(StringIds.string_d0, parent, false));
     }
 
     @Override

@@ -13,13 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import i1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
-import masks.MaskFrameItem;
-
-import y1.g_2;
+import model.MaskFrameItem;
 
 public class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapter.ThumbnailViewHolder> {
     private Context context;
@@ -49,10 +48,10 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapter.Thum
 
         public ThumbnailViewHolder(View view) {
             super(view);
-            preview = (ImageView) view.findViewById(IdIds.P1);
-            image = (ImageView) view.findViewById(IdIds.R1);
-            selectedMark = (ImageView) view.findViewById(IdIds.a1);
-            badge = (ImageView) view.findViewById(IdIds.V2);
+            preview = (ImageView) view.findViewById(IdIds.id_P1);
+            image = (ImageView) view.findViewById(IdIds.id_R1);
+            selectedMark = (ImageView) view.findViewById(IdIds.id_a1);
+            badge = (ImageView) view.findViewById(IdIds.id_V2);
         }
     }
 
@@ -60,7 +59,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapter.Thum
     public ThumbnailAdapter.ThumbnailViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View customView = LayoutInflater.from(parent.getContext())
-                .inflate(StringIds.L, parent, false);
+                .inflate(StringIds.string_L, parent, false);
         ThumbnailViewHolder vh = new ThumbnailViewHolder(customView);
         return vh;
     }
@@ -70,24 +69,24 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapter.Thum
         final MaskFrameItem item = items.get(position);
 
         // The first request targets the same image view as the one below.
-        Glide.u(context)
-                .u(item.getUrl())
-                .j(j_2.b)
-                .e0(50, 50)
-                .d()
-                .p0(true)
-                .J0(holder.image);
+        Glide.with(context)
+                .load(item.getUrl())
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .override(50, 50)
+                .centerInside()
+                .skipMemoryCache(true)
+                .into(holder.image);
 
         // Glide cancels the earlier request into the same view, so this load is the one that is
         // shown.
-        Glide.u(context)
-                .g()
-                .T0(item.getUrl())
-                .a(new g_2()
-                        .j(j_2.a)
-                        .e0(50, 50)
-                        .k())
-                .J0(holder.image);
+        Glide.with(context)
+                .asBitmap()
+                .load(item.getUrl())
+                .apply(new RequestOptions()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .override(50, 50)
+                        .dontAnimate())
+                .into(holder.image);
 
         if (selectedPosition == position) {
             holder.selectedMark.setVisibility(View.VISIBLE);
@@ -95,8 +94,8 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapter.Thum
             holder.selectedMark.setVisibility(View.GONE);
         }
 
-        // The badge is shown only when getBadge() returns exactly 1.
-        if (item.getBadge() == 1) {
+        // The badge is shown only when getType() returns exactly 1.
+        if (item.getType() == 1) {
             holder.badge.setVisibility(View.VISIBLE);
         } else {
             holder.badge.setVisibility(View.GONE);

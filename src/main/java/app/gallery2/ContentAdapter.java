@@ -1,7 +1,6 @@
 package app.gallery2;
 
-import app.res.IdIds;
-import res.LayoutIds;
+import happybirthday.aibirthdaycake.aibirthdayphoto.frame.R;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,12 +14,13 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import i1.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
-import bgremover.BgRemoverItem;
-import y1.g_2;
+import model.BgRemoverItem;
 
 public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -64,17 +64,17 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (i == viewTypeImage) {
-            return new ImageItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.itemContentImage, viewGroup, false));
+            return new ImageItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_content_image, viewGroup, false));
         }
         if (i == viewTypeCard) {
-            return new CardItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.itemContentCard, viewGroup, false));
+            return new CardItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_content_card, viewGroup, false));
         }
         // An unknown view type yields a null holder, which getItemViewType never produces.
         return null;
     }
 
     void bindCardItem(CardItemViewHolder cardItemViewHolder, int i) {
-    com.bumptech.glide.b_2.u(this.context).g();
+    Glide.with(this.context).asBitmap();
     final BgRemoverItem bgRemoverItem = this.items.get(i);
     bgRemoverItem.getCardContent();
     // Binding a card item always ends in a NullPointerException.
@@ -86,16 +86,16 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     void bindImageItem(ImageItemViewHolder  imageItemViewHolder, final int i){
     final BgRemoverItem bgRemoverItem = this.items.get(i);
-    com.bumptech.glide.b_2.u(this.context).g().T0(bgRemoverItem.getImage()).a(new g_2().j(j_2.a).k()).J0(imageItemViewHolder.thumbnail);
+    Glide.with(this.context).asBitmap().load(bgRemoverItem.getImage()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate()).into(imageItemViewHolder.thumbnail);
     imageItemViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        // Reports the bind-time position together with the item's two text fields.
-        listener.onItemClick(i, bgRemoverItem.getPrimaryText(), bgRemoverItem.getSecondaryText());
+        // Reports the bind-time position together with the item's up and down layer URLs.
+        listener.onItemClick(i, bgRemoverItem.getImageUrl(), bgRemoverItem.getMaskUrl());
       }
     });
     // A badge flag of exactly 1 shows the badge; a null flag throws on unboxing.
-    if (bgRemoverItem.getBadgeFlag().intValue() == 1) {
+    if (bgRemoverItem.getType().intValue() == 1) {
       imageItemViewHolder.badge.setVisibility(View.VISIBLE);
     } else {
       imageItemViewHolder.badge.setVisibility(View.GONE);
@@ -110,11 +110,11 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public TextView title;
         public CardItemViewHolder(View view) {
             super(view);
-            this.container = (RelativeLayout) view.findViewById(IdIds.cardContainer);
-            this.card = (CardView) view.findViewById(IdIds.card);
-            this.title = (TextView) view.findViewById(IdIds.cardTitle);
-            this.footer =  (RelativeLayout) view.findViewById(IdIds.cardFooter);
-            this.image = (ImageView) view.findViewById(IdIds.cardImage);
+            this.container = (RelativeLayout) view.findViewById(R.id.cardContainer);
+            this.card = (CardView) view.findViewById(R.id.card);
+            this.title = (TextView) view.findViewById(R.id.cardTitle);
+            this.footer =  (RelativeLayout) view.findViewById(R.id.cardFooter);
+            this.image = (ImageView) view.findViewById(R.id.cardImage);
         }
     }
 
@@ -126,9 +126,9 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public ImageItemViewHolder(View view) {
             super(view);
             // The icon field is bound to the backdrop view id.
-            this.icon = (ImageView) view.findViewById(IdIds.backdrop);
-            this.thumbnail = (ImageView) view.findViewById(IdIds.thumbnail);
-            this.badge = (ImageView) view.findViewById(IdIds.badge);
+            this.icon = (ImageView) view.findViewById(R.id.backdrop);
+            this.thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
+            this.badge = (ImageView) view.findViewById(R.id.badge);
         } 
     }
 

@@ -1,7 +1,6 @@
 package app.gallery2;
 
-import app.res.IdIds;
-import res.LayoutIds;
+import happybirthday.aibirthdaycake.aibirthdayphoto.frame.R;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -179,7 +178,7 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder
 
     @Override
     public FontViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = inflater.inflate(LayoutIds.itemFont, parent, false);
+        View inflate = inflater.inflate(R.layout.item_font, parent, false);
         FontViewHolder holder = new FontViewHolder(inflate);
         return holder;
     }
@@ -201,7 +200,7 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder
 
         public FontViewHolder(View view) {
             super(view);
-            label = (TextView) view.findViewById(IdIds.fontPreview);
+            label = (TextView) view.findViewById(R.id.fontPreview);
             view.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -209,7 +208,7 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder
                     // The typeface is looked up from the list at click time, so it follows the
                     // row's current position.
                     if (selectionListener != null)
-                        selectionListener.onFontSelected(fonts.get(u()).getTypeface());
+                        selectionListener.onFontSelected(fonts.get(getBindingAdapterPosition()).getTypeface());
                 }
 
             });

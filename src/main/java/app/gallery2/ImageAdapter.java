@@ -1,7 +1,6 @@
 package app.gallery2;
 
-import app.res.IdIds;
-import res.LayoutIds;
+import happybirthday.aibirthdaycake.aibirthdayphoto.frame.R;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -11,12 +10,13 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import i1.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
-import bgremover.BgRemoverItem;
-import y1.g_2;
+import model.BgRemoverItem;
 
 public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHolder> {
     ArrayList<BgRemoverItem> items;
@@ -36,13 +36,13 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
      */
     @Override
     public void onBindViewHolder(ImageViewHolder holder, final int position) {
-        com.bumptech.glide.b_2.u(context)
-                .g()
-                .T0(items.get(position).getImage())
-                .a(new g_2().j(j_2.a)
-                        .e0(50, 50)
-                        .k())
-                .J0(holder.thumbnail);
+        Glide.with(context)
+                .asBitmap()
+                .load(items.get(position).getImage())
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .override(50, 50)
+                        .dontAnimate())
+                .into(holder.thumbnail);
         // Only the row equal to selectedPosition shows the check mark; GONE clears it from
         // recycled rows.
         if (selectedPosition == position) {
@@ -52,7 +52,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
         }
         // A badge flag of exactly 1 shows the badge; any other value hides it, and a null flag
         // throws on unboxing.
-        if (items.get(position).getBadgeFlag().intValue() == 1)
+        if (items.get(position).getType().intValue() == 1)
             holder.badge.setVisibility(View.VISIBLE);
         else
             holder.badge.setVisibility(View.GONE);
@@ -75,7 +75,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
         // The context is taken from the parent here, so binding relies on a holder having been
         // created first.
         context = parent.getContext();
-        return new ImageViewHolder(LayoutInflater.from(parent.getContext()).inflate(LayoutIds.itemImage, parent, false));
+        return new ImageViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_image, parent, false));
     }
 
     @Override
@@ -95,10 +95,10 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
 
         public ImageViewHolder(View view) {
             super(view);
-            backdrop = (ImageView) view.findViewById(IdIds.backdrop);
-            thumbnail = (ImageView) view.findViewById(IdIds.thumbnail);
-            check = (ImageView) view.findViewById(IdIds.check);
-            badge = (ImageView) view.findViewById(IdIds.badge);
+            backdrop = (ImageView) view.findViewById(R.id.backdrop);
+            thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
+            check = (ImageView) view.findViewById(R.id.check);
+            badge = (ImageView) view.findViewById(R.id.badge);
         }
     }
 }

@@ -1,8 +1,6 @@
 package app.gallery2;
 
-import app.res.DrawableIds;
-import app.res.IdIds;
-import res.LayoutIds;
+import happybirthday.aibirthdaycake.aibirthdayphoto.frame.R;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -42,14 +40,14 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
    */
   private static List<StickerItem> loadStickers(Context context) {
     ArrayList<StickerItem> arrayList = new ArrayList<StickerItem>();
-    arrayList.add(new StickerItem(DrawableIds.holi, "Holi"));
-    arrayList.add(new StickerItem(DrawableIds.text, "Text"));
-    arrayList.add(new StickerItem(DrawableIds.heart, "Heart"));
-    arrayList.add(new StickerItem(DrawableIds.ties, "Ties"));
-    arrayList.add(new StickerItem(DrawableIds.giddy, "Giddy"));
-    arrayList.add(new StickerItem(DrawableIds.diadem, "Diadem"));
-    arrayList.add(new StickerItem(DrawableIds.eye, "Eye"));
-    arrayList.add(new StickerItem(DrawableIds.glasses, "Glasses"));
+    arrayList.add(new StickerItem(R.drawable.holi, "Holi"));
+    arrayList.add(new StickerItem(R.drawable.text, "Text"));
+    arrayList.add(new StickerItem(R.drawable.heart, "Heart"));
+    arrayList.add(new StickerItem(R.drawable.ties, "Ties"));
+    arrayList.add(new StickerItem(R.drawable.giddy, "Giddy"));
+    arrayList.add(new StickerItem(R.drawable.diadem, "Diadem"));
+    arrayList.add(new StickerItem(R.drawable.eye, "Eye"));
+    arrayList.add(new StickerItem(R.drawable.glasses, "Glasses"));
     return arrayList;
   }
   
@@ -73,7 +71,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
   
   @Override
   public StickerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.itemSticker, parent, false);
+    View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sticker, parent, false);
     StickerViewHolder item = new StickerViewHolder(view);
     return item;
   }
@@ -97,8 +95,8 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
     
     public StickerViewHolder(View view) {
       super(view);
-      this.icon = (ImageView)view.findViewById(IdIds.stickerIcon);
-      this.label = (TextView)view.findViewById(IdIds.stickerLabel);
+      this.icon = (ImageView)view.findViewById(R.id.stickerIcon);
+      this.label = (TextView)view.findViewById(R.id.stickerLabel);
     }
   }
   

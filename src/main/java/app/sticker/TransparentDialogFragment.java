@@ -12,31 +12,31 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.DialogFragment;
 
-import res.LayoutIds;
+import happybirthday.aibirthdaycake.aibirthdayphoto.frame.R;
 
 public class TransparentDialogFragment extends DialogFragment {
 
     private Context context;
 
     /**
-     * The flag is passed straight to s2 on the new fragment.
+     * The flag is passed straight to setCancelable on the new fragment.
      */
     public static TransparentDialogFragment newInstance(boolean loadingText) {
         TransparentDialogFragment fragment = new TransparentDialogFragment();
-        fragment.s2(loadingText);
+        fragment.setCancelable(loadingText);
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(LayoutIds.fragment_transparent_dialog, container, false);
+        View v = inflater.inflate(R.layout.fragment_transparent_dialog, container, false);
         return v;
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The layout is an empty placeholder; the visible content comes from onCreateView.
-        RelativeLayout rl = new RelativeLayout(v());
+        RelativeLayout rl = new RelativeLayout(requireContext());
 
         //Creating new dialog for transparent dialogFragment
         Dialog dialog = new Dialog(context);
