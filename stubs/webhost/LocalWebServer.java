@@ -10,6 +10,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLConnection;
 import java.nio.file.Files;
+import java.util.Properties;
 
 /**
  * Answers http://{host}/{path} with the file {folder}/{host}/{path} (404 when there is none). The app's
@@ -19,8 +20,9 @@ public class LocalWebServer {
     /** The hosts' content as shipped: stubs/web/{host}/... */
     public static final File DEFAULT_FOLDER = new File("stubs/web");
 
-    private static HttpServer server;
-    private static volatile File folder = DEFAULT_FOLDER;
+    // Robolectric loads this class once per sandbox (one per graphics mode, say); the server and its folder
+    // are kept in the system properties, which all sandboxes share, so that one server holds port 80.
+    private static final Properties SHARED = System.getProperties();
 
     public static void start() throws IOException {
         start(DEFAULT_FOLDER);
@@ -28,9 +30,10 @@ public class LocalWebServer {
 
     /** Serves the given folder on 127.0.0.1:80 until stop() or the JVM's exit. */
     public static synchronized void start(File content) throws IOException {
-        folder = content;
-        if (server != null) return;
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+        SHARED.put("webhost.folder", content);
+        if (SHARED.get("webhost.server") != null) return;
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+        SHARED.put("webhost.server", server);
         server.createContext("/", LocalWebServer::serve);
         // Started from a daemon thread, its dispatcher thread is a daemon too and ends with the JVM.
         Thread starter = new Thread(server::start);
@@ -44,15 +47,13 @@ public class LocalWebServer {
     }
 
     public static synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
-            server = null;
-        }
+        HttpServer server = (HttpServer) SHARED.remove("webhost.server");
+        if (server != null) server.stop(0);
     }
 
     private static void serve(HttpExchange exchange) throws IOException {
         String host = exchange.getRequestHeaders().getFirst("Host").replaceFirst(":\\d+$", "");
-        File hostFolder = new File(folder, host);
+        File hostFolder = new File((File) SHARED.get("webhost.folder"), host);
         File file = new File(hostFolder, exchange.getRequestURI().getPath());
         if (!file.isFile() || !file.getCanonicalPath().startsWith(hostFolder.getCanonicalPath() + File.separator)) {
             exchange.sendResponseHeaders(404, -1);
