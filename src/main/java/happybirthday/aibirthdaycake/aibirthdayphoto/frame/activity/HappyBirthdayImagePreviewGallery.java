@@ -1,15 +1,17 @@
 package happybirthday.aibirthdaycake.aibirthdayphoto.frame.activity;
 
-import util.AsyncTemplateDownloader;
-import util.RewardAdManager;
-import util.StoragePaths;
-import util.StoragePermissions;
+import filters.AsyncTemplateDownloader;
+import utils.RewardAdManager;
+import filters.StoragePaths;
+import filters.StoragePermissions;
 
-import Y2.d_2;
-import Y2.g_2;
-import Y2.l_2;
-import Y2.v_2;
-import Y2.w_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 
 import adapter.MaskFrameAdapter;
 
@@ -58,16 +60,18 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import dialog.ImageViewerDialog;
 
-import g.h_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.gallery2.ContentAdapter;
 
 import happybirthday.aibirthdaycake.aibirthdayphoto.frame.autoEraserFrame.AiBirthdayFrameListOnlineActivity;
 import happybirthday.aibirthdaycake.aibirthdayphoto.frame.autoEraserFrame.BirthdayPhotoEditFrameActivity;
 
-import i1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -77,9 +81,10 @@ import java.util.UUID;
 import model.BgRemoverItem;
 import model.MaskFrameItem;
 
-import res.R;
+import happybirthday.aibirthdaycake.aibirthdayphoto.frame.R;
 
-import z1.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 public class HappyBirthdayImagePreviewGallery extends DialogActivity {
 
@@ -145,7 +150,7 @@ public class HappyBirthdayImagePreviewGallery extends DialogActivity {
             else if (intent.getStringExtra("type").equals("mask_frame")) loadMaskFrameItems();
         }
 
-        Glide.u(getApplicationContext()).u(imagePath).J0(previewImageView);
+        Glide.with(getApplicationContext()).load(imagePath).into(previewImageView);
 
         previewImageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -277,7 +282,7 @@ public class HappyBirthdayImagePreviewGallery extends DialogActivity {
         // If the source activity is gone, no adapter is set and the grid stays empty.
         if (AiBirthdayFrameListOnlineActivity.getInstance() != null) {
             AiBirthdayFrameListOnlineActivity instance = AiBirthdayFrameListOnlineActivity.getInstance();
-            ArrayList<BgRemoverItem> items = instance.frameItems;
+            ArrayList<BgRemoverItem> items = instance.bgRemoverItems;
             if (items != null && !items.isEmpty()) {
                 for (int i = 0; i < items.size(); i++)
                     if (!items.get(i).isHidden()) bgRemoverItems.add(items.get(i));
@@ -309,7 +314,7 @@ public class HappyBirthdayImagePreviewGallery extends DialogActivity {
         HappyBirthdayOnlineTemplateActivity instance = HappyBirthdayOnlineTemplateActivity.getInstance();
         if (instance != null) {
             ArrayList<MaskFrameItem> maskFrameItems;
-            maskFrameItems = instance.templateItems;
+            maskFrameItems = instance.templates;
             if (maskFrameItems != null && !maskFrameItems.isEmpty()) {
                 for (int i = 0; i < maskFrameItems.size(); i++) {
                     // Hidden and locked templates are left out, so list positions differ from
@@ -368,7 +373,7 @@ public class HappyBirthdayImagePreviewGallery extends DialogActivity {
         onBackPressed();
     }
 
-    private Y2.h_2 getAdSize() {
+    private AdSize getAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -381,7 +386,7 @@ public class HappyBirthdayImagePreviewGallery extends DialogActivity {
         int adWidth = (int) (widthPixels / density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return Y2.h_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -504,7 +509,7 @@ public class HappyBirthdayImagePreviewGallery extends DialogActivity {
         item.setDImagePath(dFile.getAbsolutePath());
         item.setUImagePath(uFile.getAbsolutePath());
         if (!missing.isEmpty()) {
-            if (StoragePermissions.hasPermissions(HappyBirthdayImagePreviewGallery.this)) {
+            if (StoragePermissions.isNetworkAvailable(HappyBirthdayImagePreviewGallery.this)) {
                 downloadMaskFrameFiles(missing, item, position);
             } else {
                 // The download starts only if permission is granted by the time the user confirms.
@@ -512,7 +517,7 @@ public class HappyBirthdayImagePreviewGallery extends DialogActivity {
                 showDialog(new ConfirmCallback() {
                     @Override
                     public void onConfirm() {
-                        if (StoragePermissions.hasPermissions(HappyBirthdayImagePreviewGallery.this)) {
+                        if (StoragePermissions.isNetworkAvailable(HappyBirthdayImagePreviewGallery.this)) {
                             if (isActivityUsable(HappyBirthdayImagePreviewGallery.this)) {
                                 dismissCurrentDialog();
                             }
@@ -550,13 +555,13 @@ public class HappyBirthdayImagePreviewGallery extends DialogActivity {
         item.setDImagePath(dFile.getAbsolutePath());
         item.setUImagePath(uFile.getAbsolutePath());
         if (!missing.isEmpty()) {
-            if (StoragePermissions.hasPermissions(this)) {
+            if (StoragePermissions.isNetworkAvailable(this)) {
                 downloadBgRemoverFiles(missing, item, position);
             } else {
                 showDialog(new ConfirmCallback() {
                     @Override
                     public void onConfirm() {
-                        if (StoragePermissions.hasPermissions(HappyBirthdayImagePreviewGallery.this)) {
+                        if (StoragePermissions.isNetworkAvailable(HappyBirthdayImagePreviewGallery.this)) {
                             if (isActivityUsable(HappyBirthdayImagePreviewGallery.this)) {
                                 dismissCurrentDialog();
                             }
@@ -585,7 +590,7 @@ public class HappyBirthdayImagePreviewGallery extends DialogActivity {
     }
 
     private void openFile(String filePath) {
-        ImageViewerDialog.show(w0(), filePath);
+        ImageViewerDialog.show(getSupportFragmentManager(), filePath);
     }
 
     /**
@@ -632,7 +637,7 @@ public class HappyBirthdayImagePreviewGallery extends DialogActivity {
                 shareIntent.putExtra(Intent.EXTRA_STREAM, getMediaUri(getApplicationContext(),
                         new File(imagePath)));
             } catch (Exception e) {
-                FirebaseCrashlytics.b().e("setStatus ERROR : " + Objects.requireNonNull(e.getMessage()));
+                FirebaseCrashlytics.getInstance().log("setStatus ERROR : " + Objects.requireNonNull(e.getMessage()));
                 return;
             }
         }
@@ -652,7 +657,7 @@ public class HappyBirthdayImagePreviewGallery extends DialogActivity {
     private void onImagePicked(Uri uri) {
         if (uri != null) {
             Log.d("PhotoPicker", "Selected URI: " + uri);
-            Glide.w(this).g().O0(uri).j(j_2.b).p0(true).G0(new PreviewImageTarget(uri));
+            Glide.with(this).asBitmap().load(uri).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(new PreviewImageTarget(uri));
         } else {
             Log.d("PhotoPicker", "No media selected");
             finish();
@@ -664,8 +669,8 @@ public class HappyBirthdayImagePreviewGallery extends DialogActivity {
      * Created as a field initializer, so the launcher exists from construction, before onCreate
      * runs.
      */
-    g.c_2<h_2> imagePickerLauncher =
-            p0(new h.e_2(), uri -> {
+    ActivityResultLauncher<PickVisualMediaRequest> imagePickerLauncher =
+            registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), uri -> {
                 onImagePicked(uri);
             });
 
@@ -680,35 +685,35 @@ public class HappyBirthdayImagePreviewGallery extends DialogActivity {
         ShimmerFrameLayout shimmer = findViewById(R.id.shimmerContainer);
         LinearLayout mAdViewLayout = findViewById(R.id.adViewLayout);
         shimmer.setVisibility(View.VISIBLE);
-        shimmer.c();
+        shimmer.startShimmer();
 
-        Y2.h_2 adSize = getAdSize();
+        AdSize adSize = getAdSize();
         // Set the adaptive ad size on the ad view.
         AdView adView = new AdView(this);
         adView.setAdSize(adSize);
         adView.setAdUnitId(getConfigTitle());
 
         // Start loading the ad in the background.
-        g_2 adRequest =
-                new g_2.a_2().g();
+        AdRequest adRequest =
+                new AdRequest.Builder().build();
         // The view is added before the load starts, so the listener set just after can still be
         // called once loading completes.
         mAdViewLayout.addView(adView);
-        adView.b(adRequest);
-        adView.setAdListener(new d_2() {
+        adView.loadAd(adRequest);
+        adView.setAdListener(new AdListener() {
             @Override
-            public void i() {
+            public void onAdLoaded() {
                 // Code to be executed when an ad finishes loading.
-                shimmer.d();
+                shimmer.stopShimmer();
                 shimmer.setVisibility(View.GONE);
                 mAdViewLayout.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void f(l_2 adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 // Code to be executed when an ad request fails.
                 mAdViewLayout.setVisibility(View.GONE);
-                shimmer.d();
+                shimmer.stopShimmer();
                 shimmer.setVisibility(View.GONE);
             }
         });
@@ -722,21 +727,21 @@ public class HappyBirthdayImagePreviewGallery extends DialogActivity {
         adShimmer = findViewById(R.id.shimmerViewContainer_smallLarge);
         adContainer = findViewById(R.id.adContainer);
         adShimmer.setVisibility(View.VISIBLE);
-        adShimmer.c();
+        adShimmer.startShimmer();
         new Thread(this::loadNativeAdAsync).start();
     }
 
     private void loadNativeAdAsync() {
-        Y2.f_2.a_2 builder = new Y2.f_2.a_2(this, DialogActivity.getConfigDescription(this));
-        builder.b(this::populateAdView);
-        w_2 videoOptions = new w_2.a_2()
-                .b(false)
-                .a();
-        builder.d(new NativeAdOptions.Builder()
-                .h(videoOptions)
-                .a()
+        AdLoader.Builder builder = new AdLoader.Builder(this, DialogActivity.getConfigDescription(this));
+        builder.forNativeAd(this::populateAdView);
+        VideoOptions videoOptions = new VideoOptions.Builder()
+                .setStartMuted(false)
+                .build();
+        builder.withNativeAdOptions(new NativeAdOptions.Builder()
+                .setVideoOptions(videoOptions)
+                .build()
         );
-        builder.c(new AdFailureListener()).a().a(new g_2.a_2().g());
+        builder.withAdListener(new AdFailureListener()).build().loadAd(new AdRequest.Builder().build());
     }
 
     private void populateAdView(NativeAd nativeAd) {
@@ -749,7 +754,7 @@ public class HappyBirthdayImagePreviewGallery extends DialogActivity {
     }
 
     private void showAdView(NativeAdView adContentView) {
-        adShimmer.d();
+        adShimmer.stopShimmer();
         adShimmer.setVisibility(View.GONE);
         adContainer.setVisibility(View.VISIBLE);
         adContainer.removeAllViews();
@@ -758,27 +763,27 @@ public class HappyBirthdayImagePreviewGallery extends DialogActivity {
 
     private static void setHeadlineText(NativeAdView adView, NativeAd nativeAd) {
         Objects.requireNonNull(adView.getHeadlineView()).setVisibility(View.VISIBLE);
-        ((TextView) Objects.requireNonNull(adView.getHeadlineView())).setText(nativeAd.c());
+        ((TextView) Objects.requireNonNull(adView.getHeadlineView())).setText(nativeAd.getHeadline());
     }
 
     private static void setBodyText(NativeAdView adView, NativeAd nativeAd) {
         Objects.requireNonNull(adView.getBodyView()).setVisibility(View.VISIBLE);
-        ((TextView) adView.getBodyView()).setText(nativeAd.a());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
     }
 
     private static void setCallToActionText(NativeAdView adView, NativeAd nativeAd) {
         Objects.requireNonNull(adView.getCallToActionView()).setVisibility(View.VISIBLE);
-        ((Button) adView.getCallToActionView()).setText(nativeAd.b());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
     }
 
     private static void setIconImage(NativeAdView adView, NativeAd nativeAd) {
         adView.getIconView().setVisibility(View.VISIBLE);
-        ((ImageView) Objects.requireNonNull(adView.getIconView())).setImageDrawable(nativeAd.d().a());
+        ((ImageView) Objects.requireNonNull(adView.getIconView())).setImageDrawable(nativeAd.getIcon().getDrawable());
     }
 
     private static void setStarRating(NativeAdView adView, NativeAd nativeAd) {
         ((RatingBar) Objects.requireNonNull(adView.getStarRatingView()))
-                .setRating(nativeAd.g().floatValue());
+                .setRating(nativeAd.getStarRating().floatValue());
         adView.getStarRatingView().setVisibility(View.VISIBLE);
     }
 
@@ -799,28 +804,28 @@ public class HappyBirthdayImagePreviewGallery extends DialogActivity {
         adView.setIconView(adView.findViewById(R.id.icon));
         adView.setStarRatingView(adView.findViewById(R.id.rating_secondary));
 
-        Objects.requireNonNull(adView.getMediaView()).setMediaContent(Objects.requireNonNull(nativeAd.e()));
-        if (nativeAd.c() == null) {
+        Objects.requireNonNull(adView.getMediaView()).setMediaContent(Objects.requireNonNull(nativeAd.getMediaContent()));
+        if (nativeAd.getHeadline() == null) {
             Objects.requireNonNull(adView.getHeadlineView()).setVisibility(View.GONE);
         } else {
             Objects.requireNonNull(adView.getHeadlineView()).post(() -> setHeadlineText(adView, nativeAd));
         }
-        if (nativeAd.a() == null) {
+        if (nativeAd.getBody() == null) {
             Objects.requireNonNull(adView.getBodyView()).setVisibility(View.GONE);
         } else {
             Objects.requireNonNull(adView.getBodyView()).post(() -> setBodyText(adView, nativeAd));
         }
-        if (nativeAd.b() == null) {
+        if (nativeAd.getCallToAction() == null) {
             Objects.requireNonNull(adView.getCallToActionView()).setVisibility(View.GONE);
         } else {
             Objects.requireNonNull(adView.getCallToActionView()).post(() -> setCallToActionText(adView, nativeAd));
         }
-        if (nativeAd.d() == null) {
+        if (nativeAd.getIcon() == null) {
             Objects.requireNonNull(adView.getIconView()).setVisibility(View.GONE);
         } else {
             Objects.requireNonNull(adView.getIconView()).post(() -> setIconImage(adView, nativeAd));
         }
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStarRating() == null) {
             Objects.requireNonNull(adView.getStarRatingView()).setVisibility(View.GONE);
         } else {
             Objects.requireNonNull(adView.getStarRatingView()).post(() -> setStarRating(adView, nativeAd));
@@ -829,18 +834,18 @@ public class HappyBirthdayImagePreviewGallery extends DialogActivity {
         // posts to attached views run in order on the UI thread.
         adView.post(() -> setNativeAdToView(adView, nativeAd));
 
-        v_2 vc = Objects.requireNonNull(nativeAd.e()).getVideoController();
-        if (vc.a()) {
-            vc.b(new v_2.a_2() {
+        VideoController vc = Objects.requireNonNull(nativeAd.getMediaContent()).getVideoController();
+        if (vc.hasVideoContent()) {
+            vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onVideoEnd() {
+                    super.onVideoEnd();
                 }
             });
         }
     }
 
-    class PreviewImageTarget extends c_2<Bitmap> {
+    class PreviewImageTarget extends CustomTarget<Bitmap> {
         private final Uri uri;
 
         PreviewImageTarget(Uri uri) {
@@ -848,8 +853,8 @@ public class HappyBirthdayImagePreviewGallery extends DialogActivity {
         }
 
         @Override
-        public void b(Bitmap resource,
-                      A1.d_2<? super Bitmap> transition) {
+        public void onResourceReady(Bitmap resource,
+                      Transition<? super Bitmap> transition) {
             System.out.println("IMAGEURI==== " + uri);
             Pair<Integer, Integer> target = HappyBirthdayImagePreviewGallery.this.getPreviewSize();
             // th holds the pair's first value (parent width) and is sent as targetWidth. tw holds
@@ -877,7 +882,7 @@ public class HappyBirthdayImagePreviewGallery extends DialogActivity {
         }
 
         @Override
-        public void j(Drawable placeholder) {
+        public void onLoadCleared(Drawable placeholder) {
         }
     }
 
@@ -889,7 +894,7 @@ public class HappyBirthdayImagePreviewGallery extends DialogActivity {
         ).execute();
     }
 
-    class BgRemoverDownloadCallback implements StoragePaths.FileCheckCallback {
+    class BgRemoverDownloadCallback implements StoragePaths.DownloadListener {
         private final BgRemoverItem item;
         private final int position;
 
@@ -904,7 +909,7 @@ public class HappyBirthdayImagePreviewGallery extends DialogActivity {
          * may start another download.
          */
         @Override
-        public void onReady() {
+        public void onDownloadComplete() {
             File dFile = new File(item.getDImagePath());
             File uFile = new File(item.getUImagePath());
             if (dFile.exists() && uFile.exists()) {
@@ -916,7 +921,7 @@ public class HappyBirthdayImagePreviewGallery extends DialogActivity {
 
             @Override
             public void onConfirm() {
-                if (StoragePermissions.hasPermissions(HappyBirthdayImagePreviewGallery.this)) {
+                if (StoragePermissions.isNetworkAvailable(HappyBirthdayImagePreviewGallery.this)) {
                     if (isActivityUsable(HappyBirthdayImagePreviewGallery.this)) {
                         dismissCurrentDialog();
                     }
@@ -970,11 +975,11 @@ public class HappyBirthdayImagePreviewGallery extends DialogActivity {
      * PreviewImageTarget.
      */
     void openEditor() {
-        h_2 request =
-                new h_2.a_2()
-                        .b(h.e_2.c_2.a)
-                        .a();
-        imagePickerLauncher.a(request);
+        PickVisualMediaRequest request =
+                new PickVisualMediaRequest.Builder()
+                        .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE)
+                        .build();
+        imagePickerLauncher.launch(request);
         progressLayout.setVisibility(View.VISIBLE);
     }
 
@@ -986,7 +991,7 @@ public class HappyBirthdayImagePreviewGallery extends DialogActivity {
         ).execute();
     }
 
-    class MaskFrameDownloadCallback implements StoragePaths.FileCheckCallback {
+    class MaskFrameDownloadCallback implements StoragePaths.DownloadListener {
         private final MaskFrameItem item;
         private final int position;
 
@@ -1000,7 +1005,7 @@ public class HappyBirthdayImagePreviewGallery extends DialogActivity {
          * prompted, and confirming re-runs prepareMaskFrame.
          */
         @Override
-        public void onReady() {
+        public void onDownloadComplete() {
             File dFile = new File(item.getDImagePath());
             File uFile = new File(item.getUImagePath());
             if (dFile.exists() && uFile.exists()) {
@@ -1014,7 +1019,7 @@ public class HappyBirthdayImagePreviewGallery extends DialogActivity {
 
             @Override
             public void onConfirm() {
-                if (StoragePermissions.hasPermissions(HappyBirthdayImagePreviewGallery.this)) {
+                if (StoragePermissions.isNetworkAvailable(HappyBirthdayImagePreviewGallery.this)) {
                     if (isActivityUsable(HappyBirthdayImagePreviewGallery.this)) {
                         dismissCurrentDialog();
                     }
@@ -1095,11 +1100,11 @@ public class HappyBirthdayImagePreviewGallery extends DialogActivity {
      * On failure the placeholder is stopped and hidden and the container is emptied, so no stale
      * ad view stays behind.
      */
-    class AdFailureListener extends d_2 {
+    class AdFailureListener extends AdListener {
         @Override
-        public void f(l_2 adError) {
-            super.f(adError);
-            adShimmer.d();
+        public void onAdFailedToLoad(LoadAdError adError) {
+            super.onAdFailedToLoad(adError);
+            adShimmer.stopShimmer();
             adShimmer.setVisibility(View.GONE);
             adContainer.removeAllViews();
         }
