@@ -492,22 +492,22 @@ public class HappyBirthdayImagePreviewGallery extends DialogActivity {
      * checks those same paths to decide whether the download worked.
      */
     void prepareMaskFrame(MaskFrameItem item, int position) {
-        String dir = StoragePaths.getMaskFrameDir(this);
-        String thumbDir = StoragePaths.getMaskFrameThumbDir(this);
-        File dFile = new File(dir, StoragePaths.getFileName(item.getDImageName()));
-        File uFile = new File(thumbDir, StoragePaths.getFileName(item.getUImageName()));
+        String dir = StoragePaths.getForegroundImageDir(this);
+        String thumbDir = StoragePaths.getBlankImageDir(this);
+        File dFile = new File(dir, StoragePaths.getFileName(item.getFrameUrl()));
+        File uFile = new File(thumbDir, StoragePaths.getFileName(item.getMaskUrl()));
 
         // The list holds the remote names of only the files not yet on disk. It is empty when both
         // are cached, and then the frame opens directly.
         List<String> missing = new ArrayList<>();
         if (!dFile.exists()) {
-            missing.add(item.getDImageName());
+            missing.add(item.getFrameUrl());
         }
         if (!uFile.exists()) {
-            missing.add(item.getUImageName());
+            missing.add(item.getMaskUrl());
         }
-        item.setDImagePath(dFile.getAbsolutePath());
-        item.setUImagePath(uFile.getAbsolutePath());
+        item.setFramePath(dFile.getAbsolutePath());
+        item.setMaskPath(uFile.getAbsolutePath());
         if (!missing.isEmpty()) {
             if (StoragePermissions.isNetworkAvailable(HappyBirthdayImagePreviewGallery.this)) {
                 downloadMaskFrameFiles(missing, item, position);
@@ -536,8 +536,8 @@ public class HappyBirthdayImagePreviewGallery extends DialogActivity {
      * item. position indexes the filtered bgRemoverItems.
      */
     void prepareBgRemoverFrame(int position) {
-        String dir = StoragePaths.getBgRemoverDir(this);
-        String thumbDir = StoragePaths.getBgRemoverThumbDir(this);
+        String dir = StoragePaths.getUpImageDir(this);
+        String thumbDir = StoragePaths.getDownImageDir(this);
         File dFile = new File(dir, StoragePaths.getFileName(dImageName));
         File uFile = new File(thumbDir, StoragePaths.getFileName(uImageName));
         dImagePath = dFile.getAbsolutePath();
@@ -552,8 +552,8 @@ public class HappyBirthdayImagePreviewGallery extends DialogActivity {
         // position is an index into the filtered list of non-hidden items, not into the source
         // frameItems.
         BgRemoverItem item = bgRemoverItems.get(position);
-        item.setDImagePath(dFile.getAbsolutePath());
-        item.setUImagePath(uFile.getAbsolutePath());
+        item.setUpImagePath(dFile.getAbsolutePath());
+        item.setDownImagePath(uFile.getAbsolutePath());
         if (!missing.isEmpty()) {
             if (StoragePermissions.isNetworkAvailable(this)) {
                 downloadBgRemoverFiles(missing, item, position);
@@ -910,8 +910,8 @@ public class HappyBirthdayImagePreviewGallery extends DialogActivity {
          */
         @Override
         public void onDownloadComplete() {
-            File dFile = new File(item.getDImagePath());
-            File uFile = new File(item.getUImagePath());
+            File dFile = new File(item.getUpImagePath());
+            File uFile = new File(item.getDownImagePath());
             if (dFile.exists() && uFile.exists()) {
                 handleBgRemoverClick(position);
             } else showDialog(new BgRemoverPermissionCallback());
@@ -937,7 +937,7 @@ public class HappyBirthdayImagePreviewGallery extends DialogActivity {
      */
     void handleBgRemoverClick(int position) {
         BgRemoverItem item = bgRemoverItems.get(position);
-        if (item.getPremiumFlag() == 1) {
+        if (item.getType() == 1) {
             if (isOptionE()) {
                 RewardAdManager.getInstance().showRewardAd(this, new RewardAdManager.RewardAdCallback() {
                     @Override
@@ -1006,8 +1006,8 @@ public class HappyBirthdayImagePreviewGallery extends DialogActivity {
          */
         @Override
         public void onDownloadComplete() {
-            File dFile = new File(item.getDImagePath());
-            File uFile = new File(item.getUImagePath());
+            File dFile = new File(item.getFramePath());
+            File uFile = new File(item.getMaskPath());
             if (dFile.exists() && uFile.exists()) {
                 handleMaskFrameClick(position);
             } else {
@@ -1035,7 +1035,7 @@ public class HappyBirthdayImagePreviewGallery extends DialogActivity {
      */
     void handleMaskFrameClick(int position) {
         MaskFrameItem item = maskFrameItems.get(position);
-        if (item.getPremiumFlag() == 1) {
+        if (item.getType() == 1) {
             if (isOptionE()) {
                 RewardAdManager.getInstance().showRewardAd(this, new PremiumCallback(position));
             } else {
