@@ -939,23 +939,23 @@ public class HappyBirthdayImagePreviewGallery extends DialogActivity {
         BgRemoverItem item = bgRemoverItems.get(position);
         if (item.getType() == 1) {
             if (isOptionE()) {
-                RewardAdManager.getInstance().showRewardAd(this, new RewardAdManager.RewardAdCallback() {
+                RewardAdManager.getInstance().loadAd(this, new RewardAdManager.LoadCallback() {
                     @Override
-                    public void onAdUnavailable() {
+                    public void onLoadFailed() {
                     }
 
                     @Override
-                    public void onAdReady() {
-                        RewardAdManager.getInstance().showRewardAdWithResult(
+                    public void onLoaded() {
+                        RewardAdManager.getInstance().showAd(
                                 HappyBirthdayImagePreviewGallery.this,
-                                new RewardAdManager.RewardAdResultCallback() {
+                                new RewardAdManager.ShowCallback() {
                                     @Override
                                     public void onAdClosed() {
                                         HappyBirthdayImagePreviewGallery.this.openEditor();
                                     }
 
                                     @Override
-                                    public void onRewardEarned() {
+                                    public void onAdFailed() {
                                         HappyBirthdayImagePreviewGallery.this.openEditor();
                                     }
                                 }
@@ -1037,7 +1037,7 @@ public class HappyBirthdayImagePreviewGallery extends DialogActivity {
         MaskFrameItem item = maskFrameItems.get(position);
         if (item.getType() == 1) {
             if (isOptionE()) {
-                RewardAdManager.getInstance().showRewardAd(this, new PremiumCallback(position));
+                RewardAdManager.getInstance().loadAd(this, new PremiumCallback(position));
             } else {
                 openTemplateDetail(position);
             }
@@ -1061,10 +1061,10 @@ public class HappyBirthdayImagePreviewGallery extends DialogActivity {
     }
 
     /**
-     * Premium template gate: either ad outcome opens the detail. onAdUnavailable does nothing, so
+     * Premium template gate: either ad outcome opens the detail. onLoadFailed does nothing, so
      * the template does not open.
      */
-    class PremiumCallback implements RewardAdManager.RewardAdCallback {
+    class PremiumCallback implements RewardAdManager.LoadCallback {
         private final int position;
 
         PremiumCallback(int position) {
@@ -1072,25 +1072,25 @@ public class HappyBirthdayImagePreviewGallery extends DialogActivity {
         }
 
         @Override
-        public void onAdUnavailable() {
+        public void onLoadFailed() {
         }
 
         @Override
-        public void onAdReady() {
-            RewardAdManager.getInstance().showRewardAdWithResult(
+        public void onLoaded() {
+            RewardAdManager.getInstance().showAd(
                     HappyBirthdayImagePreviewGallery.this,
                     new PremiumRewardCallback()
             );
         }
 
-        class PremiumRewardCallback implements RewardAdManager.RewardAdResultCallback {
+        class PremiumRewardCallback implements RewardAdManager.ShowCallback {
             @Override
             public void onAdClosed() {
                 HappyBirthdayImagePreviewGallery.this.openTemplateDetail(position);
             }
 
             @Override
-            public void onRewardEarned() {
+            public void onAdFailed() {
                 HappyBirthdayImagePreviewGallery.this.openTemplateDetail(position);
             }
         }
