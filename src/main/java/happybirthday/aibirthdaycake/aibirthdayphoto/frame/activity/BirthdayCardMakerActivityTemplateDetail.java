@@ -1,10 +1,10 @@
 package happybirthday.aibirthdaycake.aibirthdayphoto.frame.activity;
 
-import utils.ArtItem;
-import utils.AdManager;
-import utils.AsyncTemplateDownloader;
+import filters.ArtItem;
+import filters.AdManager;
+import filters.AsyncTemplateDownloader;
 import utils.RewardAdManager;
-import utils.StoragePaths;
+import filters.StoragePaths;
 
 import photoview.PhotoItemView;
 
@@ -15,18 +15,15 @@ import app.gallery.FrameAdapter;
 import app.gallery.ThumbnailAdapter;
 import app.gallery2.FontAdapter;
 import app.gallery2.StickerAdapter;
-import app.res.IdIds;
-import res.LayoutIds;
-import app.res.StringIds2;
 import app.sticker.AutoBackgroundSaver;
 import app.sticker.StickerAssets;
 import app.sticker.TransparentDialogFragment;
 
-import listeners.EditActionListener;
+import editor.EditActionListener;
 
-import style.StyleManager;
+import sticker.StyleManager;
 
-import imageeditor.ImageEditor;
+import editor.ImageEditor;
 
 import model.MaskFrameItem;
 
@@ -82,6 +79,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.AdError;
@@ -94,6 +93,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
+import happybirthday.aibirthdaycake.aibirthdayphoto.frame.R;
 import happybirthday.aibirthdaycake.aibirthdayphoto.frame.autoEraserFrame.BirthdayPhotoEraseActivity;
 import happybirthday.aibirthdaycake.aibirthdayphoto.frame.autoEraserFrame.view.ColorChangeListener;
 import happybirthday.aibirthdaycake.aibirthdayphoto.frame.autoEraserFrame.view.ColorSeekBar;
@@ -227,13 +227,13 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
             public void onActivityResult(ActivityResult result) {
                 // -1 is Activity.RESULT_OK. Cancelled erase sessions leave processedBitmap
                 // unchanged.
-                if (result.b() == -1) {
+                if (result.getResultCode() == -1) {
                     // The erase screen returns a file path under this key, and that image replaces
                     // the photo in the slot.
-                    String stringExtra = result.a().getStringExtra("cut_out_image_file");
-                    Glide.with(BirthdayCardMakerActivityTemplateDetail.this).g().load(stringExtra).j(i1.j_2.b).p0(true).into(new z1.c_2<Bitmap>() {
+                    String stringExtra = result.getData().getStringExtra("cut_out_image_file");
+                    Glide.with(BirthdayCardMakerActivityTemplateDetail.this).asBitmap().load(stringExtra).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(new CustomTarget<Bitmap>() {
                         @Override
-                        public void j(Drawable drawable) {
+                        public void onLoadCleared(Drawable drawable) {
                         }
 
                         @Override
@@ -403,7 +403,7 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
      * (filter, flip, erase, crop, editor, after save) calls this again rather than updating views
      * in place. selectedItem is static, so it outlives this activity instance.
      */
-    private void showTemplate(MaskFrameItem item) {
+    void showTemplate(MaskFrameItem item) {
         selectedItem = item;
 
         // Math.toIntExact throws ArithmeticException if the item's coordinates do not fit in an
@@ -464,7 +464,7 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
         defaultDisplay.getMetrics(displayMetrics);
         // Adaptive banner width is given in dp: widthPixels / density. For example, 1080 px at
         // density 2.75 is about 392 dp.
-        return AdSize.a(this, (int) (((float) displayMetrics.widthPixels) / displayMetrics.density));
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (((float) displayMetrics.widthPixels) / displayMetrics.density));
     }
 
     public static BirthdayCardMakerActivityTemplateDetail getInstance() {
@@ -501,7 +501,7 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
     private void onInitialPhotoPicked(Uri uri) {
         if (uri != null) {
             Log.d("PhotoPicker", "1 Selected URI: " + uri);
-            Glide.with(this).g().load(uri).j(i1.j_2.b).p0(true).into(new BirthdayCardMakerActivityTemplateDetail$InitialPhotoTarget(this));
+            Glide.with(this).asBitmap().load(uri).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(new StartBitmapTarget(this));
             return;
         }
         Log.d("PhotoPicker", "No media selected");
@@ -513,7 +513,7 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
     private void onReplacePhotoPicked(Uri uri) {
         if (uri != null) {
             Log.d("PhotoPicker", "2 Selected URI: " + uri);
-            Glide.with(this).g().load(uri).j(i1.j_2.b).p0(true).into(new BirthdayCardMakerActivityTemplateDetail$ReplacePhotoTarget(this));
+            Glide.with(this).asBitmap().load(uri).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(new EndBitmapTarget(this));
             return;
         }
         Log.d("PhotoPicker", "No media selected");
@@ -542,11 +542,11 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
                 BirthdayCardMakerActivityTemplateDetail.this.thumbnails.clear();
                 // The filter previews are built from one 150x150 copy of the photo, which keeps
                 // creating them cheap.
-                BirthdayCardMakerActivityTemplateDetail.this.thumbnails.addAll(ArtItem.createThumbnails(ThumbnailUtils.extractThumbnail(bitmap, 150, 150)));
+                BirthdayCardMakerActivityTemplateDetail.this.thumbnails.addAll(ArtItem.applyAllFilters(ThumbnailUtils.extractThumbnail(bitmap, 150, 150)));
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        BirthdayCardMakerActivityTemplateDetail.this.frameRecycler.setAdapter(new FrameAdapter(BirthdayCardMakerActivityTemplateDetail.this, BirthdayCardMakerActivityTemplateDetail.this, BirthdayCardMakerActivityTemplateDetail.this.thumbnails, Arrays.asList(ArtItem.defaultItems), bitmap));
+                        BirthdayCardMakerActivityTemplateDetail.this.frameRecycler.setAdapter(new FrameAdapter(BirthdayCardMakerActivityTemplateDetail.this, BirthdayCardMakerActivityTemplateDetail.this, BirthdayCardMakerActivityTemplateDetail.this.thumbnails, Arrays.asList(ArtItem.lutPresets), bitmap));
                         BirthdayCardMakerActivityTemplateDetail.this.progressLayout.setVisibility(View.GONE);
                     }
                 });
@@ -576,15 +576,15 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
         // With an interstitial loaded and isOptionC true, a loading dialog shows for 2.5 s before
         // the ad. The preview opens from the ad callbacks instead of directly.
         if (AdManager.interstitialAd != null && isOptionC()) {
-            loadingDialog.w2(w0(), "loadingDialog");
+            loadingDialog.show(getSupportFragmentManager(), "loadingDialog");
             mainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    loadingDialog.h2();
+                    loadingDialog.dismiss();
                     AdManager.interstitialAd.show(BirthdayCardMakerActivityTemplateDetail.this);
                     AdManager.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void e() {
+                        public void onAdShowedFullScreenContent() {
                             // The shared ad is cleared once shown so it is not shown a second
                             // time. A new one is requested after dismissal.
                             AdManager.interstitialAd = null;
@@ -602,7 +602,7 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
                         }
 
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             Toast.makeText(BirthdayCardMakerActivityTemplateDetail.this.getApplicationContext(), "Save image successfully", Toast.LENGTH_SHORT).show();
                             Intent intent = new Intent(BirthdayCardMakerActivityTemplateDetail.this, HappyBirthdayImagePreviewGallery.class);
                             intent.putExtra("path", path);
@@ -610,7 +610,7 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
                             BirthdayCardMakerActivityTemplateDetail.this.startActivity(intent);
                             BirthdayCardMakerActivityTemplateDetail.this.captureLayout.setDrawingCacheEnabled(false);
                             // Requests the next interstitial for later saves.
-                            AdManager.load(BirthdayCardMakerActivityTemplateDetail.this);
+                            AdManager.loadInterstitial(BirthdayCardMakerActivityTemplateDetail.this);
                         }
                     });
                 }
@@ -628,46 +628,46 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
 
     private void showStyleSheet() {
         final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this);
-        View inflate = getLayoutInflater().inflate(LayoutIds.sticker_style_sheet_text, null);
+        View inflate = getLayoutInflater().inflate(R.layout.sticker_style_sheet_text, null);
         bottomSheetDialog.setContentView(inflate);
         bottomSheetDialog.getWindow().setDimAmount(0.2f);
-        final LinearLayout textColorOption = (LinearLayout) inflate.findViewById(IdIds.text_color_option);
-        LinearLayout fontOption = (LinearLayout) inflate.findViewById(IdIds.font_option);
-        LinearLayout backgroundOption = (LinearLayout) inflate.findViewById(IdIds.background_option);
-        LinearLayout gradientOption = (LinearLayout) inflate.findViewById(IdIds.gradient_option);
-        LinearLayout glowOption = (LinearLayout) inflate.findViewById(IdIds.glow_option);
-        LinearLayout shadowOption = (LinearLayout) inflate.findViewById(IdIds.shadow_option);
-        LinearLayout strokeOption = (LinearLayout) inflate.findViewById(IdIds.stroke_option);
-        final LinearLayout textColorLayout = (LinearLayout) inflate.findViewById(IdIds.text_color_layout);
-        SeekBar transparencySeekbarForText = (SeekBar) inflate.findViewById(IdIds.transparency_Seekbar_for_text);
-        ImageView resetTextColor = (ImageView) inflate.findViewById(IdIds.reset_image_bg_color);
-        ColorSeekBar textColorSeekBar = (ColorSeekBar) inflate.findViewById(IdIds.color_text_seek_bar);
-        final RecyclerView fontRecycler = (RecyclerView) inflate.findViewById(IdIds.font_recycler);
+        final LinearLayout textColorOption = (LinearLayout) inflate.findViewById(R.id.text_color_option);
+        LinearLayout fontOption = (LinearLayout) inflate.findViewById(R.id.font_option);
+        LinearLayout backgroundOption = (LinearLayout) inflate.findViewById(R.id.background_option);
+        LinearLayout gradientOption = (LinearLayout) inflate.findViewById(R.id.gradient_option);
+        LinearLayout glowOption = (LinearLayout) inflate.findViewById(R.id.glow_option);
+        LinearLayout shadowOption = (LinearLayout) inflate.findViewById(R.id.shadow_option);
+        LinearLayout strokeOption = (LinearLayout) inflate.findViewById(R.id.stroke_option);
+        final LinearLayout textColorLayout = (LinearLayout) inflate.findViewById(R.id.text_color_layout);
+        SeekBar transparencySeekbarForText = (SeekBar) inflate.findViewById(R.id.transparency_Seekbar_for_text);
+        ImageView resetTextColor = (ImageView) inflate.findViewById(R.id.reset_image_bg_color);
+        ColorSeekBar textColorSeekBar = (ColorSeekBar) inflate.findViewById(R.id.color_text_seek_bar);
+        final RecyclerView fontRecycler = (RecyclerView) inflate.findViewById(R.id.font_recycler);
         fontRecycler.setHasFixedSize(true);
         fontRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
-        final LinearLayout backgroundLayout = (LinearLayout) inflate.findViewById(IdIds.background_layout);
-        SeekBar radiusSeekBar = (SeekBar) inflate.findViewById(IdIds.radius_text_seek_bar);
-        SeekBar backgroundAlphaSeekBar = (SeekBar) inflate.findViewById(IdIds.transparency_text_seek_bar);
-        ImageView resetBackground = (ImageView) inflate.findViewById(IdIds.reset_color_background);
-        ColorSeekBar backgroundColorSeekBar = (ColorSeekBar) inflate.findViewById(IdIds.color_text_bg_seek_bar);
-        final LinearLayout gradientLayout = (LinearLayout) inflate.findViewById(IdIds.gradient_layout);
-        ImageView resetGradient = (ImageView) inflate.findViewById(IdIds.reset_gradient);
-        final ColorSeekBar gradientStartSeekBar = (ColorSeekBar) inflate.findViewById(IdIds.color_text_gradient_seek_bar_start);
-        final ColorSeekBar gradientEndSeekBar = (ColorSeekBar) inflate.findViewById(IdIds.color_text_gradient_seek_bar_end);
-        final SeekBar gradientAngleSeekBar = (SeekBar) inflate.findViewById(IdIds.angle_map_gradient_text_seek_bar);
-        final LinearLayout glowLayout = (LinearLayout) inflate.findViewById(IdIds.glow_layout);
-        ImageView resetGlow = (ImageView) inflate.findViewById(IdIds.reset_image_bg_color_glow);
-        ColorSeekBar glowColorSeekBar = (ColorSeekBar) inflate.findViewById(IdIds.color_text_bg_seek_bar_glow);
-        final SeekBar glowDepthSeekBar = (SeekBar) inflate.findViewById(IdIds.depth_text_glow_seek_bar);
-        final SeekBar xOffsetSeekBar = (SeekBar) inflate.findViewById(IdIds.horizontal_position_text_seek_bar);
-        final SeekBar yOffsetSeekBar = (SeekBar) inflate.findViewById(IdIds.vertical_text_seek_bar);
-        final LinearLayout shadowLayout = (LinearLayout) inflate.findViewById(IdIds.shadow_layout);
-        ImageView resetShadow = (ImageView) inflate.findViewById(IdIds.reset_image_bg_color_shadow);
-        ColorSeekBar shadowColorSeekBar = (ColorSeekBar) inflate.findViewById(IdIds.color_text_bg_seek_bar_shadow);
-        final LinearLayout strokeLayout = (LinearLayout) inflate.findViewById(IdIds.stroke_layout);
-        ImageView resetStroke = (ImageView) inflate.findViewById(IdIds.reset_image_bg_color_stroke);
-        ColorSeekBar strokeColorSeekBar = (ColorSeekBar) inflate.findViewById(IdIds.color_text_bg_seek_bar_stroke);
-        final SeekBar strokeSizeSeekBar = (SeekBar) inflate.findViewById(IdIds.depth_text_glow_seekBar_stroke);
+        final LinearLayout backgroundLayout = (LinearLayout) inflate.findViewById(R.id.background_layout);
+        SeekBar radiusSeekBar = (SeekBar) inflate.findViewById(R.id.radius_text_seek_bar);
+        SeekBar backgroundAlphaSeekBar = (SeekBar) inflate.findViewById(R.id.transparency_text_seek_bar);
+        ImageView resetBackground = (ImageView) inflate.findViewById(R.id.reset_color_background);
+        ColorSeekBar backgroundColorSeekBar = (ColorSeekBar) inflate.findViewById(R.id.color_text_bg_seek_bar);
+        final LinearLayout gradientLayout = (LinearLayout) inflate.findViewById(R.id.gradient_layout);
+        ImageView resetGradient = (ImageView) inflate.findViewById(R.id.reset_gradient);
+        final ColorSeekBar gradientStartSeekBar = (ColorSeekBar) inflate.findViewById(R.id.color_text_gradient_seek_bar_start);
+        final ColorSeekBar gradientEndSeekBar = (ColorSeekBar) inflate.findViewById(R.id.color_text_gradient_seek_bar_end);
+        final SeekBar gradientAngleSeekBar = (SeekBar) inflate.findViewById(R.id.angle_map_gradient_text_seek_bar);
+        final LinearLayout glowLayout = (LinearLayout) inflate.findViewById(R.id.glow_layout);
+        ImageView resetGlow = (ImageView) inflate.findViewById(R.id.reset_image_bg_color_glow);
+        ColorSeekBar glowColorSeekBar = (ColorSeekBar) inflate.findViewById(R.id.color_text_bg_seek_bar_glow);
+        final SeekBar glowDepthSeekBar = (SeekBar) inflate.findViewById(R.id.depth_text_glow_seek_bar);
+        final SeekBar xOffsetSeekBar = (SeekBar) inflate.findViewById(R.id.horizontal_position_text_seek_bar);
+        final SeekBar yOffsetSeekBar = (SeekBar) inflate.findViewById(R.id.vertical_text_seek_bar);
+        final LinearLayout shadowLayout = (LinearLayout) inflate.findViewById(R.id.shadow_layout);
+        ImageView resetShadow = (ImageView) inflate.findViewById(R.id.reset_image_bg_color_shadow);
+        ColorSeekBar shadowColorSeekBar = (ColorSeekBar) inflate.findViewById(R.id.color_text_bg_seek_bar_shadow);
+        final LinearLayout strokeLayout = (LinearLayout) inflate.findViewById(R.id.stroke_layout);
+        ImageView resetStroke = (ImageView) inflate.findViewById(R.id.reset_image_bg_color_stroke);
+        ColorSeekBar strokeColorSeekBar = (ColorSeekBar) inflate.findViewById(R.id.color_text_bg_seek_bar_stroke);
+        final SeekBar strokeSizeSeekBar = (SeekBar) inflate.findViewById(R.id.depth_text_glow_seekBar_stroke);
         textColorOption.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1046,10 +1046,10 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
                 return true;
             }
         });
-        View inflate = getLayoutInflater().inflate(LayoutIds.dialog_edit_text, null);
-        CardView cancelButton = (CardView) inflate.findViewById(IdIds.cancel_button);
-        CardView addButton = (CardView) inflate.findViewById(IdIds.add_button);
-        EditText editText = (EditText) inflate.findViewById(IdIds.edittext);
+        View inflate = getLayoutInflater().inflate(R.layout.dialog_edit_text, null);
+        CardView cancelButton = (CardView) inflate.findViewById(R.id.cancel_button);
+        CardView addButton = (CardView) inflate.findViewById(R.id.add_button);
+        EditText editText = (EditText) inflate.findViewById(R.id.edittext);
         builder.setView(inflate);
         this.textEditDialog = builder.create();
         this.textEditDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -1092,14 +1092,14 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
                         @Override
                         public void onRewardEarned() {
                             rewardLockLayout.setVisibility(View.GONE);
-                            Toast.makeText(BirthdayCardMakerActivityTemplateDetail.this, StringIds2.reward_success_message, Toast.LENGTH_LONG).show();
+                            Toast.makeText(BirthdayCardMakerActivityTemplateDetail.this, R.string.reward_success_message, Toast.LENGTH_LONG).show();
                         }
 
                         @Override
                         public void onRewardFailed() {
                             // A failed reward also removes the lock, but with a different message.
                             rewardLockLayout.setVisibility(View.GONE);
-                            Toast.makeText(BirthdayCardMakerActivityTemplateDetail.this, StringIds2.unlock_message, Toast.LENGTH_LONG).show();
+                            Toast.makeText(BirthdayCardMakerActivityTemplateDetail.this, R.string.unlock_message, Toast.LENGTH_LONG).show();
                         }
                     });
                 }
@@ -1107,11 +1107,11 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
                 @Override
                 public void onSkip() {
                 }
-            }, getString(StringIds2.unlock_dialog_title), getString(StringIds2.unlock_dialog_message));
+            }, getString(R.string.unlock_dialog_title), getString(R.string.unlock_dialog_message));
         } else {
             // When isOptionE is false, the template is unlocked without an ad.
             rewardLockLayout.setVisibility(View.GONE);
-            Toast.makeText(this, StringIds2.unlock_message, Toast.LENGTH_LONG).show();
+            Toast.makeText(this, R.string.unlock_message, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -1154,7 +1154,7 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
         if (!list.isEmpty()) {
             // With files missing, loading continues from the downloader's callback holder instead
             // of calling loadTemplate here.
-            new AsyncTemplateDownloader(this, list, new BirthdayCardMakerActivityTemplateDetail$FileCheckCallbackHolder(this, frameFile, maskFile, item, item)).execute(new String[0]);
+            new AsyncTemplateDownloader(this, list, new FileCheckCallbackHolder(this, frameFile, maskFile, item, item)).execute(new String[0]);
         } else {
             loadTemplate(item);
         }
@@ -1165,7 +1165,7 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
         // shows the template at once.
         if (item.getType() == 1) {
             if (isOptionE()) {
-                RewardAdManager.getInstance().showAd(this, new BirthdayCardMakerActivityTemplateDetail$LoadCallback(this, item));
+                RewardAdManager.getInstance().showAd(this, new LoadCallback(this, item));
                 return;
             } else {
                 showTemplate(item);
@@ -1247,22 +1247,22 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
     public void onBackPressed() {
         // Back always asks for confirmation first. The dialog cannot be dismissed by touching
         // outside it or pressing back.
-        final View inflate = LayoutInflater.from(this).inflate(LayoutIds.home_exit_dialog, null, false);
+        final View inflate = LayoutInflater.from(this).inflate(R.layout.home_exit_dialog, null, false);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setView(inflate);
         final AlertDialog dialog = builder.create();
         dialog.setCancelable(false);
-        AdView adView = (AdView) inflate.findViewById(IdIds.adview_home_nativead_dialog);
+        AdView adView = (AdView) inflate.findViewById(R.id.adview_home_nativead_dialog);
         adView.loadAd(new AdRequest.Builder().build());
         dialog.show();
-        AppCompatButton closeButton = (AppCompatButton) inflate.findViewById(IdIds.bt_close_dialog_isshowgallery);
+        AppCompatButton closeButton = (AppCompatButton) inflate.findViewById(R.id.bt_close_dialog_isshowgallery);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 BirthdayCardMakerActivityTemplateDetail.this.confirmBack(dialog, view);
             }
         });
-        AppCompatButton cancelButton = (AppCompatButton) inflate.findViewById(IdIds.btncancel_dialog_isshowgallery);
+        AppCompatButton cancelButton = (AppCompatButton) inflate.findViewById(R.id.btncancel_dialog_isshowgallery);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1274,7 +1274,7 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(LayoutIds.activity_edit_masked_frame);
+        setContentView(R.layout.activity_edit_masked_frame);
         // Kept in a static field so getInstance can return the latest created instance.
         instance = this;
         // The loading dialog is created once here and reused for every interstitial wait.
@@ -1285,16 +1285,16 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
         // refers to.
         CGENativeLibrary.setLoadImageCallback(loadImageCallback, null);
 
-        progressLayout = findViewById(IdIds.progress_layout);
+        progressLayout = findViewById(R.id.progress_layout);
 
         // Get position from intent
         templatePosition = getIntent().getIntExtra("templatePos", 0);
 
         if (isOptionB()){
-            ShimmerFrameLayout shimmerContainer = findViewById(IdIds.shimmer_home);
-            final LinearLayout adContainer = findViewById(IdIds.banner_ad_container_shimmer);
+            ShimmerFrameLayout shimmerContainer = findViewById(R.id.shimmer_home);
+            final LinearLayout adContainer = findViewById(R.id.banner_ad_container_shimmer);
             shimmerContainer.setVisibility(View.VISIBLE);
-            shimmerContainer.c();
+            shimmerContainer.startShimmer();
             final AdSize adSize = getAdSize();
 
             final BaseAdView bannerAdView = new AdView(this);
@@ -1306,8 +1306,8 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
 
             bannerAdView.setAdListener(new AdListener() {
                 @Override
-                public void i() {
-                    shimmerContainer.d();
+                public void onAdLoaded() {
+                    shimmerContainer.stopShimmer();
                     shimmerContainer.setVisibility(View.GONE);
                     adContainer.setVisibility(View.VISIBLE);
                 }
@@ -1315,7 +1315,7 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                     adContainer.setVisibility(View.GONE);
-                    shimmerContainer.d();
+                    shimmerContainer.stopShimmer();
                     shimmerContainer.setVisibility(View.GONE);
                 }
             });
@@ -1325,7 +1325,7 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
         progressLayout.setVisibility(View.VISIBLE);
         // The photo picker opens as soon as the activity is created. A null result ends the
         // activity in onInitialPhotoPicked.
-        PickVisualMediaRequest loadNative = new PickVisualMediaRequest.Builder().setMediaType(h.e_2.c_2.a).build();
+        PickVisualMediaRequest loadNative = new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build();
         initialPicker.launch(loadNative);
 
         if (HappyBirthdayOnlineTemplateActivity.getInstance() != null) {
@@ -1357,20 +1357,20 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
 
 
     private void setupUI() {
-        canvasContainer = findViewById(IdIds.canvas_container);
-        stickerLayer = findViewById(IdIds.sticker_layer);
-        toolPanel = findViewById(IdIds.tool_panel);
+        canvasContainer = findViewById(R.id.canvas_container);
+        stickerLayer = findViewById(R.id.sticker_layer);
+        toolPanel = findViewById(R.id.tool_panel);
 
-        thumbnailRecycler = findViewById(IdIds.thumbnail_recycler);
+        thumbnailRecycler = findViewById(R.id.thumbnail_recycler);
         thumbnailRecycler.setHasFixedSize(true);
         LinearLayoutManager lm = new LinearLayoutManager(this, 0, false);
         thumbnailRecycler.setLayoutManager(lm);
 
-        frameRecycler = findViewById(IdIds.frame_recycler);
+        frameRecycler = findViewById(R.id.frame_recycler);
         frameRecycler.setHasFixedSize(true);
         frameRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
 
-        stickerRecycler = findViewById(IdIds.sticker_recycler);
+        stickerRecycler = findViewById(R.id.sticker_recycler);
         stickerRecycler.setHasFixedSize(true);
         stickerRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
         styleManager = new StyleManager();
@@ -1385,47 +1385,47 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
                 // position does nothing.
                 if (position == 0) {
                     styleManager.setStickerPaths(StickerAssets.getHoliStickerPaths());
-                    styleManager.w2(w0(), styleManager.e0());
+                    styleManager.show(getSupportFragmentManager(), styleManager.getTag());
                 } else if (position == 1) {
                     styleManager.setStickerPaths(StickerAssets.getTextStickerPaths());
-                    styleManager.w2(w0(), styleManager.e0());
+                    styleManager.show(getSupportFragmentManager(), styleManager.getTag());
                 } else if (position == 2) {
                     styleManager.setStickerPaths(StickerAssets.getHeardStickerPaths());
-                    styleManager.w2(w0(), styleManager.e0());
+                    styleManager.show(getSupportFragmentManager(), styleManager.getTag());
                 } else if (position == 3) {
                     styleManager.setStickerPaths(StickerAssets.getTieStickerPaths());
-                    styleManager.w2(w0(), styleManager.e0());
+                    styleManager.show(getSupportFragmentManager(), styleManager.getTag());
                 } else if (position == 4) {
                     styleManager.setStickerPaths(StickerAssets.getGiddyStickerPaths());
-                    styleManager.w2(w0(), styleManager.e0());
+                    styleManager.show(getSupportFragmentManager(), styleManager.getTag());
                 } else if (position == 5) {
                     styleManager.setStickerPaths(StickerAssets.getDiademStickerPaths());
-                    styleManager.w2(w0(), styleManager.e0());
+                    styleManager.show(getSupportFragmentManager(), styleManager.getTag());
                 } else if (position == 6) {
                     styleManager.setStickerPaths(StickerAssets.getEyeStickerPaths());
-                    styleManager.w2(w0(), styleManager.e0());
+                    styleManager.show(getSupportFragmentManager(), styleManager.getTag());
                 } else if (position == 7) {
                     styleManager.setStickerPaths(StickerAssets.getGlassesStickerPaths());
-                    styleManager.w2(w0(), styleManager.e0());
+                    styleManager.show(getSupportFragmentManager(), styleManager.getTag());
                 }
             }
         });
 
-        saveButton = findViewById(IdIds.save_button);
-        rewardLockLayout = findViewById(IdIds.reward_lock_layout);
-        overlayImage = findViewById(IdIds.overlay_image);
-        captureLayout = findViewById(IdIds.capture_layout);
+        saveButton = findViewById(R.id.save_button);
+        rewardLockLayout = findViewById(R.id.reward_lock_layout);
+        overlayImage = findViewById(R.id.overlay_image);
+        captureLayout = findViewById(R.id.capture_layout);
 
-        replaceButton = findViewById(IdIds.replace_button);
-        templateButton = findViewById(IdIds.template_button);
-        filterButton = findViewById(IdIds.filter_button);
-        adjustButton = findViewById(IdIds.adjust_button);
-        textButton = findViewById(IdIds.text_button);
-        stickerButton = findViewById(IdIds.sticker_button);
-        eraseButton = findViewById(IdIds.erase_button);
-        flipButton = findViewById(IdIds.flip_button);
-        editorButton = findViewById(IdIds.editor_button);
-        effectSeekBar = findViewById(IdIds.effect_seekbar);
+        replaceButton = findViewById(R.id.replace_button);
+        templateButton = findViewById(R.id.template_button);
+        filterButton = findViewById(R.id.filter_button);
+        adjustButton = findViewById(R.id.adjust_button);
+        textButton = findViewById(R.id.text_button);
+        stickerButton = findViewById(R.id.sticker_button);
+        eraseButton = findViewById(R.id.erase_button);
+        flipButton = findViewById(R.id.flip_button);
+        editorButton = findViewById(R.id.editor_button);
+        effectSeekBar = findViewById(R.id.effect_seekbar);
 
         canvasContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -1438,7 +1438,7 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
 
         thumbnailRecycler.setAdapter(new ThumbnailAdapter(this, items, templatePosition, this));
 
-        findViewById(IdIds.back_view_btn).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.back_view_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -1456,7 +1456,7 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
                 toolPanel.setVisibility(View.GONE);
                 stickerRecycler.setVisibility(View.GONE);
 
-                PickVisualMediaRequest loadNative = new PickVisualMediaRequest.Builder().setMediaType(h.e_2.c_2.a).build();
+                PickVisualMediaRequest loadNative = new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build();
                 replacePicker.launch(loadNative);
             }
         });
@@ -1614,7 +1614,7 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
                         // run a media scan so it shows up in galleries.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             String folderPath = Environment.DIRECTORY_PICTURES + "/"
-                                    + BirthdayCardMakerActivityTemplateDetail.this.getResources().getString(StringIds2.folder_name);
+                                    + BirthdayCardMakerActivityTemplateDetail.this.getResources().getString(R.string.folder_name);
                             ContentValues values = new ContentValues();
                             values.put(MediaStore.MediaColumns.DISPLAY_NAME, "autoBg_" + file_name + ".jpg");
                             values.put(MediaStore.MediaColumns.MIME_TYPE, "image/*");
@@ -1640,7 +1640,7 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
                         } else {
                             String sdCard = Environment.getExternalStorageDirectory().getAbsolutePath();
                             File storageDir = new File(sdCard, Environment.DIRECTORY_PICTURES);
-                            File folder = new File(storageDir, BirthdayCardMakerActivityTemplateDetail.this.getResources().getString(StringIds2.folder_name));
+                            File folder = new File(storageDir, BirthdayCardMakerActivityTemplateDetail.this.getResources().getString(R.string.folder_name));
                             // mkdir creates only the last directory, so Pictures must already
                             // exist on external storage.
                             if (!folder.exists()) {

@@ -1,15 +1,14 @@
 package happybirthday.aibirthdaycake.aibirthdayphoto.frame.activity;
 
-import A1.d_2;
-
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import editor.ImageEditor;
 
-import z1.c_2;
-
-class EndBitmapTarget extends c_2<Bitmap> {
+class EndBitmapTarget extends CustomTarget<Bitmap> {
     final BirthdayCardMakerActivityTemplateDetail detail;
 
     EndBitmapTarget(BirthdayCardMakerActivityTemplateDetail detail) {
@@ -17,13 +16,13 @@ class EndBitmapTarget extends c_2<Bitmap> {
     }
 
     @Override
-    public void b(Bitmap bitmap, d_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         BirthdayCardMakerActivityTemplateDetail detail = this.detail;
-        detail.endBitmapLoaded = true;
+        detail.cropRequested = true;
         ImageEditor.applyBitmap(detail, detail, bitmap);
     }
 
     @Override
-    public void j(Drawable drawable) {
+    public void onLoadCleared(Drawable drawable) {
     }
 }

@@ -1,14 +1,13 @@
 package happybirthday.aibirthdaycake.aibirthdayphoto.frame.activity;
 
-import util.StoragePermissions;
+import filters.StoragePermissions;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
 
-import res.Ids;
-import res.Layouts;
+import happybirthday.aibirthdaycake.aibirthdayphoto.frame.R;
 
 import android.content.Context;
 import android.content.Intent;
@@ -31,7 +30,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -55,20 +54,20 @@ public class HappyBirthdayTemplateTypeListActivity extends DialogActivity {
     private static void populateCallToAction(NativeAdView adView, NativeAd nativeAd) {
         // Ensure the call-to-action button is visible and populate it with the appropriate text.
         Objects.requireNonNull(adView.getCallToActionView()).setVisibility(View.VISIBLE);
-        ((Button) Objects.requireNonNull(adView.getCallToActionView())).setText(nativeAd.b());
+        ((Button) Objects.requireNonNull(adView.getCallToActionView())).setText(nativeAd.getCallToAction());
     }
 
     private static void populateIcon(NativeAdView adView, NativeAd nativeAd) {
         // Ensure the icon view is visible and populate it with the appropriate image.
         adView.getIconView().setVisibility(View.VISIBLE);
         ((ImageView) Objects.requireNonNull(adView.getIconView()))
-                .setImageDrawable(nativeAd.d().a());
+                .setImageDrawable(nativeAd.getIcon().getDrawable());
     }
 
     private static void populateStarRating(NativeAdView adView, NativeAd nativeAd) {
         // Ensure the rating bar is visible and populate it with the appropriate rating.
         ((RatingBar) Objects.requireNonNull(adView.getStarRatingView()))
-                .setRating(nativeAd.g().floatValue());
+                .setRating(nativeAd.getStarRating().floatValue());
         adView.getStarRatingView().setVisibility(View.VISIBLE);
     }
 
@@ -88,7 +87,7 @@ public class HappyBirthdayTemplateTypeListActivity extends DialogActivity {
     }
 
     private void showAdView(NativeAdView layoutAd) {
-        shimmerLayout.d();
+        shimmerLayout.stopShimmer();
         shimmerLayout.setVisibility(View.GONE);
         adContainer.setVisibility(View.VISIBLE);
         // Removes any earlier ad so only the newest one is shown.
@@ -99,7 +98,7 @@ public class HappyBirthdayTemplateTypeListActivity extends DialogActivity {
     private void loadAdView(NativeAd nativeAd) {
         LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         NativeAdView layoutAd;
-        layoutAd = (NativeAdView) inflater.inflate(Layouts.native_ad, null);
+        layoutAd = (NativeAdView) inflater.inflate(R.layout.native_ad, null);
 
         populateAdView(nativeAd, layoutAd);
 
@@ -114,7 +113,7 @@ public class HappyBirthdayTemplateTypeListActivity extends DialogActivity {
 
         builder.forNativeAd(nativeAd -> loadAdView(nativeAd));
         VideoOptions videoOptions = new VideoOptions.Builder()
-                .b(false)
+                .setStartMuted(false)
                 .build();
 
         NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
@@ -132,45 +131,45 @@ public class HappyBirthdayTemplateTypeListActivity extends DialogActivity {
      * filled through posted tasks that run before the posted setNativeAd.
      */
     public void populateAdView(NativeAd nativeAd, NativeAdView adView) {
-        adView.setMediaView(adView.findViewById(Ids.ad_media));
-        adView.setHeadlineView(adView.findViewById(Ids.ad_headline));
-        adView.setBodyView(adView.findViewById(Ids.ad_body));
-        adView.setCallToActionView(adView.findViewById(Ids.ad_call_to_action));
-        adView.setIconView(adView.findViewById(Ids.ad_icon));
-        adView.setStarRatingView(adView.findViewById(Ids.ad_stars));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_icon));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
 
         // Throws if the ad has no media content.
-        Objects.requireNonNull(adView.getMediaView()).setMediaContent(Objects.requireNonNull(nativeAd.e()));
+        Objects.requireNonNull(adView.getMediaView()).setMediaContent(Objects.requireNonNull(nativeAd.getMediaContent()));
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getHeadline() == null) {
             Objects.requireNonNull(adView.getHeadlineView()).setVisibility(View.GONE);
         } else {
             Objects.requireNonNull(adView.getHeadlineView())
                     .post(() -> populateHeadline(adView, nativeAd));
         }
 
-        if (nativeAd.a() == null) {
+        if (nativeAd.getBody() == null) {
             Objects.requireNonNull(adView.getBodyView()).setVisibility(View.GONE);
         } else {
             Objects.requireNonNull(adView.getBodyView())
                     .post(() -> populateBody(adView, nativeAd));
         }
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getCallToAction() == null) {
             Objects.requireNonNull(adView.getCallToActionView()).setVisibility(View.GONE);
         } else {
             Objects.requireNonNull(adView.getCallToActionView())
                     .post(() -> populateCallToAction(adView, nativeAd));
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getIcon() == null) {
             Objects.requireNonNull(adView.getIconView()).setVisibility(View.GONE);
         } else {
             Objects.requireNonNull(adView.getIconView())
                     .post(() -> populateIcon(adView, nativeAd));
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStarRating() == null) {
             Objects.requireNonNull(adView.getStarRatingView()).setVisibility(View.GONE);
         } else {
             Objects.requireNonNull(adView.getStarRatingView())
@@ -179,9 +178,9 @@ public class HappyBirthdayTemplateTypeListActivity extends DialogActivity {
 
         adView.post(() -> bindNativeAd(adView, nativeAd));
 
-        VideoController vc = Objects.requireNonNull(nativeAd.e()).getVideoController();
+        VideoController vc = Objects.requireNonNull(nativeAd.getMediaContent()).getVideoController();
 
-        if (vc.a()) {
+        if (vc.hasVideoContent()) {
             vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             });
         }
@@ -190,20 +189,20 @@ public class HappyBirthdayTemplateTypeListActivity extends DialogActivity {
     private static void populateHeadline(NativeAdView adView, NativeAd nativeAd) {
         // Ensure the headline view is visible and populate it with data.
         Objects.requireNonNull(adView.getHeadlineView()).setVisibility(View.VISIBLE);
-        ((TextView) Objects.requireNonNull(adView.getHeadlineView())).setText(nativeAd.c());
+        ((TextView) Objects.requireNonNull(adView.getHeadlineView())).setText(nativeAd.getHeadline());
     }
 
     private static void populateBody(NativeAdView adView, NativeAd nativeAd) {
         // Ensure the body view is visible and populate it with data.
         Objects.requireNonNull(adView.getBodyView()).setVisibility(View.VISIBLE);
-        ((TextView) Objects.requireNonNull(adView.getBodyView())).setText(nativeAd.a());
+        ((TextView) Objects.requireNonNull(adView.getBodyView())).setText(nativeAd.getBody());
     }
 
     void initAds() {
-        shimmerLayout = findViewById(Ids.shimmer_layout);
-        adContainer = findViewById(Ids.ad_container);
+        shimmerLayout = findViewById(R.id.shimmer_layout);
+        adContainer = findViewById(R.id.ad_container);
         shimmerLayout.setVisibility(View.VISIBLE);
-        shimmerLayout.c();
+        shimmerLayout.startShimmer();
         // Unlike the GIF screen, an ad is always requested here; the shimmer runs until the ad
         // arrives or the listener stops it.
         new Thread(this::loadNativeAd).start();
@@ -254,7 +253,7 @@ public class HappyBirthdayTemplateTypeListActivity extends DialogActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(Layouts.activity_template_type_list);
+        setContentView(R.layout.activity_template_type_list);
 
         // Views must be found before setupBackButton and setupContent use them.
         findViews();
@@ -265,8 +264,8 @@ public class HappyBirthdayTemplateTypeListActivity extends DialogActivity {
 
     void findViews() {
 
-        backButton = findViewById(Ids.back_button);
-        recyclerView = findViewById(Ids.templates_recycler_view);
+        backButton = findViewById(R.id.back_button);
+        recyclerView = findViewById(R.id.templates_recycler_view);
     }
 
     /**
@@ -275,7 +274,7 @@ public class HappyBirthdayTemplateTypeListActivity extends DialogActivity {
      */
     void openCategory(String category) {
 
-        if (StoragePermissions.isGranted(this)) {
+        if (StoragePermissions.isNetworkAvailable(this)) {
 
             Intent hapBirthdayOnlineTempActs = new Intent(this, HappyBirthdayOnlineTemplateActivity.class);
             hapBirthdayOnlineTempActs.putExtra("mask_frm_cat", category);
@@ -284,7 +283,7 @@ public class HappyBirthdayTemplateTypeListActivity extends DialogActivity {
         } else {
 
             showDialog(() -> {
-                if (StoragePermissions.isGranted(this)) {
+                if (StoragePermissions.isNetworkAvailable(this)) {
                     // The dialog is only dismissed while the activity is still usable, but
                     // navigation happens either way.
                     if ((isActivityUsable(this))) {

@@ -21,7 +21,7 @@ class TemplateAdListener extends AdListener {
         // unchanged.
         super.onAdFailedToLoad(error);
         // Called when an ad fails to load: hide the shimmer and clear the ad area.
-        HappyBirthdayTemplateTypeListActivity.getShimmerLayout(activity).d();
+        HappyBirthdayTemplateTypeListActivity.getShimmerLayout(activity).stopShimmer();
         HappyBirthdayTemplateTypeListActivity.getShimmerLayout(activity).setVisibility(View.GONE);
         HappyBirthdayTemplateTypeListActivity.getAdContainer(activity).removeAllViews();
     }
