@@ -1,5 +1,10 @@
 package api;
 
+import java.util.List;
+
+import model.MaskFrameItem;
+import retrofit2.http.Path;
+
 import happybirthday.aibirthdaycake.aibirthdayphoto.frame.network.models.wishGif.WishGifResponse;
 
 import retrofit2.Call;
@@ -7,6 +12,10 @@ import retrofit2.http.GET;
 
 /** The app's web API. */
 public interface ApiService {
+    /** The templates of one category (HappyBirthdayOnlineTemplateActivity). */
+    @GET("templates/{category}")
+    Call<List<MaskFrameItem>> getTemplates(@Path("category") String category);
+
     @GET("gifs")
     Call<WishGifResponse> getWishGifs();
 }
