@@ -1122,7 +1122,7 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
     }
 
     @Override
-    public void onEditCancelled() {
+    public void onExit() {
         progressLayout.setVisibility(View.GONE);
         // Cancelling the editor before any photo has loaded closes the activity, because the
         // canvas has nothing to show.
@@ -1136,10 +1136,10 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
      * missing files are queued for download.
      */
     void prepareTemplate(MaskFrameItem item) {
-        String folderPathFrame = StoragePaths.getFrameDir(this);
-        String folderPathMask = StoragePaths.getMaskDir(this);
-        File frameFile = new File(folderPathFrame, StoragePaths.fileNameFromUrl(item.getFrameUrl()));
-        File maskFile = new File(folderPathMask, StoragePaths.fileNameFromUrl(item.getMaskUrl()));
+        String folderPathFrame = StoragePaths.getForegroundImageDir(this);
+        String folderPathMask = StoragePaths.getBlankImageDir(this);
+        File frameFile = new File(folderPathFrame, StoragePaths.getFileName(item.getFrameUrl()));
+        File maskFile = new File(folderPathMask, StoragePaths.getFileName(item.getMaskUrl()));
         List<String> list = new ArrayList<>();
         if (!frameFile.exists()) {
             list.add(item.getFrameUrl());
@@ -1218,7 +1218,7 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
     }
 
     @Override
-    public void onBitmapReceived(Bitmap bitmap) {
+    public void onImageSegmentation(Bitmap bitmap) {
         // The first picked photo (or a requested crop) is downscaled before use
         if (this.firstLoad || this.cropRequested) {
             // Both flags are cleared before onCropResult, so later edits take the direct path
@@ -1234,7 +1234,7 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
     }
 
     @Override
-    public void onStickerCreated(Bitmap bitmap) {
+    public void onStickerAdded(Bitmap bitmap) {
         this.addImageSticker(bitmap, 2);
     }
 
@@ -1334,7 +1334,7 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
             // whatever static value it already had.
             if (tempTemplate != null && !tempTemplate.isEmpty()) {
                 for (int i = 0; i < tempTemplate.size(); i++) {
-                    if (!tempTemplate.get(i).isPremium() && !tempTemplate.get(i).isLocked()) {
+                    if (!tempTemplate.get(i).isHidden() && !tempTemplate.get(i).isLocked()) {
                         items.add(tempTemplate.get(i));
                     }
                 }
@@ -1374,7 +1374,7 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
         stickerRecycler.setHasFixedSize(true);
         stickerRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
         styleManager = new StyleManager();
-        styleManager.attach(this);
+        styleManager.init(this);
         StickerAdapter stickerAdapter = new StickerAdapter(this);
         stickerRecycler.setAdapter(stickerAdapter);
 
@@ -1384,28 +1384,28 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
                 // Positions 0..7 each load one sticker set into the style sheet. Any other
                 // position does nothing.
                 if (position == 0) {
-                    styleManager.setStickerPaths(StickerAssets.getHoliStickerPaths());
+                    styleManager.setStickerList(StickerAssets.getHoliStickerPaths());
                     styleManager.show(getSupportFragmentManager(), styleManager.getTag());
                 } else if (position == 1) {
-                    styleManager.setStickerPaths(StickerAssets.getTextStickerPaths());
+                    styleManager.setStickerList(StickerAssets.getTextStickerPaths());
                     styleManager.show(getSupportFragmentManager(), styleManager.getTag());
                 } else if (position == 2) {
-                    styleManager.setStickerPaths(StickerAssets.getHeardStickerPaths());
+                    styleManager.setStickerList(StickerAssets.getHeardStickerPaths());
                     styleManager.show(getSupportFragmentManager(), styleManager.getTag());
                 } else if (position == 3) {
-                    styleManager.setStickerPaths(StickerAssets.getTieStickerPaths());
+                    styleManager.setStickerList(StickerAssets.getTieStickerPaths());
                     styleManager.show(getSupportFragmentManager(), styleManager.getTag());
                 } else if (position == 4) {
-                    styleManager.setStickerPaths(StickerAssets.getGiddyStickerPaths());
+                    styleManager.setStickerList(StickerAssets.getGiddyStickerPaths());
                     styleManager.show(getSupportFragmentManager(), styleManager.getTag());
                 } else if (position == 5) {
-                    styleManager.setStickerPaths(StickerAssets.getDiademStickerPaths());
+                    styleManager.setStickerList(StickerAssets.getDiademStickerPaths());
                     styleManager.show(getSupportFragmentManager(), styleManager.getTag());
                 } else if (position == 6) {
-                    styleManager.setStickerPaths(StickerAssets.getEyeStickerPaths());
+                    styleManager.setStickerList(StickerAssets.getEyeStickerPaths());
                     styleManager.show(getSupportFragmentManager(), styleManager.getTag());
                 } else if (position == 7) {
-                    styleManager.setStickerPaths(StickerAssets.getGlassesStickerPaths());
+                    styleManager.setStickerList(StickerAssets.getGlassesStickerPaths());
                     styleManager.show(getSupportFragmentManager(), styleManager.getTag());
                 }
             }
@@ -1464,7 +1464,7 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
         editorButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageEditor.openEditor(BirthdayCardMakerActivityTemplateDetail.this, BirthdayCardMakerActivityTemplateDetail.this, processedBitmap);
+                ImageEditor.applyBitmap(BirthdayCardMakerActivityTemplateDetail.this, BirthdayCardMakerActivityTemplateDetail.this, processedBitmap);
             }
         });
 

@@ -69,7 +69,7 @@ public class HappyBirthdayOnlineTemplateActivity extends DialogActivity {
                 if (response.isSuccessful() && response.body() != null) {
                     templates.addAll(response.body());
                     for (MaskFrameItem item : templates) {
-                        if (!item.isPremium() && !item.isLocked()) shown.add(item);
+                        if (!item.isHidden() && !item.isLocked()) shown.add(item);
                     }
                     adapter.notifyDataSetChanged();
                 } else {
@@ -87,8 +87,8 @@ public class HappyBirthdayOnlineTemplateActivity extends DialogActivity {
 
     /** Downloads the frame and mask not yet stored (offline: the retry dialog), then opens the card maker. */
     void openTemplate(MaskFrameItem item, int position) {
-        File frameFile = new File(StoragePaths.getFrameDir(this), StoragePaths.fileNameFromUrl(item.getFrameUrl()));
-        File maskFile = new File(StoragePaths.getMaskDir(this), StoragePaths.fileNameFromUrl(item.getMaskUrl()));
+        File frameFile = new File(StoragePaths.getForegroundImageDir(this), StoragePaths.getFileName(item.getFrameUrl()));
+        File maskFile = new File(StoragePaths.getBlankImageDir(this), StoragePaths.getFileName(item.getMaskUrl()));
         item.setFramePath(frameFile.getAbsolutePath());
         item.setMaskPath(maskFile.getAbsolutePath());
         List<String> missing = new ArrayList<>();
