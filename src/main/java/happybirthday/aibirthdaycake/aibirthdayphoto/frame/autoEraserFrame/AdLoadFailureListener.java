@@ -1,13 +1,13 @@
 package happybirthday.aibirthdaycake.aibirthdayphoto.frame.autoEraserFrame;
 
-import Y2.d_2;
-import Y2.l_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Native ad load failure handler. It stops and hides the shimmer and clears the ad slot so no
  * placeholder remains.
  */
-class AdLoadFailureListener extends d_2 {
+class AdLoadFailureListener extends AdListener {
     final AiBirthdayFrameListOnlineActivity activity;
 
     AdLoadFailureListener(AiBirthdayFrameListOnlineActivity activity) {
@@ -15,9 +15,9 @@ class AdLoadFailureListener extends d_2 {
     }
 
     @Override
-    public void f(l_2 adError) {
-        super.f(adError);
-        AiBirthdayFrameListOnlineActivity.getShimmerLayout(this.activity).d();
+    public void onAdFailedToLoad(LoadAdError adError) {
+        super.onAdFailedToLoad(adError);
+        AiBirthdayFrameListOnlineActivity.getShimmerLayout(this.activity).stopShimmer();
         AiBirthdayFrameListOnlineActivity.getShimmerLayout(this.activity).setVisibility(8);
         AiBirthdayFrameListOnlineActivity.getAdContainer(this.activity).removeAllViews();
     }

@@ -1,14 +1,15 @@
 package happybirthday.aibirthdaycake.aibirthdayphoto.frame.autoEraserFrame;
 
-import utils.AsyncTemplateDownloader;
+import filters.AsyncTemplateDownloader;
 import utils.RewardAdManager;
-import utils.StoragePaths;
-import utils.StoragePermissions;
+import filters.StoragePaths;
+import filters.StoragePermissions;
 
-import Y2.g_2;
-import Y2.m_2;
-import Y2.v_2;
-import Y2.w_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 
 import app.gallery2.ContentAdapter;
 
@@ -39,20 +40,24 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import g.h_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import happybirthday.aibirthdaycake.aibirthdayphoto.frame.R;
 import happybirthday.aibirthdaycake.aibirthdayphoto.frame.activity.DialogActivity;
 
-import i1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import m8.J_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import model.BgRemoverItem;
 
@@ -92,7 +97,7 @@ public class AiBirthdayFrameListOnlineActivity extends DialogActivity  implement
     private static String upFileName = "", downFileName = "";
     private static String upFilePath = "", downFilePath = "";
     private static int position;
-    g.c_2<h_2> pickerLauncher = p0(new h.e_2(), this::onImagePicked);
+    ActivityResultLauncher<PickVisualMediaRequest> pickerLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), this::onImagePicked);
 
     public static AiBirthdayFrameListOnlineActivity getInstance() {
         return instance;
@@ -142,7 +147,7 @@ public class AiBirthdayFrameListOnlineActivity extends DialogActivity  implement
 
     private void showAdView(NativeAdView adView) {
         // Stops the shimmer animation before hiding it and swapping in the ad.
-        this.shimmerLayout.d();
+        this.shimmerLayout.stopShimmer();
         this.shimmerLayout.setVisibility(8);
         this.adContainer.setVisibility(0);
         this.adContainer.removeAllViews();
@@ -163,11 +168,11 @@ public class AiBirthdayFrameListOnlineActivity extends DialogActivity  implement
     private void loadNativeAd() {
         // The loader is built with the ad unit value from getConfigDescription. Video ads start
         // unmuted because the option is passed false.
-        Y2.f_2.a_2 builder = new Y2.f_2.a_2(this, getConfigDescription(this));
-        builder.b((nativeAd) -> this.buildAdView(nativeAd));
-        w_2 videoOptions = (new w_2.a_2()).b(false).a();
-        builder.d((new com.google.android.gms.ads.nativead.NativeAdOptions.Builder()).h(videoOptions).a());
-        builder.c(new AdLoadFailureListener(this)).a().a(new g_2.a_2().g());
+        AdLoader.Builder builder = new AdLoader.Builder(this, getConfigDescription(this));
+        builder.forNativeAd((nativeAd) -> this.buildAdView(nativeAd));
+        VideoOptions videoOptions = (new VideoOptions.Builder()).setStartMuted(false).build();
+        builder.withNativeAdOptions((new com.google.android.gms.ads.nativead.NativeAdOptions.Builder()).setVideoOptions(videoOptions).build());
+        builder.withAdListener(new AdLoadFailureListener(this)).build().loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -181,8 +186,8 @@ public class AiBirthdayFrameListOnlineActivity extends DialogActivity  implement
 
             // Loads the picked image as a bitmap, skipping the disk and memory caches. The bitmap
             // itself is ignored; only its load callback triggers launching the editor.
-            RequestBuilder request = (RequestBuilder)((RequestBuilder) Glide.w(this).g().O0(uri).j(j_2.b)).p0(true);
-            request.G0(new BitmapLaunchTarget(this,uri));
+            RequestBuilder request = (RequestBuilder)((RequestBuilder) Glide.with(this).asBitmap().load(uri).diskCacheStrategy(DiskCacheStrategy.NONE)).skipMemoryCache(true);
+            request.into(new BitmapLaunchTarget(this,uri));
         } else {
             Log.d("PhotoPicker", "No media selected");
             finish();
@@ -201,34 +206,34 @@ public class AiBirthdayFrameListOnlineActivity extends DialogActivity  implement
         headlineView.setVisibility(0);
         headlineView = adView.getHeadlineView();
         Objects.requireNonNull(headlineView);
-        ((TextView)headlineView).setText(nativeAd.c());
+        ((TextView)headlineView).setText(nativeAd.getHeadline());
     }
 
     private static void setBody(NativeAdView adView, NativeAd nativeAd) {
         View bodyView = adView.getBodyView();
         Objects.requireNonNull(bodyView);
         bodyView.setVisibility(0);
-        ((TextView)adView.getBodyView()).setText(nativeAd.a());
+        ((TextView)adView.getBodyView()).setText(nativeAd.getBody());
     }
 
     private static void setCallToAction(NativeAdView adView, NativeAd nativeAd) {
         View callToActionView = adView.getCallToActionView();
         Objects.requireNonNull(callToActionView);
         callToActionView.setVisibility(0);
-        ((Button)adView.getCallToActionView()).setText(nativeAd.b());
+        ((Button)adView.getCallToActionView()).setText(nativeAd.getCallToAction());
     }
 
     private static void setIcon(NativeAdView adView, NativeAd nativeAd) {
         adView.getIconView().setVisibility(0);
         ImageView iconView = (ImageView)adView.getIconView();
         Objects.requireNonNull(iconView);
-        iconView.setImageDrawable(nativeAd.d().a());
+        iconView.setImageDrawable(nativeAd.getIcon().getDrawable());
     }
 
     private static void setStarRating(NativeAdView adView, NativeAd nativeAd) {
         RatingBar starRatingView = (RatingBar)adView.getStarRatingView();
         Objects.requireNonNull(starRatingView);
-        starRatingView.setRating(nativeAd.g().floatValue());
+        starRatingView.setRating(nativeAd.getStarRating().floatValue());
         adView.getStarRatingView().setVisibility(0);
     }
 
@@ -293,14 +298,14 @@ public class AiBirthdayFrameListOnlineActivity extends DialogActivity  implement
         // Without storage permission, a dialog is shown, and the download runs only if permission
         // is granted by the time the user confirms.
         if (!missingFiles.isEmpty()) {
-            if (StoragePermissions.isGranted(this)) {
+            if (StoragePermissions.isNetworkAvailable(this)) {
                 // Yahi actual download trigger karega
                 downloadAssets(missingFiles, item, position);
             } else {
                 super.showDialog(new ConfirmCallback() {
                     @Override
                     public void onConfirm() {
-                        if (StoragePermissions.isGranted(AiBirthdayFrameListOnlineActivity.this)) {
+                        if (StoragePermissions.isNetworkAvailable(AiBirthdayFrameListOnlineActivity.this)) {
                             if (isActivityUsable(AiBirthdayFrameListOnlineActivity.this)) {
                                 dismissCurrentDialog();
                             }
@@ -332,16 +337,16 @@ public class AiBirthdayFrameListOnlineActivity extends DialogActivity  implement
 
         bgRemoverItems = new ArrayList<BgRemoverItem>();
 
-        this.apiService = ApiClient.getClient().b(ApiService.class);
-        apiService.getFrameList(bgRemoveCategory).P0(new m8.f_2<FrameListResponse>() {
+        this.apiService = ApiClient.getClient().create(ApiService.class);
+        apiService.getFrameList(bgRemoveCategory).enqueue(new Callback<FrameListResponse>() {
 
             @Override
-            public void a(m8.d_2<FrameListResponse> call, J_2<FrameListResponse> response) {
+            public void onResponse(Call<FrameListResponse> call, Response<FrameListResponse> response) {
                 Log.d("TAG", "onResponse() called");
-                if (response.a() != null) {
-                    FrameListResponse bgRemoverResponse = response.a();
+                if (response.body() != null) {
+                    FrameListResponse bgRemoverResponse = response.body();
 
-                    String jsonData = new com.google.gson.Gson().r(bgRemoverResponse);
+                    String jsonData = new com.google.gson.Gson().toJson(bgRemoverResponse);
                     Log.d("TAG", "JSON RECEIVED = " + jsonData);
 
                     // Each frame is turned into absolute CDN URLs for the up, down and thumbnail
@@ -359,7 +364,7 @@ public class AiBirthdayFrameListOnlineActivity extends DialogActivity  implement
             }
 
             @Override
-            public void b(m8.d_2<FrameListResponse> call, Throwable t) {
+            public void onFailure(Call<FrameListResponse> call, Throwable t) {
                 Log.d("TAG", "onFailure() called");
                 Log.d("TAG", "onFailure() " + t.getMessage() + " ___ " + t.getCause());
                 // Both failure and success end in setFramesAdapter, so the loading UI is always
@@ -383,7 +388,7 @@ public class AiBirthdayFrameListOnlineActivity extends DialogActivity  implement
         this.adContainer = (LinearLayout)this.findViewById(R.id.ad_container);
         this.shimmerLayout.setVisibility(View.VISIBLE);
         // The ad is requested on a new thread. The results are marshalled back in buildAdView.
-        this.shimmerLayout.c();
+        this.shimmerLayout.startShimmer();
         (new Thread(() -> this.loadNativeAd())).start();
     }
 
@@ -421,8 +426,8 @@ public class AiBirthdayFrameListOnlineActivity extends DialogActivity  implement
     }
 
     void launchPicker() {
-        h_2 request = (new h_2.a_2()).b(h.e_2.c_2.a).a();
-        this.pickerLauncher.a(request);
+        PickVisualMediaRequest request = (new PickVisualMediaRequest.Builder()).setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build();
+        this.pickerLauncher.launch(request);
         // The loading overlay stays visible until BitmapLaunchTarget hides it or a cancelled pick
         // finishes the activity.
         this.loadingContainer.setVisibility(0);
@@ -441,11 +446,11 @@ public class AiBirthdayFrameListOnlineActivity extends DialogActivity  implement
         adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
         MediaView mediaView = adView.getMediaView();
         Objects.requireNonNull(mediaView);
-        m_2 mediaContent = nativeAd.e();
+        MediaContent mediaContent = nativeAd.getMediaContent();
         Objects.requireNonNull(mediaContent);
-        mediaView.setMediaContent((m_2)mediaContent);
+        mediaView.setMediaContent((MediaContent)mediaContent);
         View assetView;
-        if (nativeAd.c() == null) {
+        if (nativeAd.getHeadline() == null) {
             assetView = adView.getHeadlineView();
             Objects.requireNonNull(assetView);
             assetView.setVisibility(8);
@@ -455,7 +460,7 @@ public class AiBirthdayFrameListOnlineActivity extends DialogActivity  implement
             assetView.post(() -> setHeadline(adView, nativeAd));
         }
 
-        if (nativeAd.a() == null) {
+        if (nativeAd.getBody() == null) {
             assetView = adView.getBodyView();
             Objects.requireNonNull(assetView);
             assetView.setVisibility(8);
@@ -465,7 +470,7 @@ public class AiBirthdayFrameListOnlineActivity extends DialogActivity  implement
             assetView.post(() -> setBody(adView, nativeAd));
         }
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getCallToAction() == null) {
             assetView = adView.getCallToActionView();
             Objects.requireNonNull(assetView);
             assetView.setVisibility(8);
@@ -475,7 +480,7 @@ public class AiBirthdayFrameListOnlineActivity extends DialogActivity  implement
             assetView.post(() -> setCallToAction(adView, nativeAd));
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getIcon() == null) {
             assetView = adView.getIconView();
             Objects.requireNonNull(assetView);
             assetView.setVisibility(8);
@@ -485,7 +490,7 @@ public class AiBirthdayFrameListOnlineActivity extends DialogActivity  implement
             assetView.post(() -> setIcon(adView, nativeAd));
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStarRating() == null) {
             assetView = adView.getStarRatingView();
             Objects.requireNonNull(assetView);
             assetView.setVisibility(8);
@@ -496,14 +501,14 @@ public class AiBirthdayFrameListOnlineActivity extends DialogActivity  implement
         }
 
         adView.post(() -> setNativeAdOnView(adView, nativeAd));
-        mediaContent = nativeAd.e();
+        mediaContent = nativeAd.getMediaContent();
         Objects.requireNonNull(mediaContent);
-        v_2 videoController = ((m_2)mediaContent).getVideoController();
-        if (videoController.a()) {
-            videoController.b(new v_2.a_2() {
+        VideoController videoController = ((MediaContent)mediaContent).getVideoController();
+        if (videoController.hasVideoContent()) {
+            videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onVideoEnd() {
+                    super.onVideoEnd();
                 }
             });
         }
@@ -519,7 +524,7 @@ public class AiBirthdayFrameListOnlineActivity extends DialogActivity  implement
             super.showDialogWithFlag(new DialogActivity.ConfirmCallback() {
             @Override
             public void onConfirm() {
-                if (StoragePermissions.isGranted(AiBirthdayFrameListOnlineActivity.this)) {
+                if (StoragePermissions.isNetworkAvailable(AiBirthdayFrameListOnlineActivity.this)) {
                     if (isActivityUsable(AiBirthdayFrameListOnlineActivity.this)) {
                         dismissCurrentDialog();
                     }
@@ -572,9 +577,9 @@ public class AiBirthdayFrameListOnlineActivity extends DialogActivity  implement
         isLandscape = getResources().getConfiguration().orientation == 2;
         this.recyclerView.setHasFixedSize(true);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
-        layoutManager.f3(new GridLayoutManager.c_2() {
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int f(int position) {
+            public int getSpanSize(int position) {
                 // Frame cells take one of two columns. Any position at or after itemCount, such as
                 // a trailing footer, spans the full row.
                 return position < itemCount ? 1 : 2;// here 2 is the number of span.

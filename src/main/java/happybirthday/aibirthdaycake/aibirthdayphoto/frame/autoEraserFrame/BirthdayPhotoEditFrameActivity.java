@@ -6,23 +6,23 @@ import app.gallery2.StickerAdapter;
 
 import editor.ImageEditor;
 
-import helper.AdManager;
-import helper.DownloadTask;
+import filters.AdManager;
+import filters.AsyncTemplateDownloader;
 import helper.ImageOrientation;
-import helper.NetworkHelper;
-import helper.RewardAdHelper;
-import helper.StorageHelper;
+import filters.StoragePermissions;
+import utils.RewardAdManager;
+import filters.StoragePaths;
 
-import listener.EditActionListener;
+import editor.EditActionListener;
 
 import model.BgRemoverItem;
 
 import sticker.StyleManager;
 
-import util.AutoBackgroundListener;
-import util.AutoBackgroundTask;
-import app.sticker.BitmapUtils;
-import util.ImageResultListener;
+import app.sticker.ImageSaveListener;
+import app.sticker.AutoBackgroundSaver;
+import eraser.BitmapUtils;
+import app.sticker.DismissListener;
 import app.sticker.StickerAssets;
 import app.sticker.TransparentDialogFragment;
 
@@ -106,10 +106,10 @@ import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationSetting;
 import happybirthday.aibirthdaycake.aibirthdayphoto.frame.R;
 import happybirthday.aibirthdaycake.aibirthdayphoto.frame.activity.DialogActivity;
 import happybirthday.aibirthdaycake.aibirthdayphoto.frame.activity.HappyBirthdayImagePreviewGallery;
-import happybirthday.aibirthdaycake.aibirthdayphoto.frame.autoEraserFrame.view.AutoResizeTextView;
+import happybirthday.aibirthdaycake.aibirthdayphoto.frame.stickerview.AutoResizeTextView;
 import happybirthday.aibirthdaycake.aibirthdayphoto.frame.autoEraserFrame.view.ColorSeekBar;
 import happybirthday.aibirthdaycake.aibirthdayphoto.frame.autoEraserFrame.view.EditCanvasView;
-import happybirthday.aibirthdaycake.aibirthdayphoto.frame.autoEraserFrame.view.OnColorChangeListener;
+import happybirthday.aibirthdaycake.aibirthdayphoto.frame.autoEraserFrame.view.ColorChangeListener;
 import happybirthday.aibirthdaycake.aibirthdayphoto.frame.autoEraserFrame.view.StickerImageView;
 import happybirthday.aibirthdaycake.aibirthdayphoto.frame.autoEraserFrame.view.StickerTextView;
 import happybirthday.aibirthdaycake.aibirthdayphoto.frame.template.AdjustImageActivity;
@@ -128,7 +128,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class BirthdayPhotoEditFrameActivity extends DialogActivity
-        implements ImageAdapter.ImageSelectListener, AutoBackgroundListener, StyleManager.StyleListener, ImageResultListener, ImageEditor.EditorListener, EditActionListener {
+        implements ImageAdapter.ImageSelectListener, ImageSaveListener, StyleManager.StyleListener, DismissListener, ImageEditor.EditorListener, EditActionListener {
     /**
      * Static reference to the current screen, set in onCreate and returned by getInstance.
      */
@@ -222,6 +222,7 @@ public class BirthdayPhotoEditFrameActivity extends DialogActivity
             }
     );
     Boolean exitOnDismiss = true;
+    Boolean isLoading = false;
     ActivityResultLauncher<PickVisualMediaRequest> pickImageLauncher = registerForActivityResult(
             new ActivityResultContracts.PickVisualMedia(),
             uri -> onPhotoPicked(uri)
@@ -378,7 +379,7 @@ public class BirthdayPhotoEditFrameActivity extends DialogActivity
                 hideKeyboard(this);
             } else if (view instanceof StickerImageView) {
                 StickerImageView iv = findViewById(stickerLayout.getChildAt(i).getId());
-                iv.applyImage();
+                iv.hideControls();
             }
         }
     }
@@ -388,10 +389,10 @@ public class BirthdayPhotoEditFrameActivity extends DialogActivity
      * on disk yet. When both exist, the item is applied straight away.
      */
     void downloadItemIfNeeded(BgRemoverItem item, int position) {
-        String destinationDir = StorageHelper.getImageDirectory(this);
-        String maskDir = StorageHelper.getMaskDirectory(this);
-        File destinationFile = new File(destinationDir, StorageHelper.getFileName(item.getImageUrl()));
-        File maskFile = new File(maskDir, StorageHelper.getFileName(item.getMaskUrl()));
+        String destinationDir = StoragePaths.getUpImageDir(this);
+        String maskDir = StoragePaths.getDownImageDir(this);
+        File destinationFile = new File(destinationDir, StoragePaths.getFileName(item.getImageUrl()));
+        File maskFile = new File(maskDir, StoragePaths.getFileName(item.getMaskUrl()));
 
         List<String> urlList = new ArrayList<>();
         if (!destinationFile.exists()) {
@@ -407,7 +408,7 @@ public class BirthdayPhotoEditFrameActivity extends DialogActivity
         item.setMaskPath(maskFile.getAbsolutePath());
 
         if (!urlList.isEmpty()) {
-            if (NetworkHelper.isConnected(this)) {
+            if (StoragePermissions.isNetworkAvailable(this)) {
                 downloadFiles(urlList, item, position);
             } else {
                 // Offline, a dialog is shown. Confirming retries only if a connection is available
@@ -415,7 +416,7 @@ public class BirthdayPhotoEditFrameActivity extends DialogActivity
                 showDialog(new DialogActivity.ConfirmCallback() {
                     @Override
                     public void onConfirm() {
-                        if (NetworkHelper.isConnected(BirthdayPhotoEditFrameActivity.this)) {
+                        if (StoragePermissions.isNetworkAvailable(BirthdayPhotoEditFrameActivity.this)) {
                             if (isActivityUsable(BirthdayPhotoEditFrameActivity.this)) {
                                 dismissCurrentDialog();
                             }
@@ -430,7 +431,7 @@ public class BirthdayPhotoEditFrameActivity extends DialogActivity
     }
 
     void downloadFiles(List<String> list, BgRemoverItem item, int position) {
-        new DownloadTask(this, list, new PermissionRequestCallback(this, item, position)).execute();
+        new AsyncTemplateDownloader(this, list, new FileCheckCallback(this, item, position)).execute();
     }
 
     void handleItemChosen(BgRemoverItem item, int position) {
@@ -438,7 +439,7 @@ public class BirthdayPhotoEditFrameActivity extends DialogActivity
         // applied directly.
         if (item.getType().intValue() == 1) {
             if (isOptionE()) {
-                RewardAdHelper.getInstance().showRewarded(this, new FileCheckCallback(this, item, position));
+                RewardAdManager.getInstance().showRewarded(this, new PermissionRequestCallback(this, item, position));
             } else {
                 bindBgItem(item, position);
             }
@@ -453,14 +454,14 @@ public class BirthdayPhotoEditFrameActivity extends DialogActivity
      */
     void checkRewardAd() {
         if (isOptionE()) {
-            RewardAdHelper.getInstance().requestUnlock(this, new RewardAdHelper.UnlockListener() {
+            RewardAdManager.getInstance().requestUnlock(this, new RewardAdManager.UnlockListener() {
                 @Override
                 public void onAccept() {
                 }
 
                 @Override
                 public void onDecline() {
-                    RewardAdHelper.getInstance().showAfterUnlock(BirthdayPhotoEditFrameActivity.this, new RewardAdHelper.RewardCallback() {
+                    RewardAdManager.getInstance().showAfterUnlock(BirthdayPhotoEditFrameActivity.this, new RewardAdManager.RewardCallback() {
                         @Override
                         public void onAccept() {
                             adContainer.setVisibility(View.GONE);
@@ -701,7 +702,7 @@ public class BirthdayPhotoEditFrameActivity extends DialogActivity
         // The background list is filled only when the list screen is still alive, and it keeps
         // items whose isDownloaded is false. Without that screen, no adapter is set.
         if (AiBirthdayFrameListOnlineActivity.getInstance() != null) {
-            ArrayList<BgRemoverItem> list = AiBirthdayFrameListOnlineActivity.getInstance().frameItems;
+            ArrayList<BgRemoverItem> list = AiBirthdayFrameListOnlineActivity.getInstance().bgRemoverItems;
             List<BgRemoverItem> items = list;
             if (items != null && !items.isEmpty()) {
                 for (int i = 0; i < items.size(); i++) {
@@ -765,7 +766,7 @@ public class BirthdayPhotoEditFrameActivity extends DialogActivity
         smoothScroller.setTargetPosition(position);
         linearLayoutManager.startSmoothScroll(smoothScroller);
 
-        solidColorBar.setOnColorChangeListener(new OnColorChangeListener() {
+        solidColorBar.setOnColorChangeListener(new ColorChangeListener() {
             @Override
             public void onColorChanged(int colorBarPosition, int color) {
                 // The resource is cleared first so the generated swatch bitmap is the only thing
@@ -777,7 +778,7 @@ public class BirthdayPhotoEditFrameActivity extends DialogActivity
                 backgroundImage.setVisibility(View.GONE);
             }
         });
-        gradientStartBar.setOnColorChangeListener(new OnColorChangeListener() {
+        gradientStartBar.setOnColorChangeListener(new ColorChangeListener() {
             @Override
             public void onColorChanged(int colorBarPosition, int color) {
                 bgGradientStart = color;
@@ -787,7 +788,7 @@ public class BirthdayPhotoEditFrameActivity extends DialogActivity
                 backgroundImage.setVisibility(View.GONE);
             }
         });
-        gradientEndBar.setOnColorChangeListener(new OnColorChangeListener() {
+        gradientEndBar.setOnColorChangeListener(new ColorChangeListener() {
             @Override
             public void onColorChanged(int colorBarPosition, int color) {
                 bgGradientEnd = color;
@@ -878,7 +879,7 @@ public class BirthdayPhotoEditFrameActivity extends DialogActivity
                 intent.putExtra("bgremover", true);
                 // Same static hand-off as for erasing. The "bgremover" extra tells
                 // AdjustImageActivity where the call came from.
-                AdjustImageActivity.setBitmap(workingBitmap, BirthdayPhotoEditFrameActivity.this);
+                AdjustImageActivity.setSourceData(workingBitmap, BirthdayPhotoEditFrameActivity.this);
                 startActivity(intent);
             }
         });
@@ -1174,7 +1175,7 @@ public class BirthdayPhotoEditFrameActivity extends DialogActivity
     private void openPreviewAfterAd(String exportedPath) {
         // The interstitial path is taken only when an ad is loaded and the activity can still show
         // dialogs. Otherwise the preview opens immediately.
-        if (AdManager.instance != null && isActivityReady()) {
+        if (AdManager.interstitialAd != null && isActivityReady(this)) {
             adHelper.show(getSupportFragmentManager(), "loadingDialog");
             // A loading dialog stays up for 2500 ms before the interstitial is shown and the
             // loading dialog is dismissed.
@@ -1183,9 +1184,9 @@ public class BirthdayPhotoEditFrameActivity extends DialogActivity
                 public void run() {
                     adHelper.dismiss();
 
-                    AdManager.instance.show(BirthdayPhotoEditFrameActivity.this);
+                    AdManager.interstitialAd.show(BirthdayPhotoEditFrameActivity.this);
 
-                    AdManager.instance.setFullScreenContentCallback(new FullScreenContentCallback() {
+                    AdManager.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         // The preview opens only after the ad closes, so the user returns from the
                         // ad straight into the saved image.
                         @Override
@@ -1216,7 +1217,7 @@ public class BirthdayPhotoEditFrameActivity extends DialogActivity
                         @Override
                         public void onAdShowedFullScreenContent() {
                             // Called when the ad is displayed on the screen.
-                            AdManager.instance = null;
+                            AdManager.interstitialAd = null;
                             Log.d("TAG", "The ad was shown.");
                         }
                     });
@@ -1259,7 +1260,7 @@ public class BirthdayPhotoEditFrameActivity extends DialogActivity
      * The save task reports back through onFileSaved, which loads the stored file into the canvas.
      */
     private void exportBitmap(Bitmap bitmap) {
-        AutoBackgroundTask asyncLoaderTask = new AutoBackgroundTask(getApplicationContext());
+        AutoBackgroundSaver asyncLoaderTask = new AutoBackgroundSaver(getApplicationContext());
         asyncLoaderTask.setListener(this);
         asyncLoaderTask.saveAutoBackground(bitmap);
         // The progress panel is hidden as soon as saving is started, not when it finishes.
@@ -1415,7 +1416,7 @@ public class BirthdayPhotoEditFrameActivity extends DialogActivity
             }
         });
 
-        colorBarField.setOnColorChangeListener(new OnColorChangeListener() {
+        colorBarField.setOnColorChangeListener(new ColorChangeListener() {
             @Override
             public void onColorChanged(int colorBarPosition, int color) {
                 textColor = color;
@@ -1462,7 +1463,7 @@ public class BirthdayPhotoEditFrameActivity extends DialogActivity
         });
         fontRecycler.setAdapter(adapter);
 
-        backgroundColorSeekBar.setOnColorChangeListener(new OnColorChangeListener() {
+        backgroundColorSeekBar.setOnColorChangeListener(new ColorChangeListener() {
             @Override
             public void onColorChanged(int colorBarPosition, int color) {
                 backgroundColor = color;
@@ -1555,7 +1556,7 @@ public class BirthdayPhotoEditFrameActivity extends DialogActivity
             }
         });
 
-        colorSeekBarStartGradient.setOnColorChangeListener(new OnColorChangeListener() {
+        colorSeekBarStartGradient.setOnColorChangeListener(new ColorChangeListener() {
             @Override
             public void onColorChanged(int colorBarPosition, int color) {
                 gradientStartColor = color;
@@ -1563,7 +1564,7 @@ public class BirthdayPhotoEditFrameActivity extends DialogActivity
             }
         });
 
-        colorSeekBarEndGradient.setOnColorChangeListener(new OnColorChangeListener() {
+        colorSeekBarEndGradient.setOnColorChangeListener(new ColorChangeListener() {
             @Override
             public void onColorChanged(int colorBarPosition, int color) {
                 gradientEndColor = color;
@@ -1584,7 +1585,7 @@ public class BirthdayPhotoEditFrameActivity extends DialogActivity
             }
         });
 
-        colorBarShadow.setOnColorChangeListener(new OnColorChangeListener() {
+        colorBarShadow.setOnColorChangeListener(new ColorChangeListener() {
             @Override
             public void onColorChanged(int colorBarPosition, int color) {
                 shadowColor = color;
@@ -1653,7 +1654,7 @@ public class BirthdayPhotoEditFrameActivity extends DialogActivity
             }
         });
 
-        colorFilterSeekBar.setOnColorChangeListener(new OnColorChangeListener() {
+        colorFilterSeekBar.setOnColorChangeListener(new ColorChangeListener() {
             @Override
             public void onColorChanged(int colorBarPosition, int color) {
                 innerShadowColor = color;
@@ -1690,7 +1691,7 @@ public class BirthdayPhotoEditFrameActivity extends DialogActivity
             }
         });
 
-        borderColorSeekBar.setOnColorChangeListener(new OnColorChangeListener() {
+        borderColorSeekBar.setOnColorChangeListener(new ColorChangeListener() {
             @Override
             public void onColorChanged(int colorBarPosition, int color) {
                 // The stroke size is reapplied with each colour, so a stroke cleared earlier comes

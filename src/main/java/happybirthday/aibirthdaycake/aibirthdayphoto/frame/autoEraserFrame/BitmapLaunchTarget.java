@@ -1,6 +1,6 @@
 package happybirthday.aibirthdaycake.aibirthdayphoto.frame.autoEraserFrame;
 
-import A1.d_2;
+import com.bumptech.glide.request.transition.Transition;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -8,13 +8,13 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.util.Pair;
 
-import z1.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
 /**
  * A Glide target that, once the picked bitmap is ready, starts the frame editor with the current
  * selection and the target size.
  */
-class BitmapLaunchTarget extends c_2<Bitmap> {
+class BitmapLaunchTarget extends CustomTarget<Bitmap> {
     final Uri uri;
     final AiBirthdayFrameListOnlineActivity activity;
 
@@ -24,7 +24,7 @@ class BitmapLaunchTarget extends c_2<Bitmap> {
     }
 
     @Override
-    public void b(Bitmap bitmap, d_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         System.out.println("IMAGEURI==== "+uri);
         // The sizes come from the list activity's cached layout, not from the bitmap.
         Pair targetSizes = AiBirthdayFrameListOnlineActivity.getTargetSizesOf(this.activity);
@@ -45,6 +45,6 @@ class BitmapLaunchTarget extends c_2<Bitmap> {
     }
 
     @Override
-    public void j(Drawable drawable) {
+    public void onLoadCleared(Drawable drawable) {
     }
 }

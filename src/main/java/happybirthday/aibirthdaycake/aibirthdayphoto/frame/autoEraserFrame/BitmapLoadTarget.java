@@ -22,7 +22,7 @@ class BitmapLoadTarget extends CustomTarget<Bitmap> {
         // The loading flag is cleared before handing off, since the image is picked again from the
         // Uri and the loaded bitmap itself is never used.
         this.activity.isLoading = Boolean.FALSE;
-        BirthdayPhotoEditFrameActivity.pickImageFromUri(this.activity, this.uri);
+        BirthdayPhotoEditFrameActivity.pickImage(this.activity, this.uri);
     }
 
     @Override

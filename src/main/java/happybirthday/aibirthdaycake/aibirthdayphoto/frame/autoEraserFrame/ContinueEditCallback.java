@@ -1,6 +1,6 @@
 package happybirthday.aibirthdaycake.aibirthdayphoto.frame.autoEraserFrame;
 
-import helpers.StoragePermissions;
+import filters.StoragePermissions;
 
 import happybirthday.aibirthdaycake.aibirthdayphoto.frame.activity.DialogActivity;
 
@@ -15,14 +15,14 @@ class ContinueEditCallback implements DialogActivity.ConfirmCallback {
     public void onConfirm() {
         // Without storage permission, confirming does nothing, so the dialog stays open and
         // editing never starts.
-        if (StoragePermissions.hasStoragePermission(this.parent.activity)) {
+        if (StoragePermissions.isNetworkAvailable(this.parent.activity)) {
             // The dialog is only dismissed while the activity is usable, but editing continues
             // either way.
             if (this.parent.activity.isActivityUsable(this.parent.activity)) {
                 this.parent.activity.dismissCurrentDialog();
             }
             FileCheckCallback fileCheckCallback = this.parent;
-            fileCheckCallback.activity.editImageAfterConfirm(fileCheckCallback.item, fileCheckCallback.position);
+            fileCheckCallback.activity.downloadItemIfNeeded(fileCheckCallback.item, fileCheckCallback.position);
         }
     }
 }

@@ -16,12 +16,12 @@ class DialogResultCallback implements RewardAdManager.ResultCallback {
     @Override
     public void onConfirm() {
         PermissionRequestCallback permissionRequestCallback = this.parent;
-        permissionRequestCallback.activity.editImageAfterPermission(permissionRequestCallback.item, permissionRequestCallback.position);
+        permissionRequestCallback.activity.bindBgItem(permissionRequestCallback.item, permissionRequestCallback.position);
     }
 
     @Override
     public void onCancel() {
         PermissionRequestCallback permissionRequestCallback = this.parent;
-        permissionRequestCallback.activity.editImageAfterPermission(permissionRequestCallback.item, permissionRequestCallback.position);
+        permissionRequestCallback.activity.bindBgItem(permissionRequestCallback.item, permissionRequestCallback.position);
     }
 }

@@ -24,7 +24,7 @@ class FileCheckCallback implements StoragePaths.FilesCheckListener {
         // Editing opens directly only when both the input and the result file are still on disk;
         // if either one is missing, the user is asked before continuing.
         if (inputFile.exists() && resultFile.exists()) {
-            this.activity.editImage(this.item, this.position);
+            this.activity.handleItemChosen(this.item, this.position);
             return;
         }
         this.activity.showDialog(new ContinueEditCallback(this));

@@ -1,6 +1,6 @@
 package happybirthday.aibirthdaycake.aibirthdayphoto.frame.autoEraserFrame;
 
-import utils.StoragePermissions;
+import filters.StoragePermissions;
 
 import happybirthday.aibirthdaycake.aibirthdayphoto.frame.activity.DialogActivity;
 
@@ -17,7 +17,7 @@ class RetryAfterPermissionCallback implements DialogActivity.ConfirmCallback {
 
     @Override
     public void onConfirm() {
-        if  (StoragePermissions.isGranted(callback.activity)) {
+        if  (StoragePermissions.isNetworkAvailable(callback.activity)) {
             if (callback.activity.isActivityUsable(callback.activity)) {
                 callback.activity.dismissCurrentDialog();
             }
