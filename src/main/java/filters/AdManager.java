@@ -50,4 +50,10 @@ public class AdManager {
             });
         }
     }
+
+    /** Drops the shown interstitial and requests the next one. */
+    public static void releaseAd(Context context) {
+        interstitialAd = null;
+        loadInterstitial(context);
+    }
 }
