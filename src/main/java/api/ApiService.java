@@ -10,10 +10,10 @@ import retrofit2.http.Query;
 
 /** The app's web API. */
 public interface ApiService {
+    @GET("gifs")
+    Call<WishGifResponse> getWishGifs();
+
     /** The frames of one category (AiBirthdayFrameListOnlineActivity). */
     @GET("frames")
     Call<FrameListResponse> getFrameList(@Query("category") String category);
-
-    @GET("gifs")
-    Call<WishGifResponse> getWishGifs();
 }
