@@ -14,7 +14,7 @@ public class FrameItem {
     private String thumbImageName;
 
     @SerializedName("id")
-    private int frameId;
+    private String frameId;
 
     @SerializedName("type")
     private int frameType;
@@ -34,7 +34,7 @@ public class FrameItem {
         return this.thumbImageName;
     }
 
-    public int getFrameId() {
+    public String getFrameId() {
         return this.frameId;
     }
 

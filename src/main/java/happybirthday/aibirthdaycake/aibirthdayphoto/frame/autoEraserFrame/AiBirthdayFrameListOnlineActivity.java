@@ -397,7 +397,7 @@ public class AiBirthdayFrameListOnlineActivity extends DialogActivity  implement
      * whether the ad closes or fails to show. If the ad fails to load, nothing further happens.
      */
     void checkRewardThenOpen(int position) {
-        int isPremium = this.bgRemoverItems.get(position).getPremium();
+        int isPremium = this.bgRemoverItems.get(position).getType();
         if (isPremium == 1 && isOptionE()) {
             RewardAdManager.getInstance().loadAd(this, new RewardAdManager.LoadCallback() {
                 @Override

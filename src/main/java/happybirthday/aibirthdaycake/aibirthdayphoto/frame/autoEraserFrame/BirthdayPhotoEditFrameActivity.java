@@ -290,7 +290,7 @@ public class BirthdayPhotoEditFrameActivity extends DialogActivity
     }
 
     void openImageEditor(Bitmap bitmap) {
-        ImageEditor.launch(this, this, bitmap);
+        ImageEditor.applyBitmap(this, this, bitmap);
     }
 
     /**
@@ -404,8 +404,8 @@ public class BirthdayPhotoEditFrameActivity extends DialogActivity
 
         // The paths are recorded on the item before any download, so they are valid as soon as the
         // files arrive.
-        item.setImagePath(destinationFile.getAbsolutePath());
-        item.setMaskPath(maskFile.getAbsolutePath());
+        item.setUpImagePath(destinationFile.getAbsolutePath());
+        item.setDownImagePath(maskFile.getAbsolutePath());
 
         if (!urlList.isEmpty()) {
             if (StoragePermissions.isNetworkAvailable(this)) {
@@ -503,8 +503,8 @@ public class BirthdayPhotoEditFrameActivity extends DialogActivity
         previewImage.setVisibility(View.VISIBLE);
         backgroundImage.setVisibility(View.VISIBLE);
 
-        Glide.with(this).load(item.getPreviewUrl()).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(backgroundImage);
-        Glide.with(this).load(item.getThumbUrl()).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(previewImage);
+        Glide.with(this).load(item.getUpImagePath()).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(backgroundImage);
+        Glide.with(this).load(item.getDownImagePath()).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(previewImage);
     }
 
     /**
@@ -700,13 +700,13 @@ public class BirthdayPhotoEditFrameActivity extends DialogActivity
         frameManager = new StyleManager();
         frameManager.init(this);
         // The background list is filled only when the list screen is still alive, and it keeps
-        // items whose isDownloaded is false. Without that screen, no adapter is set.
+        // items whose isHidden is false. Without that screen, no adapter is set.
         if (AiBirthdayFrameListOnlineActivity.getInstance() != null) {
             ArrayList<BgRemoverItem> list = AiBirthdayFrameListOnlineActivity.getInstance().bgRemoverItems;
             List<BgRemoverItem> items = list;
             if (items != null && !items.isEmpty()) {
                 for (int i = 0; i < items.size(); i++) {
-                    if (!items.get(i).isDownloaded()) {
+                    if (!items.get(i).isHidden()) {
                         bgRemoverItems.add(items.get(i));
                     }
                 }
