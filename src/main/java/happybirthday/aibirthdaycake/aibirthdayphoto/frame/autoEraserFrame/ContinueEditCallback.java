@@ -13,7 +13,7 @@ class ContinueEditCallback implements DialogActivity.ConfirmCallback {
 
     @Override
     public void onConfirm() {
-        // Without storage permission, confirming does nothing, so the dialog stays open and
+        // Without a network, confirming does nothing, so the dialog stays open and
         // editing never starts.
         if (StoragePermissions.isNetworkAvailable(this.parent.activity)) {
             // The dialog is only dismissed while the activity is usable, but editing continues

@@ -5,7 +5,7 @@ import filters.StoragePermissions;
 import happybirthday.aibirthdaycake.aibirthdayphoto.frame.activity.DialogActivity;
 
 /**
- * On confirm with permission granted, this reruns selectFrame for the same position. That rechecks
+ * On confirm with a network available, this reruns selectFrame for the same position. That rechecks
  * the files and downloads again if still missing.
  */
 class RetryAfterPermissionCallback implements DialogActivity.ConfirmCallback {
