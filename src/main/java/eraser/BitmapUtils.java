@@ -8,6 +8,10 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
+import android.net.Uri;
+
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Bitmap helpers for the eraser screen: decoding drawables, fitting a bitmap into a box, dip
@@ -38,6 +42,15 @@ public class BitmapUtils {
             width = Math.min(maxWidth, Math.max(1, Math.round(bitmap.getWidth() * heightRatio)));
         }
         return Bitmap.createScaledBitmap(bitmap, width, height, true);
+    }
+
+    /** The picture at uri, fitted into maxWidth by maxHeight; null when it cannot be read. */
+    public static Bitmap decodeBitmap(Context context, Uri uri, int maxWidth, int maxHeight) {
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            return scaleBitmap(BitmapFactory.decodeStream(in), maxWidth, maxHeight);
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     public static int dipToPx(Context context, int dip) {
