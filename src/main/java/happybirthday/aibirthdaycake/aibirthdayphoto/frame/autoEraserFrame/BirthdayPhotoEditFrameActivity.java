@@ -439,7 +439,7 @@ public class BirthdayPhotoEditFrameActivity extends DialogActivity
         // applied directly.
         if (item.getType().intValue() == 1) {
             if (isOptionE()) {
-                RewardAdManager.getInstance().showRewarded(this, new PermissionRequestCallback(this, item, position));
+                RewardAdManager.getInstance().loadAd(this, new PermissionRequestCallback(this, item, position));
             } else {
                 bindBgItem(item, position);
             }
@@ -454,22 +454,22 @@ public class BirthdayPhotoEditFrameActivity extends DialogActivity
      */
     void checkRewardAd() {
         if (isOptionE()) {
-            RewardAdManager.getInstance().requestUnlock(this, new RewardAdManager.UnlockListener() {
+            RewardAdManager.getInstance().showConfirm(this, new RewardAdManager.ConfirmCallback() {
                 @Override
-                public void onAccept() {
+                public void onSkip() {
                 }
 
                 @Override
-                public void onDecline() {
-                    RewardAdManager.getInstance().showAfterUnlock(BirthdayPhotoEditFrameActivity.this, new RewardAdManager.RewardCallback() {
+                public void onAccept() {
+                    RewardAdManager.getInstance().showAd(BirthdayPhotoEditFrameActivity.this, new RewardAdManager.ShowCallback() {
                         @Override
-                        public void onAccept() {
+                        public void onAdClosed() {
                             adContainer.setVisibility(View.GONE);
                             Toast.makeText(BirthdayPhotoEditFrameActivity.this, R.string.birthday_photo_string17, Toast.LENGTH_LONG).show();
                         }
 
                         @Override
-                        public void onDecline() {
+                        public void onAdFailed() {
                             adContainer.setVisibility(View.GONE);
                             Toast.makeText(BirthdayPhotoEditFrameActivity.this, R.string.birthday_photo_string18, Toast.LENGTH_LONG).show();
                         }

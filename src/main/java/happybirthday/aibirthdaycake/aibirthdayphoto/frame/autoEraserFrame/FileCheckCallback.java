@@ -1,12 +1,12 @@
 package happybirthday.aibirthdaycake.aibirthdayphoto.frame.autoEraserFrame;
 
-import helpers.StoragePaths;
+import filters.StoragePaths;
 
 import java.io.File;
 
 import model.BgRemoverItem;
 
-class FileCheckCallback implements StoragePaths.FilesCheckListener {
+class FileCheckCallback implements StoragePaths.DownloadListener {
      final BirthdayPhotoEditFrameActivity activity;
      final BgRemoverItem item;
      final int position;
@@ -18,9 +18,9 @@ class FileCheckCallback implements StoragePaths.FilesCheckListener {
     }
 
     @Override
-    public void onFilesChecked() {
-        File inputFile = new File(this.item.getInputPath());
-        File resultFile = new File(this.item.getResultPath());
+    public void onDownloadComplete() {
+        File inputFile = new File(this.item.getUpImagePath());
+        File resultFile = new File(this.item.getDownImagePath());
         // Editing opens directly only when both the input and the result file are still on disk;
         // if either one is missing, the user is asked before continuing.
         if (inputFile.exists() && resultFile.exists()) {
