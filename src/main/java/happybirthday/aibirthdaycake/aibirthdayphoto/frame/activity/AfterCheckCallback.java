@@ -17,7 +17,7 @@ class AfterCheckCallback implements DialogActivity.ConfirmCallback {
                 this.holder.detail.dismissCurrentDialog();
             }
             FileCheckCallbackHolder fileCheckCallbackHolder = this.holder;
-            fileCheckCallbackHolder.detail.downloadTemplate(fileCheckCallbackHolder.fallbackItem);
+            fileCheckCallbackHolder.detail.prepareTemplate(fileCheckCallbackHolder.fallbackItem);
         }
     }
 }

@@ -1088,15 +1088,15 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
             RewardAdManager.getInstance().showConfirm(this, new RewardAdManager.ConfirmCallback() {
                 @Override
                 public void onAccept() {
-                    RewardAdManager.getInstance().showReward(BirthdayCardMakerActivityTemplateDetail.this, new RewardAdManager.RewardCallback() {
+                    RewardAdManager.getInstance().showAd(BirthdayCardMakerActivityTemplateDetail.this, new RewardAdManager.ShowCallback() {
                         @Override
-                        public void onRewardEarned() {
+                        public void onAdClosed() {
                             rewardLockLayout.setVisibility(View.GONE);
                             Toast.makeText(BirthdayCardMakerActivityTemplateDetail.this, R.string.reward_success_message, Toast.LENGTH_LONG).show();
                         }
 
                         @Override
-                        public void onRewardFailed() {
+                        public void onAdFailed() {
                             // A failed reward also removes the lock, but with a different message.
                             rewardLockLayout.setVisibility(View.GONE);
                             Toast.makeText(BirthdayCardMakerActivityTemplateDetail.this, R.string.unlock_message, Toast.LENGTH_LONG).show();
@@ -1165,7 +1165,7 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
         // shows the template at once.
         if (item.getType() == 1) {
             if (isOptionE()) {
-                RewardAdManager.getInstance().showAd(this, new LoadCallback(this, item));
+                RewardAdManager.getInstance().loadAd(this, new LoadCallback(this, item));
                 return;
             } else {
                 showTemplate(item);

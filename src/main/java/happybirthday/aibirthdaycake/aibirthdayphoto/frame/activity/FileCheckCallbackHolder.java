@@ -30,7 +30,7 @@ class FileCheckCallbackHolder implements StoragePaths.DownloadListener {
     @Override
     public void onDownloadComplete() {
         if (templateFile.exists() && previewFile.exists()) {
-            detail.openTemplate(readyCallback);
+            detail.loadTemplate(readyCallback);
             return;
         }
         detail.showDialog(new AfterCheckCallback(this));

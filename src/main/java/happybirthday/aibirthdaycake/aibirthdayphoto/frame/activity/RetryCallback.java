@@ -12,12 +12,12 @@ class RetryCallback implements RewardAdManager.ShowCallback {
     @Override // RewardAdManager.ShowCallback
     public void onAdClosed() {
         LoadCallback loadCallback = this.loadCallback;
-        BirthdayCardMakerActivityTemplateDetail.unlockTemplate(loadCallback.detail, loadCallback.item);
+        loadCallback.detail.showTemplate(loadCallback.item);
     }
 
     @Override // RewardAdManager.ShowCallback
     public void onAdFailed() {
         LoadCallback loadCallback = this.loadCallback;
-        BirthdayCardMakerActivityTemplateDetail.unlockTemplate(loadCallback.detail, loadCallback.item);
+        loadCallback.detail.showTemplate(loadCallback.item);
     }
 }
