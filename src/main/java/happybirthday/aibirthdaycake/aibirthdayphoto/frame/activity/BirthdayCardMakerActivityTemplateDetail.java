@@ -8,7 +8,6 @@ import filters.StoragePaths;
 
 import photoview.PhotoItemView;
 
-import stickerviews.ImageStickerView;
 import stickerviews.TextStickerView;
 
 import app.gallery.FrameAdapter;
@@ -97,6 +96,7 @@ import happybirthday.aibirthdaycake.aibirthdayphoto.frame.R;
 import happybirthday.aibirthdaycake.aibirthdayphoto.frame.autoEraserFrame.BirthdayPhotoEraseActivity;
 import happybirthday.aibirthdaycake.aibirthdayphoto.frame.autoEraserFrame.view.ColorChangeListener;
 import happybirthday.aibirthdaycake.aibirthdayphoto.frame.autoEraserFrame.view.ColorSeekBar;
+import happybirthday.aibirthdaycake.aibirthdayphoto.frame.autoEraserFrame.view.StickerImageView;
 import happybirthday.aibirthdaycake.aibirthdayphoto.frame.stickerview.AutoResizeTextView;
 import happybirthday.aibirthdaycake.aibirthdayphoto.frame.template.AdjustImageActivity;
 
@@ -254,7 +254,7 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
     private void addImageSticker(Bitmap bitmap, int type) {
         finishAllEditing();
         this.viewIdCounter++;
-        final ImageStickerView imageStickerView = new ImageStickerView(this, type);
+        final StickerImageView imageStickerView = new StickerImageView(this, type);
         imageStickerView.setBitmapImage(bitmap);
         this.stickerLayer.addView(imageStickerView);
         imageStickerView.setId(this.viewIdCounter);
@@ -264,8 +264,8 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
                 imageStickerView.bringToFront();
                 int childCount = BirthdayCardMakerActivityTemplateDetail.this.stickerLayer.getChildCount();
                 for (int i = 0; i < childCount; i++) {
-                    if (BirthdayCardMakerActivityTemplateDetail.this.stickerLayer.getChildAt(i) instanceof ImageStickerView) {
-                        ImageStickerView child = (ImageStickerView) BirthdayCardMakerActivityTemplateDetail.this.findViewById(BirthdayCardMakerActivityTemplateDetail.this.stickerLayer.getChildAt(i).getId());
+                    if (BirthdayCardMakerActivityTemplateDetail.this.stickerLayer.getChildAt(i) instanceof StickerImageView) {
+                        StickerImageView child = (StickerImageView) BirthdayCardMakerActivityTemplateDetail.this.findViewById(BirthdayCardMakerActivityTemplateDetail.this.stickerLayer.getChildAt(i).getId());
                     }
                 }
                 BirthdayCardMakerActivityTemplateDetail.this.finishAllEditing();
@@ -452,8 +452,8 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
                     this.stickerLayer.removeView(textStickerView);
                 }
                 this.hideKeyboard(this);
-            } else if (this.stickerLayer.getChildAt(i) instanceof ImageStickerView) {
-                ((ImageStickerView) findViewById(this.stickerLayer.getChildAt(i).getId())).finishEditing();
+            } else if (this.stickerLayer.getChildAt(i) instanceof StickerImageView) {
+                ((StickerImageView) findViewById(this.stickerLayer.getChildAt(i).getId())).hideControls();
             }
         }
     }
