@@ -19,12 +19,12 @@ class FileCheckCallback implements StoragePaths.DownloadListener {
 
     @Override
     public void onDownloadComplete() {
-        File inputFile = new File(this.item.getInputPath());
-        File resultFile = new File(this.item.getResultPath());
+        File inputFile = new File(this.item.getUpImagePath());
+        File resultFile = new File(this.item.getDownImagePath());
         // Editing opens directly only when both the input and the result file are still on disk;
         // if either one is missing, the user is asked before continuing.
         if (inputFile.exists() && resultFile.exists()) {
-            this.activity.editImage(this.item, this.position);
+            this.activity.handleItemChosen(this.item, this.position);
             return;
         }
         this.activity.showDialog(new ContinueEditCallback(this));
