@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
@@ -26,6 +27,7 @@ import happybirthday.aibirthdaycake.aibirthdayphoto.frame.R;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -92,10 +94,13 @@ public class AiBirthdayFrameListOnlineActivityTest {
         return shadowOf(list).getNextStartedActivityForResult().intent;
     }
 
-    /** A photo of one colour, 80 x 60, as the picker hands it over. */
+    /** A photo of one colour with a white strip on its left, 80 x 60, as the picker hands it over. */
     static Uri photo(int color) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
+        int[] strip = new int[8 * 60];
+        Arrays.fill(strip, Color.WHITE);
+        bitmap.setPixels(strip, 0, 8, 0, 0, 8, 60);
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo" + Integer.toHexString(color) + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

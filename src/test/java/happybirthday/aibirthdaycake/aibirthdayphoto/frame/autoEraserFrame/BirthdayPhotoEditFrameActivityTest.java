@@ -1,0 +1,248 @@
+package happybirthday.aibirthdaycake.aibirthdayphoto.frame.autoEraserFrame;
+
+import static happybirthday.aibirthdaycake.aibirthdayphoto.frame.autoEraserFrame.AiBirthdayFrameListOnlineActivityTest.editorIntent;
+import static happybirthday.aibirthdaycake.aibirthdayphoto.frame.autoEraserFrame.AiBirthdayFrameListOnlineActivityTest.photo;
+import static happybirthday.aibirthdaycake.aibirthdayphoto.frame.autoEraserFrame.AiBirthdayFrameListOnlineActivityTest.setOnline;
+import static happybirthday.aibirthdaycake.aibirthdayphoto.frame.autoEraserFrame.AiBirthdayFrameListOnlineActivityTest.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import happybirthday.aibirthdaycake.aibirthdayphoto.frame.R;
+import happybirthday.aibirthdaycake.aibirthdayphoto.frame.activity.HappyBirthdayImagePreviewGallery;
+import happybirthday.aibirthdaycake.aibirthdayphoto.frame.autoEraserFrame.view.EditCanvasView;
+import happybirthday.aibirthdaycake.aibirthdayphoto.frame.template.AdjustImageActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import editor.EditActionListener;
+import webhost.LocalWebServer;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BirthdayPhotoEditFrameActivityTest {
+    private static final int PHOTO = 0xFFFF00FF;
+    // The frames' layers as served: frame1 a yellow backdrop and a red frame, frame2 green and blue.
+    private static final int YELLOW = Color.rgb(250, 220, 40), RED = Color.rgb(220, 30, 30);
+    private static final int GREEN = Color.rgb(40, 200, 80), BLUE = Color.rgb(30, 60, 220);
+
+    private Intent intent;
+    private BirthdayPhotoEditFrameActivity editor;
+
+    @Before
+    @After
+    public void serveTheShippedHostsOnline() throws Exception {
+        LocalWebServer.start();
+        setOnline(true);
+    }
+
+    /** The editor as the app opens it: frame1 from the list, then a magenta photo. */
+    private void open() throws Exception {
+        intent = editorIntent(0, PHOTO);
+        editor = Robolectric.buildActivity(BirthdayPhotoEditFrameActivity.class, intent).setup().get();
+    }
+
+    private void click(int id) {
+        assertTrue(editor.findViewById(id).performClick());
+    }
+
+    /** The layers, bottom up: the swatch, the frame's up layer, the photo canvas, the frame's down layer. */
+    private ImageView layer(int index) {
+        return (ImageView) ((ViewGroup) editor.findViewById(R.id.previewContainer)).getChildAt(index);
+    }
+
+    private EditCanvasView canvas() {
+        return (EditCanvasView) layer(2);
+    }
+
+    private static Bitmap shown(ImageView view) {
+        return ((BitmapDrawable) view.getDrawable()).getBitmap();
+    }
+
+    private static int centre(ImageView view) {
+        Bitmap bitmap = shown(view);
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
+    /** Done in the photo editor that is open; waits until the canvas shows its result. */
+    private void done() throws InterruptedException {
+        Drawable before = canvas().getDrawable();
+        ShadowDialog.getLatestDialog().findViewById(R.id.image_editor_done).performClick();
+        waitUntil(() -> canvas().getDrawable() != null && canvas().getDrawable() != before);
+    }
+
+    @Test
+    public void doneCutsThePhotoOutBetweenTheFramesLayersAndCancelOnTheFirstPhotoCloses() throws Exception {
+        open();
+        done();
+        assertTrue(new File(editor.getFilesDir(), "AutoBackground/auto.png").exists());
+        assertEquals(PHOTO, centre(canvas()));
+        waitUntil(() -> layer(1).getDrawable() != null && layer(3).getDrawable() != null);
+        assertEquals(YELLOW, centre(layer(1)));
+        assertEquals(RED, shown(layer(3)).getPixel(0, 0));
+        assertEquals(0, Color.alpha(centre(layer(3))));
+
+        BirthdayPhotoEditFrameActivity second = Robolectric.buildActivity(BirthdayPhotoEditFrameActivity.class, intent).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.image_editor_cancel).performClick();
+        assertTrue(second.isFinishing());
+    }
+
+    @Test
+    public void theFrameStripChangesTheFrameDownloadingItFirst() throws Exception {
+        open();
+        done();
+        RecyclerView strip = editor.findViewById(R.id.bgItemRecycler);
+        // The frame picked in the list is the one marked.
+        assertEquals(View.VISIBLE, strip.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.check).getVisibility());
+        assertEquals(View.GONE, strip.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.check).getVisibility());
+
+        strip.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitUntil(() -> layer(1).getDrawable() != null && centre(layer(1)) == GREEN);
+        waitUntil(() -> shown(layer(3)).getPixel(0, 0) == BLUE);
+        assertEquals(View.VISIBLE, strip.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.check).getVisibility());
+    }
+
+    @Test
+    public void photoButtonsReplaceThePhoto() throws Exception {
+        open();
+        done();
+        // Replace: a new photo goes through the photo editor again.
+        click(R.id.pickImageButton);
+        int cyan = 0xFF00FFFF;
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(photo(cyan)));
+        waitUntil(() -> ShadowDialog.getLatestDialog().isShowing());
+        done();
+        assertEquals(cyan, centre(canvas()));
+
+        // Re-edit opens the photo editor on the canvas photo.
+        click(R.id.exportButton);
+        done();
+        assertEquals(cyan, centre(canvas()));
+
+        // Flip mirrors it: the photo's white strip on the left moves to the right.
+        Bitmap before = shown(canvas());
+        assertEquals(Color.WHITE, before.getPixel(1, before.getHeight() / 2));
+        click(R.id.flipButton);
+        Bitmap flipped = shown(canvas());
+        assertEquals(Color.WHITE, flipped.getPixel(flipped.getWidth() - 2, flipped.getHeight() / 2));
+        assertEquals(cyan, flipped.getPixel(1, flipped.getHeight() / 2));
+
+        // Erase: the eraser screen gets the photo, and its saved cut-out replaces it.
+        click(R.id.eraseButton);
+        Intent eraseRequest = shadowOf(editor).getNextStartedActivityForResult().intent;
+        BirthdayPhotoEraseActivity erase = Robolectric.buildActivity(BirthdayPhotoEraseActivity.class, eraseRequest).setup().get();
+        ShadowLooper.idleMainLooper();
+        erase.findViewById(R.id.save_button).performClick();
+        Drawable beforeErase = canvas().getDrawable();
+        shadowOf(editor).receiveResult(eraseRequest, Activity.RESULT_OK, shadowOf(erase).getResultIntent());
+        waitUntil(() -> canvas().getDrawable() != beforeErase);
+        Bitmap cut = BitmapFactory.decodeFile(new File(editor.getFilesDir(), "AutoBackground/autoCut.png").getPath());
+        assertEquals(cut.getWidth(), shown(canvas()).getWidth());
+
+        // Adjust: the GPUImage screen gets the photo, and what it sends back replaces it. (GPUImage
+        // cannot render here, so its answer is sent the way its confirm button sends it.)
+        click(R.id.adjustButton);
+        Intent adjust = shadowOf(editor).getNextStartedActivity();
+        assertEquals(AdjustImageActivity.class.getName(), adjust.getComponent().getClassName());
+        assertTrue(adjust.getBooleanExtra("bgremover", false));
+        assertSame(shown(canvas()), AdjustImageActivity.sourceBitmap);
+        Bitmap adjusted = Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888);
+        EditActionListener result = ReflectionHelpers.getStaticField(AdjustImageActivity.class, "resultCallback");
+        result.onBitmapUpdated(adjusted);
+        assertSame(adjusted, shown(canvas()));
+    }
+
+    @Test
+    public void backgroundBarsShowASwatchInPlaceOfTheLayersAndTheBadgeAndBackAct() throws Exception {
+        open();
+        done();
+        click(R.id.backgroundButton);
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.backgroundPanel).getVisibility());
+        ((android.widget.SeekBar) editor.findViewById(R.id.gradientAngleBar)).setProgress(90);
+        Bitmap swatch = shown(editor.findViewById(R.id.swatchImage));
+        assertEquals(100, swatch.getWidth());
+        assertEquals(View.GONE, layer(1).getVisibility());
+        assertEquals(View.GONE, layer(3).getVisibility());
+
+        // The ad badge: without the reward option it is removed straight away.
+        click(R.id.adContainer);
+        assertEquals(View.GONE, editor.findViewById(R.id.adContainer).getVisibility());
+        assertEquals(editor.getString(R.string.birthday_photo_string18), ShadowToast.getTextOfLatestToast());
+
+        // Back asks first: Cancel stays, Exit leaves.
+        editor.onBackPressed();
+        Dialog exit = ShadowDialog.getLatestDialog();
+        exit.findViewById(R.id.dialog_cancel_button).performClick();
+        assertFalse(exit.isShowing());
+        assertFalse(editor.isFinishing());
+        editor.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_exit_button).performClick();
+        assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void saveWritesAJpegIntoPicturesAndOpensThePreview() throws Exception {
+        open();
+        done();
+        ShadowContentResolver resolver = shadowOf(editor.getContentResolver());
+        resolver.setNextDatabaseIdForInserts(7);
+        Uri row = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7");
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        resolver.registerOutputStream(row, jpeg);
+
+        click(R.id.titleText);
+        waitUntil(() -> shadowOf(editor).peekNextStartedActivity() != null);
+        Intent preview = shadowOf(editor).getNextStartedActivity();
+        assertEquals(HappyBirthdayImagePreviewGallery.class.getName(), preview.getComponent().getClassName());
+        assertEquals(row.toString(), preview.getStringExtra("path"));
+        assertEquals("bg_remover", preview.getStringExtra("type"));
+        assertEquals("Save image successfully", ShadowToast.getTextOfLatestToast());
+
+        ContentValues values = resolver.getInsertStatements().get(0).getContentValues();
+        assertEquals("Pictures/" + editor.getString(R.string.birthday_photo_string4), values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
+        assertEquals("image/jpeg", values.getAsString(MediaStore.MediaColumns.MIME_TYPE));
+        assertTrue(values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME).startsWith("autoBg_"));
+        Bitmap saved = BitmapFactory.decodeByteArray(jpeg.toByteArray(), 0, jpeg.size());
+        View captured = editor.findViewById(R.id.topBar);
+        assertEquals(captured.getWidth(), saved.getWidth());
+        assertEquals(captured.getHeight(), saved.getHeight());
+    }
+}
