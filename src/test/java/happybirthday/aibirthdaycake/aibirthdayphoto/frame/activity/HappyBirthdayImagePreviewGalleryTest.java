@@ -1,12 +1,15 @@
 package happybirthday.aibirthdaycake.aibirthdayphoto.frame.activity;
 
 import static happybirthday.aibirthdaycake.aibirthdayphoto.frame.activity.HappyBirthdayGifsListActivityTest.waitUntil;
+import static happybirthday.aibirthdaycake.aibirthdayphoto.frame.activity.HappyBirthdayTemplateTypeListActivityTest.network;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -15,18 +18,27 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import filters.StoragePaths;
 
 import happybirthday.aibirthdaycake.aibirthdayphoto.frame.R;
+import happybirthday.aibirthdaycake.aibirthdayphoto.frame.autoEraserFrame.AiBirthdayFrameListOnlineActivity;
+import happybirthday.aibirthdaycake.aibirthdayphoto.frame.autoEraserFrame.BirthdayPhotoEditFrameActivity;
 
 import image.savedgallery.FakeMediaStore;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +49,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import webhost.LocalWebServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class HappyBirthdayImagePreviewGalleryTest {
     FakeMediaStore media;
@@ -44,7 +58,9 @@ public class HappyBirthdayImagePreviewGalleryTest {
 
     /** The image an editor has just saved: a MediaStore row whose stream is a small PNG. */
     @Before
-    public void saveAnImage() {
+    public void saveAnImage() throws Exception {
+        LocalWebServer.start();
+        network(true);
         media = FakeMediaStore.register();
         saved = media.add("Pictures/Birthday/", 100);
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
@@ -60,6 +76,18 @@ public class HappyBirthdayImagePreviewGalleryTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HappyBirthdayImagePreviewGallery.class)
                 .putExtra("path", saved.toString()).putExtra("type", type);
         return Robolectric.buildActivity(HappyBirthdayImagePreviewGallery.class, intent).setup().get();
+    }
+
+    @After
+    public void serveTheShippedHosts() throws Exception {
+        LocalWebServer.start();
+    }
+
+    /** Taps a cell of the "more" grid once it is laid out. */
+    static void tapCell(Activity activity, int position) throws InterruptedException {
+        RecyclerView grid = activity.findViewById(R.id.recyclerView);
+        waitUntil(() -> grid.findViewHolderForAdapterPosition(position) != null);
+        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     int rows() {
@@ -120,5 +148,59 @@ public class HappyBirthdayImagePreviewGalleryTest {
         HappyBirthdayImagePreviewGallery preview = openPreview("mask_frame");
         preview.findViewById(R.id.backButton).performClick();
         assertTrue(preview.isFinishing());
+    }
+
+    @Test
+    public void moreTemplatesDownloadTheTappedOneAndOpenTheCardMaker() throws Exception {
+        HappyBirthdayOnlineTemplateActivityTest.openCategory("cake", 2);
+        HappyBirthdayImagePreviewGallery preview = openPreview("mask_frame");
+        // Offline, the missing template asks to retry; the retry, once online, downloads it.
+        network(false);
+        tapCell(preview, 1);
+        assertTrue(preview.currentDialog.isShowing());
+        assertNull(shadowOf(preview).peekNextStartedActivity());
+        network(true);
+        preview.currentDialog.findViewById(R.id.btn_confirm).performClick();
+        waitUntil(() -> shadowOf(preview).peekNextStartedActivity() != null);
+
+        assertTrue(new File(StoragePaths.getForegroundImageDir(preview), "flower_frame.png").exists());
+        Intent started = shadowOf(preview).getNextStartedActivity();
+        assertEquals(BirthdayCardMakerActivityTemplateDetail.class.getName(), started.getComponent().getClassName());
+        assertEquals(1, started.getIntExtra("templatePos", -1));
+        assertTrue(preview.isFinishing());
+    }
+
+    @Test
+    public void moreFramesDownloadTheTappedOneAndOpenTheFrameEditorOnAPickedPhoto() throws Exception {
+        AiBirthdayFrameListOnlineActivity list = Robolectric.buildActivity(AiBirthdayFrameListOnlineActivity.class).setup().get();
+        waitUntil(() -> list.bgRemoverItems != null && list.bgRemoverItems.size() == 2);
+        HappyBirthdayImagePreviewGallery preview = openPreview("bg_remover");
+        tapCell(preview, 1);
+        waitUntil(() -> shadowOf(preview).peekNextStartedActivityForResult() != null);
+        Intent pick = shadowOf(preview).getNextStartedActivityForResult().intent;
+
+        File photo = new File(preview.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(preview).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        waitUntil(() -> shadowOf(preview).peekNextStartedActivity() != null);
+        Intent editor = shadowOf(preview).getNextStartedActivity();
+        assertEquals(BirthdayPhotoEditFrameActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals(1, editor.getIntExtra("position", -1));
+        assertEquals(new File(StoragePaths.getUpImageDir(preview), "frame2.webp").getPath(), editor.getStringExtra("dImage"));
+        assertEquals(new File(StoragePaths.getDownImageDir(preview), "frame2.webp").getPath(), editor.getStringExtra("uImage"));
+        View area = (View) preview.findViewById(R.id.previewContainer).getParent();
+        assertEquals(area.getWidth(), editor.getIntExtra("targetWidth", 0));
+        assertEquals(area.getHeight(), editor.getIntExtra("targetHeight", 0));
+        assertEquals(Uri.fromFile(photo).toString(), editor.getStringExtra("imageUri"));
+        assertTrue(preview.isFinishing());
+
+        // A cancelled pick closes the screen.
+        HappyBirthdayImagePreviewGallery again = openPreview("bg_remover");
+        tapCell(again, 0);
+        waitUntil(() -> shadowOf(again).peekNextStartedActivityForResult() != null);
+        shadowOf(again).receiveResult(shadowOf(again).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertTrue(again.isFinishing());
     }
 }
