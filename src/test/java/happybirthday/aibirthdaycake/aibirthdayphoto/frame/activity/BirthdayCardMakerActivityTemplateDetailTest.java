@@ -12,12 +12,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
@@ -28,8 +34,11 @@ import filters.ArtItem;
 import happybirthday.aibirthdaycake.aibirthdayphoto.frame.R;
 import happybirthday.aibirthdaycake.aibirthdayphoto.frame.autoEraserFrame.BirthdayPhotoEraseActivity;
 import happybirthday.aibirthdaycake.aibirthdayphoto.frame.template.AdjustImageActivity;
+import happybirthday.aibirthdaycake.aibirthdayphoto.frame.autoEraserFrame.view.StickerImageView;
 import photoview.PhotoItemView;
+import sticker.StyleManager;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -45,6 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import webhost.LocalWebServer;
 
@@ -202,5 +212,64 @@ public class BirthdayCardMakerActivityTemplateDetailTest {
         Intent adjust = shadowOf(detail).getNextStartedActivity();
         assertEquals(AdjustImageActivity.class.getName(), adjust.getComponent().getClassName());
         assertFalse(adjust.getBooleanExtra("bgremover", true));
+    }
+
+    @Test
+    public void imageStickersTheLockAndTheExitDialog() throws Exception {
+        BirthdayCardMakerActivityTemplateDetail detail = open(0, photo(BLUE, BLUE));
+        detail.findViewById(R.id.sticker_button).performClick();
+        RecyclerView categories = detail.findViewById(R.id.sticker_recycler);
+        waitUntil(() -> categories.findViewHolderForAdapterPosition(0) != null);
+        categories.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.stickerIcon).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView stickers = (RecyclerView) detail.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof StyleManager).findFirst().get().getView();
+        waitUntil(() -> stickers.findViewHolderForAdapterPosition(0) != null);
+        stickers.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ViewGroup layer = detail.findViewById(R.id.sticker_layer);
+        assertTrue(layer.getChildAt(0) instanceof StickerImageView);
+
+        detail.findViewById(R.id.reward_lock_layout).performClick();
+        assertEquals(View.GONE, detail.findViewById(R.id.reward_lock_layout).getVisibility());
+        assertEquals(detail.getString(R.string.unlock_message), ShadowToast.getTextOfLatestToast());
+
+        // Back asks first: stay keeps the card, exit closes it.
+        pressBack(detail);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btncancel_dialog_isshowgallery).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(detail.isFinishing());
+        pressBack(detail);
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_close_dialog_isshowgallery).performClick();
+        assertTrue(detail.isFinishing());
+    }
+
+    static void pressBack(Activity activity) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    @Test
+    public void saveWritesTheCardAsAJpegIntoPicturesAndOpensThePreview() throws Exception {
+        BirthdayCardMakerActivityTemplateDetail detail = open(0, photo(BLUE, BLUE));
+        ContentResolver resolver = detail.getContentResolver();
+        shadowOf(resolver).setNextDatabaseIdForInserts(5);
+        Uri row = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 5);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        shadowOf(resolver).registerOutputStream(row, jpeg);
+
+        detail.findViewById(R.id.save_button).performClick();
+        waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
+
+        ContentValues values = shadowOf(resolver).getInsertStatements().get(0).getContentValues();
+        assertEquals("Pictures/" + detail.getString(R.string.folder_name), values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
+        assertTrue(values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME).endsWith(".jpg"));
+        View capture = detail.findViewById(R.id.capture_layout);
+        Bitmap saved = BitmapFactory.decodeByteArray(jpeg.toByteArray(), 0, jpeg.size());
+        assertEquals(capture.getWidth(), saved.getWidth());
+        assertEquals("Save image successfully", ShadowToast.getTextOfLatestToast());
+        Intent preview = shadowOf(detail).getNextStartedActivity();
+        assertEquals(HappyBirthdayImagePreviewGallery.class.getName(), preview.getComponent().getClassName());
+        assertEquals(row.toString(), preview.getStringExtra("path"));
+        assertEquals("mask_frame", preview.getStringExtra("type"));
     }
 }
