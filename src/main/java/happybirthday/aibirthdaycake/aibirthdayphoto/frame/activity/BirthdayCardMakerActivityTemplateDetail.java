@@ -8,7 +8,6 @@ import filters.StoragePaths;
 
 import photoview.PhotoItemView;
 
-import stickerviews.TextStickerView;
 
 import app.gallery.FrameAdapter;
 import app.gallery.ThumbnailAdapter;
@@ -97,6 +96,7 @@ import happybirthday.aibirthdaycake.aibirthdayphoto.frame.autoEraserFrame.Birthd
 import happybirthday.aibirthdaycake.aibirthdayphoto.frame.autoEraserFrame.view.ColorChangeListener;
 import happybirthday.aibirthdaycake.aibirthdayphoto.frame.autoEraserFrame.view.ColorSeekBar;
 import happybirthday.aibirthdaycake.aibirthdayphoto.frame.autoEraserFrame.view.StickerImageView;
+import happybirthday.aibirthdaycake.aibirthdayphoto.frame.autoEraserFrame.view.StickerTextView;
 import happybirthday.aibirthdaycake.aibirthdayphoto.frame.stickerview.AutoResizeTextView;
 import happybirthday.aibirthdaycake.aibirthdayphoto.frame.template.AdjustImageActivity;
 
@@ -120,7 +120,7 @@ import org.wysaid.nativePort.CGENativeLibrary;
  * frame is drawn over it, and text or image stickers can be added before the result is saved as a
  * JPEG. Text-style values are static, so they carry over between activity instances.
  */
-public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity implements ThumbnailAdapter.ThumbnailPickListener, PhotoItemView.OnImageClickListener, FrameAdapter.FrameSelectListener, EditActionListener, StyleManager.StyleListener, ImageEditor.EditorListener {
+public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity implements ThumbnailAdapter.ThumbnailPickListener, PhotoItemView.OnImageClickListener, FrameAdapter.FrameSelectListener, EditActionListener, StyleManager.StyleListener, ImageEditor.EditorListener, StickerTextView.TextEditHost {
     private static Bitmap selectedBitmap;
     private static String currentLabel = "";
     private static int gradientAngle = 150;
@@ -167,7 +167,7 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
     private RecyclerView frameRecycler;
     private LinearLayout textButton;
     private RelativeLayout stickerLayer;
-    private TextStickerView selectedTextView;
+    private StickerTextView selectedTextView;
     private ArrayList<MaskFrameItem> items = new ArrayList<>();
     private float internalScale = 1.0f;
     private float outputScale = 1.0f;
@@ -303,7 +303,7 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
     private void addTextSticker(String str) {
         finishAllEditing();
         this.viewIdCounter++;
-        final TextStickerView textStickerView = new TextStickerView(this, str);
+        final StickerTextView textStickerView = new StickerTextView(this, str);
         textStickerView.setColorText(-1);
         textStickerView.setId(this.viewIdCounter);
         this.stickerLayer.addView(textStickerView);
@@ -313,11 +313,11 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
                 textStickerView.bringToFront();
                 int childCount = BirthdayCardMakerActivityTemplateDetail.this.stickerLayer.getChildCount();
                 for (int i = 0; i < childCount; i++) {
-                    if (BirthdayCardMakerActivityTemplateDetail.this.stickerLayer.getChildAt(i) instanceof TextStickerView) {
-                        BirthdayCardMakerActivityTemplateDetail.this.selectedTextView = (TextStickerView) BirthdayCardMakerActivityTemplateDetail.this.findViewById(BirthdayCardMakerActivityTemplateDetail.this.stickerLayer.getChildAt(i).getId());
-                        // For text stickers, the deleteButton listener is replaced with one that
+                    if (BirthdayCardMakerActivityTemplateDetail.this.stickerLayer.getChildAt(i) instanceof StickerTextView) {
+                        BirthdayCardMakerActivityTemplateDetail.this.selectedTextView = (StickerTextView) BirthdayCardMakerActivityTemplateDetail.this.findViewById(BirthdayCardMakerActivityTemplateDetail.this.stickerLayer.getChildAt(i).getId());
+                        // For text stickers, the editIcon listener is replaced with one that
                         // opens the style sheet for selectedTextView.
-                        BirthdayCardMakerActivityTemplateDetail.this.selectedTextView.deleteButton.setOnClickListener(new View.OnClickListener() {
+                        BirthdayCardMakerActivityTemplateDetail.this.selectedTextView.editIcon.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view2) {
                                 BirthdayCardMakerActivityTemplateDetail.this.showStyleSheet();
@@ -444,11 +444,11 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
     private void finishAllEditing() {
         int childCount = this.stickerLayer.getChildCount();
         for (int i = 0; i < childCount; i++) {
-            if (this.stickerLayer.getChildAt(i) instanceof TextStickerView) {
-                final TextStickerView textStickerView = (TextStickerView) findViewById(this.stickerLayer.getChildAt(i).getId());
-                textStickerView.finishEditing();
+            if (this.stickerLayer.getChildAt(i) instanceof StickerTextView) {
+                final StickerTextView textStickerView = (StickerTextView) findViewById(this.stickerLayer.getChildAt(i).getId());
+                textStickerView.applyText();
                 // Text stickers left empty are removed from the layer when editing ends.
-                if (textStickerView.textInput.getText().toString().isEmpty()) {
+                if (textStickerView.textView.getText().toString().isEmpty()) {
                     this.stickerLayer.removeView(textStickerView);
                 }
                 this.hideKeyboard(this);
