@@ -4,7 +4,6 @@ import static happybirthday.aibirthdaycake.aibirthdayphoto.frame.activity.HappyB
 import static happybirthday.aibirthdaycake.aibirthdayphoto.frame.activity.HappyBirthdayTemplateTypeListActivityTest.network;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -116,11 +115,13 @@ public class HappyBirthdayImagePreviewGalleryTest {
         preview.findViewById(R.id.deleteButton).performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
         assertEquals(1, rows());
         assertFalse(preview.isFinishing());
 
         preview.findViewById(R.id.deleteButton).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         assertEquals(0, rows());
         assertEquals("Deleted", ShadowToast.getTextOfLatestToast());
         assertTrue(preview.isFinishing());
@@ -170,15 +171,25 @@ public class HappyBirthdayImagePreviewGalleryTest {
         assertTrue(preview.isFinishing());
     }
 
+    /** Taps a frame of the "more" grid and waits for the photo picker it asks for. */
+    static Intent tapFrame(HappyBirthdayImagePreviewGallery preview, int position) throws InterruptedException {
+        tapCell(preview, position);
+        waitUntil(() -> shadowOf(preview).peekNextStartedActivityForResult() != null);
+        shadowOf(preview).getNextStartedActivity();
+        return shadowOf(preview).getNextStartedActivityForResult().intent;
+    }
+
     @Test
     public void moreFramesDownloadTheTappedOneAndOpenTheFrameEditorOnAPickedPhoto() throws Exception {
         AiBirthdayFrameListOnlineActivity list = Robolectric.buildActivity(AiBirthdayFrameListOnlineActivity.class).setup().get();
         waitUntil(() -> list.bgRemoverItems != null && list.bgRemoverItems.size() == 2);
-        HappyBirthdayImagePreviewGallery preview = openPreview("bg_remover");
-        tapCell(preview, 1);
-        waitUntil(() -> shadowOf(preview).peekNextStartedActivityForResult() != null);
-        Intent pick = shadowOf(preview).getNextStartedActivityForResult().intent;
+        // A cancelled pick closes the screen.
+        HappyBirthdayImagePreviewGallery cancelled = openPreview("bg_remover");
+        shadowOf(cancelled).receiveResult(tapFrame(cancelled, 0), Activity.RESULT_CANCELED, null);
+        assertTrue(cancelled.isFinishing());
 
+        HappyBirthdayImagePreviewGallery preview = openPreview("bg_remover");
+        Intent pick = tapFrame(preview, 1);
         File photo = new File(preview.getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -191,16 +202,10 @@ public class HappyBirthdayImagePreviewGalleryTest {
         assertEquals(new File(StoragePaths.getUpImageDir(preview), "frame2.webp").getPath(), editor.getStringExtra("dImage"));
         assertEquals(new File(StoragePaths.getDownImageDir(preview), "frame2.webp").getPath(), editor.getStringExtra("uImage"));
         View area = (View) preview.findViewById(R.id.previewContainer).getParent();
+        assertTrue(area.getWidth() > 0);
         assertEquals(area.getWidth(), editor.getIntExtra("targetWidth", 0));
         assertEquals(area.getHeight(), editor.getIntExtra("targetHeight", 0));
         assertEquals(Uri.fromFile(photo).toString(), editor.getStringExtra("imageUri"));
         assertTrue(preview.isFinishing());
-
-        // A cancelled pick closes the screen.
-        HappyBirthdayImagePreviewGallery again = openPreview("bg_remover");
-        tapCell(again, 0);
-        waitUntil(() -> shadowOf(again).peekNextStartedActivityForResult() != null);
-        shadowOf(again).receiveResult(shadowOf(again).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
-        assertTrue(again.isFinishing());
     }
 }
