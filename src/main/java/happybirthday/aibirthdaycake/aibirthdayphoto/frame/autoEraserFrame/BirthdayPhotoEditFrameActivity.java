@@ -128,7 +128,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class BirthdayPhotoEditFrameActivity extends DialogActivity
-        implements ImageAdapter.ImageSelectListener, ImageSaveListener, StyleManager.StyleListener, DismissListener, ImageEditor.EditorListener, EditActionListener {
+        implements ImageAdapter.ImageSelectListener, ImageSaveListener, StyleManager.StyleListener, DismissListener, ImageEditor.EditorListener, EditActionListener, StickerTextView.TextEditHost {
     /**
      * Static reference to the current screen, set in onCreate and returned by getInstance.
      */
