@@ -110,6 +110,8 @@ public class AiBirthdayFrameListOnlineActivityTest {
 
     /** Hands the photo to the picker request and waits for the activity it starts. */
     static Intent pickPhoto(Activity activity, Intent pickRequest, Uri photo) throws InterruptedException {
+        // The picker's own start is among the started activities too.
+        while (shadowOf(activity).getNextStartedActivity() != null) ;
         shadowOf(activity).receiveResult(pickRequest, Activity.RESULT_OK, new Intent().setData(photo));
         waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();

@@ -6,6 +6,8 @@ import static happybirthday.aibirthdaycake.aibirthdayphoto.frame.autoEraserFrame
 import static happybirthday.aibirthdaycake.aibirthdayphoto.frame.autoEraserFrame.AiBirthdayFrameListOnlineActivityTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -13,11 +15,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -26,17 +29,22 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import happybirthday.aibirthdaycake.aibirthdayphoto.frame.R;
 import happybirthday.aibirthdaycake.aibirthdayphoto.frame.activity.HappyBirthdayImagePreviewGallery;
 import happybirthday.aibirthdaycake.aibirthdayphoto.frame.autoEraserFrame.view.EditCanvasView;
+import happybirthday.aibirthdaycake.aibirthdayphoto.frame.autoEraserFrame.view.StickerImageView;
+import happybirthday.aibirthdaycake.aibirthdayphoto.frame.autoEraserFrame.view.StickerTextView;
+import happybirthday.aibirthdaycake.aibirthdayphoto.frame.stickerview.AutoResizeTextView;
 import happybirthday.aibirthdaycake.aibirthdayphoto.frame.template.AdjustImageActivity;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,9 +52,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -190,13 +196,114 @@ public class BirthdayPhotoEditFrameActivityTest {
         assertSame(adjusted, shown(canvas()));
     }
 
+    private static void touch(View view, int action, float x, float y, long time) {
+        MotionEvent event = MotionEvent.obtain(time, time, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    private static void tap(View view, long time) {
+        touch(view, MotionEvent.ACTION_DOWN, 1, 1, time);
+        touch(view, MotionEvent.ACTION_UP, 1, 1, time + 10);
+    }
+
+    /** Moves a colour bar's thumb to its middle. */
+    private static void slide(View bar) {
+        touch(bar, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, 1, SystemClock.uptimeMillis());
+    }
+
+    private static Bitmap render(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(bitmap));
+        return bitmap;
+    }
+
+    @Test
+    public void textAndImageStickers() throws Exception {
+        open();
+        done();
+        ViewGroup stickers = editor.findViewById(R.id.stickerLayout);
+        click(R.id.textButton);
+        StickerTextView text = (StickerTextView) stickers.getChildAt(0);
+        ShadowLooper.idleMainLooper();
+        // A double tap edits the text; empty text is refused.
+        long t = SystemClock.uptimeMillis();
+        tap(text.textView, t);
+        tap(text.textView, t + 100);
+        Dialog edit = ShadowDialog.getLatestDialog();
+        EditText input = edit.findViewById(R.id.edt);
+        assertEquals("", input.getText().toString());
+        edit.findViewById(R.id.cardyes).performClick();
+        assertEquals("Enter Text", ShadowToast.getTextOfLatestToast());
+        assertTrue(edit.isShowing());
+        input.setText("Happy");
+        edit.findViewById(R.id.cardyes).performClick();
+        assertFalse(edit.isShowing());
+        assertEquals("Happy", text.textView.getText().toString());
+
+        // Its edit handle opens the style sheet; each control restyles the text.
+        text.performClick();
+        text.editIcon.performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ShadowLooper.idleMainLooper();
+        AutoResizeTextView styled = text.textView;
+        int white = styled.getCurrentTextColor();
+        slide(sheet.findViewById(R.id.solidColorBar));
+        assertNotEquals(white, styled.getCurrentTextColor());
+        ((SeekBar) sheet.findViewById(R.id.opacitySeekBar)).setProgress(51);
+        assertEquals(0.2f, styled.getAlpha(), 0.01f);
+        sheet.findViewById(R.id.fontTab).performClick();
+        ShadowLooper.idleMainLooper();
+        Typeface typeface = styled.getTypeface();
+        ((RecyclerView) sheet.findViewById(R.id.fontRecycler)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertNotSame(typeface, styled.getTypeface());
+        sheet.findViewById(R.id.backgroundTab).performClick();
+        ShadowLooper.idleMainLooper();
+        slide(sheet.findViewById(R.id.backgroundColorSeekBar));
+        assertNotNull(text.getBackgroundColor());
+        sheet.findViewById(R.id.backgroundButton).performClick();
+        ShadowLooper.idleMainLooper();
+        slide(sheet.findViewById(R.id.colorSeekBarStartGradient));
+        assertNotNull(styled.getPaint().getShader());
+        sheet.findViewById(R.id.shadowTab).performClick();
+        ShadowLooper.idleMainLooper();
+        int noShadow = styled.getShadowColor();
+        slide(sheet.findViewById(R.id.colorBarShadow));
+        assertNotEquals(noShadow, styled.getShadowColor());
+        for (int[] tabAndBar : new int[][] {{R.id.innerShadowTab, R.id.colorFilterSeekBar}, {R.id.strokeTab, R.id.borderColorSeekBar}}) {
+            sheet.findViewById(tabAndBar[0]).performClick();
+            ShadowLooper.idleMainLooper();
+            Bitmap before = render(styled);
+            slide(sheet.findViewById(tabAndBar[1]));
+            assertFalse(before.sameAs(render(styled)));
+        }
+        sheet.dismiss();
+
+        // Image stickers: a category, then a sticker of its sheet.
+        click(R.id.stickerButton);
+        RecyclerView categories = editor.findViewById(R.id.fontListView);
+        ShadowLooper.idleMainLooper();
+        categories.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.stickerIcon).performClick();
+        ShadowLooper.idleMainLooper();
+        RecyclerView grid = (RecyclerView) editor.getSupportFragmentManager().getFragments().get(0).getView();
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        StickerImageView image = (StickerImageView) stickers.getChildAt(1);
+        assertNotNull(image.getBitmapImage());
+
+        // A tap on the photo puts the stickers' handles away.
+        tap(canvas(), SystemClock.uptimeMillis());
+        assertEquals(View.INVISIBLE, text.editIcon.getVisibility());
+        assertEquals(View.INVISIBLE, image.toggleButton.getVisibility());
+    }
+
     @Test
     public void backgroundBarsShowASwatchInPlaceOfTheLayersAndTheBadgeAndBackAct() throws Exception {
         open();
         done();
         click(R.id.backgroundButton);
         assertEquals(View.VISIBLE, editor.findViewById(R.id.backgroundPanel).getVisibility());
-        ((android.widget.SeekBar) editor.findViewById(R.id.gradientAngleBar)).setProgress(90);
+        ((SeekBar) editor.findViewById(R.id.gradientAngleBar)).setProgress(90);
         Bitmap swatch = shown(editor.findViewById(R.id.swatchImage));
         assertEquals(100, swatch.getWidth());
         assertEquals(View.GONE, layer(1).getVisibility());
@@ -222,25 +329,26 @@ public class BirthdayPhotoEditFrameActivityTest {
     public void saveWritesAJpegIntoPicturesAndOpensThePreview() throws Exception {
         open();
         done();
-        ShadowContentResolver resolver = shadowOf(editor.getContentResolver());
-        resolver.setNextDatabaseIdForInserts(7);
-        Uri row = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7");
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        resolver.registerOutputStream(row, jpeg);
-
         click(R.id.titleText);
         waitUntil(() -> shadowOf(editor).peekNextStartedActivity() != null);
         Intent preview = shadowOf(editor).getNextStartedActivity();
         assertEquals(HappyBirthdayImagePreviewGallery.class.getName(), preview.getComponent().getClassName());
-        assertEquals(row.toString(), preview.getStringExtra("path"));
         assertEquals("bg_remover", preview.getStringExtra("type"));
         assertEquals("Save image successfully", ShadowToast.getTextOfLatestToast());
 
-        ContentValues values = resolver.getInsertStatements().get(0).getContentValues();
-        assertEquals("Pictures/" + editor.getString(R.string.birthday_photo_string4), values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
-        assertEquals("image/jpeg", values.getAsString(MediaStore.MediaColumns.MIME_TYPE));
-        assertTrue(values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME).startsWith("autoBg_"));
-        Bitmap saved = BitmapFactory.decodeByteArray(jpeg.toByteArray(), 0, jpeg.size());
+        // The path is the new MediaStore row: a JPEG of the captured frame in Pictures/<folder>.
+        Uri row = Uri.parse(preview.getStringExtra("path"));
+        String[] columns = {MediaStore.MediaColumns.RELATIVE_PATH, MediaStore.MediaColumns.MIME_TYPE, MediaStore.MediaColumns.DISPLAY_NAME};
+        try (Cursor cursor = editor.getContentResolver().query(row, columns, null, null, null)) {
+            assertTrue(cursor.moveToFirst());
+            assertEquals("Pictures/" + editor.getString(R.string.birthday_photo_string4), cursor.getString(0));
+            assertEquals("image/jpeg", cursor.getString(1));
+            assertTrue(cursor.getString(2).startsWith("autoBg_"));
+        }
+        Bitmap saved;
+        try (InputStream in = editor.getContentResolver().openInputStream(row)) {
+            saved = BitmapFactory.decodeStream(in);
+        }
         View captured = editor.findViewById(R.id.topBar);
         assertEquals(captured.getWidth(), saved.getWidth());
         assertEquals(captured.getHeight(), saved.getHeight());
