@@ -27,7 +27,7 @@ public class AsyncTemplateDownloaderTest {
         // The frame list's URLs (AiBirthdayFrameListOnlineActivity): one name, two layers, and one the host lacks.
         String up = "http://cdn.example/up-image/frame1.webp";
         String down = "http://cdn.example/down-image/frame1.webp";
-        String gone = "http://cdn.example/down-image/frame2.webp";
+        String gone = "http://cdn.example/down-image/missing.webp";
         boolean[] done = {false};
         new AsyncTemplateDownloader(activity, Arrays.asList(up, down, gone), () -> done[0] = true).execute();
         for (int i = 0; i < 1500 && !done[0]; i++) {

@@ -16,12 +16,12 @@ class DialogResultCallback implements RewardAdManager.ShowCallback {
     @Override
     public void onAdClosed() {
         PermissionRequestCallback permissionRequestCallback = this.parent;
-        permissionRequestCallback.activity.editImageAfterPermission(permissionRequestCallback.item, permissionRequestCallback.position);
+        permissionRequestCallback.activity.bindBgItem(permissionRequestCallback.item, permissionRequestCallback.position);
     }
 
     @Override
     public void onAdFailed() {
         PermissionRequestCallback permissionRequestCallback = this.parent;
-        permissionRequestCallback.activity.editImageAfterPermission(permissionRequestCallback.item, permissionRequestCallback.position);
+        permissionRequestCallback.activity.bindBgItem(permissionRequestCallback.item, permissionRequestCallback.position);
     }
 }
