@@ -11,7 +11,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import happybirthday.aibirthdaycake.aibirthdayphoto.frame.usernotification.NotificationHandlingActivity;
 
@@ -62,7 +62,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         sendRegistrationToServer(str);
         Intent intent = new Intent("registrationComplete");
         intent.putExtra("token", str);
-        LocalBroadcaster.getInstance(this).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     /**
@@ -127,7 +127,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (!NotificationUtils.isAppInBackground(getApplicationContext())) {
             Intent intent = new Intent("pushNotification");
             intent.putExtra("message", str);
-            LocalBroadcaster.getInstance(this).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         }
     }
 
@@ -175,7 +175,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             try {
                 // Any parse or handling failure is caught and logged, so one bad message never
                 // crashes the service.
-                handleDataPayload(new JSONObject(s.getData().toString()));
+                handleDataPayload(new JSONObject(s.getData()));
             } catch (Exception e) {
                 StringBuilder sb3 = new StringBuilder();
                 sb3.append("Exception: 1 :");
