@@ -1,7 +1,7 @@
 package ui.fragments;
 
-import media.MediaContent;
-import media.VideoController;
+import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.VideoController;
 
 import app.res.IdIds;
 import app.res.StringIds;
@@ -16,7 +16,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -24,26 +24,26 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 import happybirthday.aibirthdaycake.aibirthdayphoto.frame.activity.BirthdayPhotoActivityIntroFull;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Shows a single native ad inside the intro screen's layout; nativeAdPopulated makes population
  * run at most once for each fragment instance.
  */
-public class IntroNativeAdFragment extends i_2 {
+public class IntroNativeAdFragment extends Fragment {
     View rootView = null;
 
     Boolean nativeAdPopulated = Boolean.valueOf(false);
     BirthdayPhotoActivityIntroFull introActivity = null;
 
     private void populateBody(NativeAd nativeAd) {
-        ((TextView) Objects.requireNonNull((TextView) this.rootView.findViewById(IdIds.k))).setVisibility(View.VISIBLE);
-        ((TextView) this.rootView.findViewById(IdIds.k)).setText(nativeAd.a());
+        ((TextView) Objects.requireNonNull((TextView) this.rootView.findViewById(IdIds.id_k))).setVisibility(View.VISIBLE);
+        ((TextView) this.rootView.findViewById(IdIds.id_k)).setText(nativeAd.getBody());
     }
 
     private void populateCallToAction(NativeAd nativeAd) {
-        this.rootView.findViewById(IdIds.l).setVisibility(View.VISIBLE);
-        ((Button) this.rootView.findViewById(IdIds.l)).setText(nativeAd.b());
+        this.rootView.findViewById(IdIds.id_l).setVisibility(View.VISIBLE);
+        ((Button) this.rootView.findViewById(IdIds.id_l)).setText(nativeAd.getCallToAction());
     }
 
     /**
@@ -59,104 +59,102 @@ public class IntroNativeAdFragment extends i_2 {
             return;
         }
         this.nativeAdPopulated = true;
-        nativeAdView.setMediaView(this.rootView.findViewById(IdIds.n));
-        nativeAdView.setHeadlineView(this.rootView.findViewById(IdIds.m));
-        nativeAdView.setBodyView(this.rootView.findViewById(IdIds.k));
-        nativeAdView.setCallToActionView(this.rootView.findViewById(IdIds.l));
-        nativeAdView.setIconView(this.rootView.findViewById(IdIds.j));
-        nativeAdView.setStarRatingView(this.rootView.findViewById(IdIds.o));
+        nativeAdView.setMediaView(this.rootView.findViewById(IdIds.id_n));
+        nativeAdView.setHeadlineView(this.rootView.findViewById(IdIds.id_m));
+        nativeAdView.setBodyView(this.rootView.findViewById(IdIds.id_k));
+        nativeAdView.setCallToActionView(this.rootView.findViewById(IdIds.id_l));
+        nativeAdView.setIconView(this.rootView.findViewById(IdIds.id_j));
+        nativeAdView.setStarRatingView(this.rootView.findViewById(IdIds.id_o));
 
         // Clipping lets the icon follow its background outline shape.
-        ImageView logoView = (ImageView) this.rootView.findViewById(IdIds.j);
+        ImageView logoView = (ImageView) this.rootView.findViewById(IdIds.id_j);
         logoView.setClipToOutline(true);
         nativeAdView.setIconView(logoView);
 
-        ((TextView) Objects.requireNonNull((TextView) this.rootView.findViewById(IdIds.m))).setText(nativeAd.c());
-        ((MediaView) Objects.requireNonNull((MediaView) this.rootView.findViewById(IdIds.n))).setMediaContent((MediaContent) Objects.requireNonNull(nativeAd.e()));
+        ((TextView) Objects.requireNonNull((TextView) this.rootView.findViewById(IdIds.id_m))).setText(nativeAd.getHeadline());
+        ((MediaView) Objects.requireNonNull((MediaView) this.rootView.findViewById(IdIds.id_n))).setMediaContent((MediaContent) Objects.requireNonNull(nativeAd.getMediaContent()));
 
         // A null body hides the view with INVISIBLE, so the layout space is kept.
-        if (nativeAd.a() == null) {
-            ((TextView) Objects.requireNonNull((TextView) this.rootView.findViewById(IdIds.k))).setVisibility(View.INVISIBLE);
-            ((TextView) Objects.requireNonNull((TextView) this.rootView.findViewById(IdIds.k))).setText("");
+        if (nativeAd.getBody() == null) {
+            ((TextView) Objects.requireNonNull((TextView) this.rootView.findViewById(IdIds.id_k))).setVisibility(View.INVISIBLE);
+            ((TextView) Objects.requireNonNull((TextView) this.rootView.findViewById(IdIds.id_k))).setText("");
         } else {
             // Text is set on a later main-thread pass; the view stays in its layout state until
             // then.
-            this.rootView.findViewById(IdIds.k).post(() -> populateBody(nativeAd));
+            this.rootView.findViewById(IdIds.id_k).post(() -> populateBody(nativeAd));
         }
-        if (nativeAd.b() == null) {
+        if (nativeAd.getCallToAction() == null) {
             // Hides the call-to-action, but the cleared text belongs to the body view k.
-            this.rootView.findViewById(IdIds.l).setVisibility(View.INVISIBLE);
-            ((TextView) Objects.requireNonNull((TextView) this.rootView.findViewById(IdIds.k))).setText("");
+            this.rootView.findViewById(IdIds.id_l).setVisibility(View.INVISIBLE);
+            ((TextView) Objects.requireNonNull((TextView) this.rootView.findViewById(IdIds.id_k))).setText("");
         } else {
-            this.rootView.findViewById(IdIds.l).post(() -> populateCallToAction(nativeAd));
+            this.rootView.findViewById(IdIds.id_l).post(() -> populateCallToAction(nativeAd));
         }
 
-        if (nativeAd.d() == null) {
-            this.rootView.findViewById(IdIds.j).setVisibility(View.GONE);
+        if (nativeAd.getIcon() == null) {
+            this.rootView.findViewById(IdIds.id_j).setVisibility(View.GONE);
         } else {
-            this.rootView.findViewById(IdIds.j).setVisibility(View.VISIBLE);
-            ((ImageView) this.rootView.findViewById(IdIds.j)).setImageDrawable(nativeAd.d().a());
+            this.rootView.findViewById(IdIds.id_j).setVisibility(View.VISIBLE);
+            ((ImageView) this.rootView.findViewById(IdIds.id_j)).setImageDrawable(nativeAd.getIcon().getDrawable());
         }
 
-        ((NativeAdView) this.rootView.findViewById(IdIds.A3)).setNativeAd(nativeAd);
-        // e() is used without a null check here, although the media content was already required
+        ((NativeAdView) this.rootView.findViewById(IdIds.id_A3)).setNativeAd(nativeAd);
+        // getMediaContent() is used without a null check here, although the media content was already required
         // non-null above.
-        VideoController videoController = nativeAd.e().getVideoController();
-        if (videoController.a()) {
-            videoController.b(new VideoController.VideoLifecycleCallbacks() {
+        VideoController videoController = nativeAd.getMediaContent().getVideoController();
+        if (videoController.hasVideoContent()) {
+            videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onVideoEnd() {
+                    super.onVideoEnd();
                 }
             });
         }
     }
 
     @Override
-    public void A0(Context context) {
+    public void onAttach(Context context) {
 
-        super.A0(context);
+        super.onAttach(context);
     }
 
     @Override
-    public void D0(Bundle bundle) {
-        super.D0(bundle);
-        // Q1(false) is called during creation.
-        Q1(false);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         Log.d("TTT", "+ onCreate() called For ADV FRG");
     }
 
     @Override
-    public View H0(LayoutInflater inflater, ViewGroup viewgroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewgroup, Bundle bundle) {
 
         Log.d("TTT", "* onCreateView() called For ADV FRG");
-        return inflater.inflate(StringIds.i0, viewgroup, false);
+        return inflater.inflate(StringIds.string_i0, viewgroup, false);
     }
 
     @Override
-    public void I0() {
-        super.I0();
+    public void onDetach() {
+        super.onDetach();
 
 
     }
 
     @Override
-    public void c1(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
 
-        super.c1(view, bundle);
+        super.onViewCreated(view, bundle);
 
         Log.d("TTT", "onViewCreated() called For ADV FRG");
         this.rootView = view;
 
-        // v() is cast to the intro activity, so hosting this fragment in any other activity throws
+        // getActivity() is cast to the intro activity, so hosting this fragment in any other activity throws
         // ClassCastException.
-        introActivity = (BirthdayPhotoActivityIntroFull) v();
+        introActivity = (BirthdayPhotoActivityIntroFull) getActivity();
         if (introActivity != null) {
 
             Log.d("TTT", "mIntroActivity != null");
             NativeAd nativeAd = introActivity.getNativeAd();
             if (nativeAd != null) {
-                NativeAdView nativeAdView = (NativeAdView) ((LayoutInflater) introActivity.getSystemService("layout_inflater")).inflate(StringIds.i0, null);
+                NativeAdView nativeAdView = (NativeAdView) ((LayoutInflater) introActivity.getSystemService("layout_inflater")).inflate(StringIds.string_i0, null);
                 populateNativeAdView2(nativeAd, nativeAdView);
             }
 
@@ -172,9 +170,9 @@ public class IntroNativeAdFragment extends i_2 {
             Log.d("TTT", "nativeAd != null");
 
             if (this.rootView != null) {
-                // introActivity is set in c1, and rootView being non-null implies c1 has already
-                // run.
-                NativeAdView nativeAdView = (NativeAdView) ((LayoutInflater) introActivity.getSystemService("layout_inflater")).inflate(StringIds.i0, null);
+                // introActivity is set in onViewCreated, and rootView being non-null implies it has
+                // already run.
+                NativeAdView nativeAdView = (NativeAdView) ((LayoutInflater) introActivity.getSystemService("layout_inflater")).inflate(StringIds.string_i0, null);
 
                 populateNativeAdView2(nativeAd, nativeAdView);
             }

@@ -1,7 +1,7 @@
 package ui.fragments;
 
-import media.MediaContent;
-import media.VideoController;
+import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.VideoController;
 
 import app.res.IdIds;
 import app.res.StringIds;
@@ -18,10 +18,12 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.Fragment;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -29,13 +31,13 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 import happybirthday.aibirthdaycake.aibirthdayphoto.frame.activity.BirthdayPhotoActivityIntroFull;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * One intro slide: it shows either a loading state (useNativeAd true) or a thumbnail plus a small
  * native ad with a shimmer placeholder.
  */
-public class SlideNativeAdFragment extends i_2 {
+public class SlideNativeAdFragment extends Fragment {
     View rootView = null;
 
     Boolean nativeAdPopulated = Boolean.valueOf(false);
@@ -66,30 +68,30 @@ public class SlideNativeAdFragment extends i_2 {
 
     private static void populateHeadline(NativeAdView nativeAdView, NativeAd nativeAd) {
         Objects.requireNonNull(nativeAdView.getHeadlineView()).setVisibility(View.VISIBLE);
-        ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.c());
+        ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
     }
 
     private static void populateBody(NativeAdView nativeAdView, NativeAd nativeAd) {
         Objects.requireNonNull(nativeAdView.getBodyView()).setVisibility(View.VISIBLE);
-        ((TextView) nativeAdView.getBodyView()).setText(nativeAd.a());
+        ((TextView) nativeAdView.getBodyView()).setText(nativeAd.getBody());
     }
 
     private static void populateCallToAction(NativeAdView nativeAdView, NativeAd nativeAd) {
         Objects.requireNonNull(nativeAdView.getCallToActionView()).setVisibility(View.VISIBLE);
-        ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.b());
+        ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
     }
 
     private static void populateIcon(NativeAdView nativeAdView, NativeAd nativeAd) {
         nativeAdView.getIconView().setVisibility(View.VISIBLE);
-        ((ImageView) Objects.requireNonNull(nativeAdView.getIconView())).setImageDrawable(nativeAd.d().a());
+        ((ImageView) Objects.requireNonNull(nativeAdView.getIconView())).setImageDrawable(nativeAd.getIcon().getDrawable());
     }
 
     /**
-     * g() is unboxed, so callers must ensure it is non-null; the null case is handled before this
+     * getStarRating() is unboxed, so callers must ensure it is non-null; the null case is handled before this
      * is posted.
      */
     private static void populateStarRating(NativeAdView nativeAdView, NativeAd nativeAd) {
-        ((RatingBar) Objects.requireNonNull(nativeAdView.getStarRatingView())).setRating(nativeAd.g().floatValue());
+        ((RatingBar) Objects.requireNonNull(nativeAdView.getStarRatingView())).setRating(nativeAd.getStarRating().floatValue());
         nativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
     }
 
@@ -105,8 +107,8 @@ public class SlideNativeAdFragment extends i_2 {
     }
 
     @Override
-    public void A0(Context context) {
-        super.A0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host must implement OnActivityInteractionListener or attaching fails with
         // ClassCastException.
         if (context instanceof OnActivityInteractionListener) {
@@ -117,22 +119,21 @@ public class SlideNativeAdFragment extends i_2 {
     }
 
     @Override
-    public void D0(Bundle bundle) {
-        super.D0(bundle);
-        Q1(false);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         Log.d("TTT", "+ onCreate() called For Slide");
     }
 
     @Override
-    public View H0(LayoutInflater inflater, ViewGroup viewgroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewgroup, Bundle bundle) {
 
         Log.d("TTT", "* onCreateView() called For Slide");
-        return inflater.inflate(StringIds.f0, viewgroup, false);
+        return inflater.inflate(StringIds.string_f0, viewgroup, false);
     }
 
     @Override
-    public void I0() {
-        super.I0();
+    public void onDetach() {
+        super.onDetach();
         // Dropped on detach, so clicks after that are silently ignored.
         this.listener = null;
 
@@ -140,27 +141,27 @@ public class SlideNativeAdFragment extends i_2 {
     }
 
     @Override
-    public void c1(View view, Bundle bundle) {
-        super.c1(view, bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
 
         Log.d("TTT", "onViewCreated() called For Slide");
         this.rootView = view;
 
-        this.clickContainer = this.rootView.findViewById(IdIds.P);
+        this.clickContainer = this.rootView.findViewById(IdIds.id_P);
 
 
-        this.thumbnailView = this.rootView.findViewById(IdIds.A2);
-        this.shimmerLayout = this.rootView.findViewById(IdIds.s5);
-        this.adContainer = this.rootView.findViewById(IdIds.B3);
+        this.thumbnailView = this.rootView.findViewById(IdIds.id_A2);
+        this.shimmerLayout = this.rootView.findViewById(IdIds.id_s5);
+        this.adContainer = this.rootView.findViewById(IdIds.id_B3);
 
 
         // The shimmer starts on every view creation; the branches below then hide it or keep it
         // until an ad arrives.
         this.shimmerLayout.setVisibility(View.VISIBLE);
-        this.shimmerLayout.c();
+        this.shimmerLayout.startShimmer();
 
-        this.loadingAnimation = this.rootView.findViewById(IdIds.y);
-        this.loadingText = this.rootView.findViewById(IdIds.v7);
+        this.loadingAnimation = this.rootView.findViewById(IdIds.id_y);
+        this.loadingText = this.rootView.findViewById(IdIds.id_v7);
 
         this.clickContainer.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -172,9 +173,9 @@ public class SlideNativeAdFragment extends i_2 {
         Log.d("TTT", "onViewCreated() called");
 
 
-        this.introActivity = (BirthdayPhotoActivityIntroFull) v();
+        this.introActivity = (BirthdayPhotoActivityIntroFull) getActivity();
         if (this.introActivity != null) {
-            Glide.w(introActivity).t(this.imageRes).a(new y1.g_2().j(i1.j_2.a).k()).J0(this.thumbnailView);
+            Glide.with(introActivity).load(this.imageRes).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate()).into(this.thumbnailView);
             Log.d("TTT", "mIntroActivity != null");
 
             // When useNativeAd is true no ad is shown here, and showNativeAd also ignores ads in
@@ -199,7 +200,7 @@ public class SlideNativeAdFragment extends i_2 {
                 if (nativeAd != null) {
                     // The ad is inflated with no parent and is attached to adContainer only in the
                     // posted runnable.
-                    final NativeAdView adView = (NativeAdView) ((LayoutInflater) this.introActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(StringIds.Z, null);
+                    final NativeAdView adView = (NativeAdView) ((LayoutInflater) this.introActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(StringIds.string_Z, null);
                     populateSmallNativeAdView2(nativeAd, adView);
                     this.adContainer.post(new Runnable() {
                         @Override
@@ -207,7 +208,7 @@ public class SlideNativeAdFragment extends i_2 {
 
                             // The runnable stops the shimmer, swaps it for the container, and
                             // replaces any earlier ad view.
-                            SlideNativeAdFragment.this.shimmerLayout.d();
+                            SlideNativeAdFragment.this.shimmerLayout.stopShimmer();
                             SlideNativeAdFragment.this.shimmerLayout.setVisibility(View.GONE);
                             SlideNativeAdFragment.this.adContainer.setVisibility(View.VISIBLE);
                             SlideNativeAdFragment.this.adContainer.removeAllViews();
@@ -228,7 +229,7 @@ public class SlideNativeAdFragment extends i_2 {
      * Requires c1 to have run, since shimmerLayout and adContainer are null until then.
      */
     public void hideShimmer() {
-        this.shimmerLayout.d();
+        this.shimmerLayout.stopShimmer();
         this.shimmerLayout.setVisibility(View.GONE);
         this.adContainer.setVisibility(View.GONE);
 
@@ -250,37 +251,37 @@ public class SlideNativeAdFragment extends i_2 {
             return;
         }
         this.nativeAdPopulated = true;
-        nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(IdIds.n));
-        nativeAdView.setHeadlineView(nativeAdView.findViewById(IdIds.m));
-        nativeAdView.setBodyView(nativeAdView.findViewById(IdIds.k));
-        nativeAdView.setCallToActionView(nativeAdView.findViewById(IdIds.l));
-        nativeAdView.setIconView(nativeAdView.findViewById(IdIds.j));
-        nativeAdView.setStarRatingView(nativeAdView.findViewById(IdIds.o));
+        nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(IdIds.id_n));
+        nativeAdView.setHeadlineView(nativeAdView.findViewById(IdIds.id_m));
+        nativeAdView.setBodyView(nativeAdView.findViewById(IdIds.id_k));
+        nativeAdView.setCallToActionView(nativeAdView.findViewById(IdIds.id_l));
+        nativeAdView.setIconView(nativeAdView.findViewById(IdIds.id_j));
+        nativeAdView.setStarRatingView(nativeAdView.findViewById(IdIds.id_o));
 
-        ((MediaView) Objects.requireNonNull(nativeAdView.getMediaView())).setMediaContent((MediaContent) Objects.requireNonNull(nativeAd.e()));
+        ((MediaView) Objects.requireNonNull(nativeAdView.getMediaView())).setMediaContent((MediaContent) Objects.requireNonNull(nativeAd.getMediaContent()));
 
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getHeadline() == null) {
             Objects.requireNonNull(nativeAdView.getHeadlineView()).setVisibility(View.GONE);
         } else {
             nativeAdView.getHeadlineView().post(() -> SlideNativeAdFragment.populateHeadline(nativeAdView, nativeAd));
         }
-        if (nativeAd.a() == null) {
+        if (nativeAd.getBody() == null) {
             Objects.requireNonNull(nativeAdView.getBodyView()).setVisibility(View.GONE);
         } else {
             nativeAdView.getBodyView().post(() -> SlideNativeAdFragment.populateBody(nativeAdView, nativeAd));
         }
-        if (nativeAd.b() == null) {
+        if (nativeAd.getCallToAction() == null) {
             Objects.requireNonNull(nativeAdView.getCallToActionView()).setVisibility(View.GONE);
         } else {
             nativeAdView.getCallToActionView().post(() -> SlideNativeAdFragment.populateCallToAction(nativeAdView, nativeAd));
         }
-        if (nativeAd.d() == null) {
+        if (nativeAd.getIcon() == null) {
             Objects.requireNonNull(nativeAdView.getIconView()).setVisibility(View.GONE);
         } else {
             nativeAdView.getIconView().post(() -> SlideNativeAdFragment.populateIcon(nativeAdView, nativeAd));
         }
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStarRating() == null) {
             Objects.requireNonNull(nativeAdView.getStarRatingView()).setVisibility(View.GONE);
         } else {
             Objects.requireNonNull(nativeAdView.getStarRatingView()).post(() -> SlideNativeAdFragment.populateStarRating(nativeAdView, nativeAd));
@@ -291,12 +292,12 @@ public class SlideNativeAdFragment extends i_2 {
         // views.
         nativeAdView.post(() -> SlideNativeAdFragment.bindNativeAd(nativeAdView, nativeAd));
 
-        final VideoController videoController = nativeAd.e().getVideoController();
-        if (videoController.a()) {
-            videoController.b(new VideoController.VideoLifecycleCallbacks() {
+        final VideoController videoController = nativeAd.getMediaContent().getVideoController();
+        if (videoController.hasVideoContent()) {
+            videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onVideoEnd() {
+                    super.onVideoEnd();
                 }
             });
         }
@@ -314,7 +315,7 @@ public class SlideNativeAdFragment extends i_2 {
 
             // Ads arriving before view creation are dropped, not queued.
             if (this.rootView != null) {
-                final NativeAdView nativeAdView = (NativeAdView) ((LayoutInflater) this.introActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(StringIds.Z, null);
+                final NativeAdView nativeAdView = (NativeAdView) ((LayoutInflater) this.introActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(StringIds.string_Z, null);
                 // If an ad was already populated, this returns early, yet the posted runnable
                 // still replaces the shown ad with this empty inflated view.
                 populateSmallNativeAdView2(nativeAd, nativeAdView);
@@ -323,7 +324,7 @@ public class SlideNativeAdFragment extends i_2 {
                     @Override
                     public void run() {
 
-                        SlideNativeAdFragment.this.shimmerLayout.d();
+                        SlideNativeAdFragment.this.shimmerLayout.stopShimmer();
                         SlideNativeAdFragment.this.shimmerLayout.setVisibility(View.GONE);
                         SlideNativeAdFragment.this.adContainer.setVisibility(View.VISIBLE);
 

@@ -1,6 +1,6 @@
 package happybirthday.aibirthdaycake.aibirthdayphoto.frame.activity;
 
-import ads.AdManager;
+import filters.AdManager;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
@@ -15,10 +15,7 @@ import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 
-import app.res.IdIds;
-import app.res.StringIds;
-import app.res.StringIds2;
-import app.res.StyleIds2;
+import happybirthday.aibirthdaycake.aibirthdayphoto.frame.R;
 
 import app.sticker.TransparentDialogFragment;
 
@@ -59,7 +56,7 @@ import happybirthday.aibirthdaycake.aibirthdayphoto.frame.autoEraserFrame.AiBirt
 
 import image.savedgallery.ui.GalleryActivity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Home screen that routes to the feature screens. Launches pass through showAdBeforeLaunch, so an
@@ -95,20 +92,20 @@ public class BirthdayFrameMainOptionActivity extends DialogActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(StringIds.activity_birthday_frame_main_option);
+        setContentView(R.layout.activity_birthday_frame_main_option);
 
         adLoadingHelper = TransparentDialogFragment.newInstance(false).setContext(this);
         handler = new Handler(Looper.getMainLooper());
 
 
 
-        shareAppLayout = findViewById(IdIds.ll_share_app);
-        rateAppLayout = findViewById(IdIds.ll_rate_app);
-        siteLayout = findViewById(IdIds.ll_website);
+        shareAppLayout = findViewById(R.id.ll_share_app);
+        rateAppLayout = findViewById(R.id.ll_rate_app);
+        siteLayout = findViewById(R.id.ll_website);
 
 
         //  HappyBirthdayTemplateTypeListActivity
-        findViewById(IdIds.btn_birthday_templates).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btn_birthday_templates).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // On API 30+ the screen opens without a storage check. Below that, both read and
@@ -141,7 +138,7 @@ public class BirthdayFrameMainOptionActivity extends DialogActivity {
         });
 
         //  AiBirthdayFrameListOnlineActivity
-        findViewById(IdIds.btn_ai_frames).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btn_ai_frames).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -283,7 +280,7 @@ public class BirthdayFrameMainOptionActivity extends DialogActivity {
             @Override
             public void onAdDismissedFullScreenContent() {
                 // Ad dismissed fullscreen
-                AdManager.loadInterstitialAd(BirthdayFrameMainOptionActivity.this);
+                AdManager.loadInterstitial(BirthdayFrameMainOptionActivity.this);
 
                 startActivity(intent);
             }
@@ -312,16 +309,16 @@ public class BirthdayFrameMainOptionActivity extends DialogActivity {
 
         // Gallery lists images under Pictures/ followed by the app_saved_folder string, and it
         // counts toward the ad interval like the other launches.
-        findViewById(IdIds.btn_gallery).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btn_gallery).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
 
                 // Shows the images saved in the "Pictures/" + app_saved_folder folder.
                 Intent intent = GalleryActivity.createIntent(getApplicationContext(),
-                        Environment.DIRECTORY_PICTURES + "/" + getString(StringIds2.app_saved_folder),
+                        Environment.DIRECTORY_PICTURES + "/" + getString(R.string.app_saved_folder),
                         null,
-                        getString(StringIds2.gallery_title));
+                        getString(R.string.gallery_title));
                 Intent finalIntent = intent;
 
                 showAdBeforeLaunch(finalIntent);
@@ -332,21 +329,21 @@ public class BirthdayFrameMainOptionActivity extends DialogActivity {
 
         // Games and quiz open in a custom tab through openUrl. They bypass showAdBeforeLaunch and
         // do not change clickCount.
-        findViewById(IdIds.btn_games).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btn_games).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openUrl(gamezopUrl);
             }
         });
 
-        findViewById(IdIds.btn_quiz).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btn_quiz).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openUrl(thopQuizUrl);
             }
         });
 
-        findViewById(IdIds.btn_age_calculator).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btn_age_calculator).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -357,7 +354,7 @@ public class BirthdayFrameMainOptionActivity extends DialogActivity {
             }
         });
 
-        findViewById(IdIds.btn_birthday_gifs).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btn_birthday_gifs).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
                 Intent intent = new Intent(getApplicationContext(), HappyBirthdayGifsListActivity.class);
@@ -370,7 +367,7 @@ public class BirthdayFrameMainOptionActivity extends DialogActivity {
         });
 
 
-        findViewById(IdIds.btn_birthday_alarm).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btn_birthday_alarm).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
                 Intent intent = new Intent(getApplicationContext(), BirthdayAlarmActivity.class);
@@ -481,7 +478,7 @@ public class BirthdayFrameMainOptionActivity extends DialogActivity {
 
                                 // The exit dialog is shown first and the next interstitial is
                                 // loaded after it. If the ad fails to show, no reload is started.
-                                AdManager.loadInterstitialAd(BirthdayFrameMainOptionActivity.this);
+                                AdManager.loadInterstitial(BirthdayFrameMainOptionActivity.this);
                             }
 
                             @Override
@@ -519,14 +516,14 @@ public class BirthdayFrameMainOptionActivity extends DialogActivity {
     androidx.appcompat.app.AlertDialog createExitDialog() {
         // A banner is loaded into every new exit dialog view, so each back press builds a fresh
         // AdView.
-        View dialogView = LayoutInflater.from(this).inflate(StringIds.dialog_exit, null, false);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_exit, null, false);
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         builder.setView(dialogView);
 
         loadBannerAd(dialogView);
 
 
-        View btnPositive = dialogView.findViewById(IdIds.btn_exit_yes);
+        View btnPositive = dialogView.findViewById(R.id.btn_exit_yes);
 
         btnPositive.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -538,7 +535,7 @@ public class BirthdayFrameMainOptionActivity extends DialogActivity {
             }
         });
 
-        View btnNo = dialogView.findViewById(IdIds.btn_exit_no);
+        View btnNo = dialogView.findViewById(R.id.btn_exit_no);
 
         btnNo.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -552,11 +549,11 @@ public class BirthdayFrameMainOptionActivity extends DialogActivity {
     }
 
     androidx.appcompat.app.AlertDialog createNotificationAlertDialog() {
-        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this, StyleIds2.CustomDialog);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.CustomDialog);
         LayoutInflater layoutInflater = getLayoutInflater();
         // The same dialog_permission layout serves both permission dialogs. Only the header,
         // message and positive action differ.
-        View dialogView = layoutInflater.inflate(StringIds.dialog_permission, null);
+        View dialogView = layoutInflater.inflate(R.layout.dialog_permission, null);
 
         builder.setView(dialogView);
         builder.setCancelable(true);
@@ -564,10 +561,10 @@ public class BirthdayFrameMainOptionActivity extends DialogActivity {
         androidx.appcompat.app.AlertDialog dialog = builder.create();
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        final TextView header = dialogView.findViewById(IdIds.txt_header);
-        final TextView txt_message = dialogView.findViewById(IdIds.txt_message);
-        View btnPositive = dialogView.findViewById(IdIds.btn_positive);
-        View btnNo = dialogView.findViewById(IdIds.btn_negative);
+        final TextView header = dialogView.findViewById(R.id.txt_header);
+        final TextView txt_message = dialogView.findViewById(R.id.txt_message);
+        View btnPositive = dialogView.findViewById(R.id.btn_positive);
+        View btnNo = dialogView.findViewById(R.id.btn_negative);
 
         header.setText("Alert");
         txt_message.setText("Notification permission is required, to show notification");
@@ -617,9 +614,9 @@ public class BirthdayFrameMainOptionActivity extends DialogActivity {
     }
 
     androidx.appcompat.app.AlertDialog createSettingsDialog() {
-        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this, StyleIds2.CustomDialog);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.CustomDialog);
         LayoutInflater layoutInflater = getLayoutInflater();
-        View dialogView = layoutInflater.inflate(StringIds.dialog_permission, null);
+        View dialogView = layoutInflater.inflate(R.layout.dialog_permission, null);
 
         builder.setView(dialogView);
         builder.setCancelable(true);
@@ -630,10 +627,10 @@ public class BirthdayFrameMainOptionActivity extends DialogActivity {
         androidx.appcompat.app.AlertDialog dialog = builder.create();
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        final TextView header = dialogView.findViewById(IdIds.txt_header);
-        final TextView txt_message = dialogView.findViewById(IdIds.txt_message);
-        View btnPositive = dialogView.findViewById(IdIds.btn_positive);
-        View btnNo = dialogView.findViewById(IdIds.btn_negative);
+        final TextView header = dialogView.findViewById(R.id.txt_header);
+        final TextView txt_message = dialogView.findViewById(R.id.txt_message);
+        View btnPositive = dialogView.findViewById(R.id.btn_positive);
+        View btnNo = dialogView.findViewById(R.id.btn_negative);
 
         header.setText("Notification Permission");
         txt_message.setText("Notification permission is required, Please allow notification permission from setting");
@@ -688,13 +685,13 @@ public class BirthdayFrameMainOptionActivity extends DialogActivity {
             return;
         }
 
-        ShimmerFrameLayout shimmerView = dialogView.findViewById(IdIds.shimmer_layout);
-        LinearLayout adContainerView = dialogView.findViewById(IdIds.banner_container);
+        ShimmerFrameLayout shimmerView = dialogView.findViewById(R.id.shimmer_layout);
+        LinearLayout adContainerView = dialogView.findViewById(R.id.banner_container);
         shimmerView.setVisibility(View.VISIBLE);
-        shimmerView.c();
+        shimmerView.startShimmer();
 
 
-        AdSize adSize = AdSize.m;
+        AdSize adSize = AdSize.MEDIUM_RECTANGLE;
         BaseAdView adView = new AdView(this);
         adView.setAdSize(adSize);
         adView.setAdUnitId(getConfigTitle());
@@ -710,7 +707,7 @@ public class BirthdayFrameMainOptionActivity extends DialogActivity {
             @Override
             public void onAdLoaded() {
 
-                shimmerView.d();
+                shimmerView.stopShimmer();
                 shimmerView.setVisibility(View.GONE);
                 adContainerView.setVisibility(View.VISIBLE);
 
@@ -723,7 +720,7 @@ public class BirthdayFrameMainOptionActivity extends DialogActivity {
                 // empty ad space.
                 adContainerView.setVisibility(View.GONE);
 
-                shimmerView.d();
+                shimmerView.stopShimmer();
                 shimmerView.setVisibility(View.GONE);
 
             }
@@ -733,20 +730,20 @@ public class BirthdayFrameMainOptionActivity extends DialogActivity {
 
 
     void initNativeAd() {
-        shimmerLayout = findViewById(IdIds.shimmer_layout);
-        nativeAdContainer = findViewById(IdIds.native_ad_container);
+        shimmerLayout = findViewById(R.id.shimmer_layout);
+        nativeAdContainer = findViewById(R.id.native_ad_container);
 
         shimmerLayout.setVisibility(View.VISIBLE);
         // The shimmer starts before the option check. The else branch must stop it and hide it, or
         // it would run forever.
-        shimmerLayout.c();
+        shimmerLayout.startShimmer();
 
         if(isOptionD()){
             // Loading starts on a worker thread. Its callbacks then touch views, and
             // inflateNativeAd posts the final attach back through nativeAdContainer.
             new Thread(this::loadNativeAd).start();
         }else{
-            shimmerLayout.d();
+            shimmerLayout.stopShimmer();
             shimmerLayout.setVisibility(View.GONE);
             nativeAdContainer.removeAllViews();
         }
@@ -762,7 +759,7 @@ public class BirthdayFrameMainOptionActivity extends DialogActivity {
         builder.forNativeAd(this::inflateNativeAd);
 
         VideoOptions videoOptions = new VideoOptions.Builder()
-                .b(false)
+                .setStartMuted(false)
                 .build();
 
         NativeAdOptions adOptions = new NativeAdOptions.Builder()
@@ -776,7 +773,7 @@ public class BirthdayFrameMainOptionActivity extends DialogActivity {
             public void onAdFailedToLoad(LoadAdError adError) {
                 super.onAdFailedToLoad(adError);
                 // This failure handler changes views directly, with no post.
-                shimmerLayout.d();
+                shimmerLayout.stopShimmer();
                 shimmerLayout.setVisibility(View.GONE);
 
                 nativeAdContainer.setVisibility(View.GONE);
@@ -788,7 +785,7 @@ public class BirthdayFrameMainOptionActivity extends DialogActivity {
     private void inflateNativeAd(NativeAd nativeAd) {
         NativeAdView adView = (NativeAdView)
                 ((LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE))
-                        .inflate(StringIds.native_ad_view, null);
+                        .inflate(R.layout.native_ad_view, null);
 
         populateNativeAdView(nativeAd, adView);
         // Attaching is posted to the container's queue so that it runs on the UI thread.
@@ -796,7 +793,7 @@ public class BirthdayFrameMainOptionActivity extends DialogActivity {
     }
 
     private void showNativeAd(NativeAdView adView) {
-        shimmerLayout.d();
+        shimmerLayout.stopShimmer();
         shimmerLayout.setVisibility(View.GONE);
 
         nativeAdContainer.setVisibility(View.VISIBLE);
@@ -828,12 +825,12 @@ public class BirthdayFrameMainOptionActivity extends DialogActivity {
     public void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
         // Asset views must be registered on the NativeAdView before setNativeAd, so that clicks
         // and impressions are tracked for them.
-        adView.setMediaView((MediaView) adView.findViewById(IdIds.ad_media));
-        adView.setHeadlineView(adView.findViewById(IdIds.ad_headline));
-        adView.setBodyView(adView.findViewById(IdIds.ad_body));
-        adView.setCallToActionView(adView.findViewById(IdIds.ad_call_to_action));
-        adView.setIconView(adView.findViewById(IdIds.ad_icon));
-        adView.setStarRatingView(adView.findViewById(IdIds.ad_stars));
+        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_icon));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
 
         // Set asset data
         Objects.requireNonNull(adView.getMediaView()).setMediaContent(Objects.requireNonNull(nativeAd.getMediaContent()));

@@ -7,11 +7,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
 
-import ads.AdManager;
+import filters.AdManager;
 
-import app.res.ColorIds;
-import app.res.IdIds;
-import res.LayoutIds;
+import happybirthday.aibirthdaycake.aibirthdayphoto.frame.R;
 
 import app.sticker.TransparentDialogFragment;
 
@@ -40,7 +38,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * First-run intro: a three-slide pager with indicator dots, a native ad under it, and a hand-off
@@ -71,7 +69,7 @@ public class BirthdayPhotoActivityIntro extends DialogActivity {
         }
 
         @Override
-        public void c(int position) {
+        public void onPageSelected(int position) {
             BirthdayPhotoActivityIntro.handlePageSelected(BirthdayPhotoActivityIntro.this, position);
             // With three layouts, position 2 is the last page; any other position restores NEXT
             // and a visible Skip.
@@ -85,7 +83,7 @@ public class BirthdayPhotoActivityIntro extends DialogActivity {
         }
 
         @Override
-        public void b(int state) {
+        public void onPageScrollStateChanged(int state) {
         }
     };
 
@@ -103,7 +101,7 @@ public class BirthdayPhotoActivityIntro extends DialogActivity {
      * container to a single ad if this runs more than once.
      */
     private void showAd(NativeAdView adView) {
-        shimmerLayout.d();
+        shimmerLayout.stopShimmer();
         shimmerLayout.setVisibility(8);
         adContainer.setVisibility(0);
         adContainer.removeAllViews();
@@ -115,7 +113,7 @@ public class BirthdayPhotoActivityIntro extends DialogActivity {
      * container; adding it is posted to the container's thread.
      */
     private void inflateAd(NativeAd nativeAd) {
-        NativeAdView adView = (NativeAdView) ((LayoutInflater) getApplicationContext().getSystemService("layout_inflater")).inflate(LayoutIds.native_ad, null);
+        NativeAdView adView = (NativeAdView) ((LayoutInflater) getApplicationContext().getSystemService("layout_inflater")).inflate(R.layout.native_ad, null);
         populateAdViews(nativeAd, adView);
         // The container is touched only through post, since the ad callback is not assumed to be
         // on the UI thread.
@@ -129,7 +127,7 @@ public class BirthdayPhotoActivityIntro extends DialogActivity {
     private void loadAd() {
         AdLoader.Builder builder = new AdLoader.Builder(this, DialogActivity.getConfigDescription(this));
         builder.forNativeAd(nativeAd -> inflateAd(nativeAd));
-        VideoOptions config = new VideoOptions.Builder().b(false).build();
+        VideoOptions config = new VideoOptions.Builder().setStartMuted(false).build();
         builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(config).build());
         builder.withAdListener(new IntroAdListener(this)).build().loadAd(new AdRequest.Builder().build());
     }
@@ -140,29 +138,29 @@ public class BirthdayPhotoActivityIntro extends DialogActivity {
      */
     private static void populateHeadline(NativeAdView adView, NativeAd nativeAd) {
         adView.getHeadlineView().setVisibility(View.VISIBLE);
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.c());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
     }
 
     private static void populateBody(NativeAdView adView, NativeAd nativeAd) {
         adView.getBodyView().setVisibility(View.VISIBLE);
-        ((TextView) adView.getBodyView()).setText(nativeAd.a());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
     }
 
     private static void populateCallToAction(NativeAdView adView, NativeAd nativeAd) {
         adView.getCallToActionView().setVisibility(View.VISIBLE);
-        ((Button) adView.getCallToActionView()).setText(nativeAd.b());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
     }
 
     private static void populateIcon(NativeAdView adView, NativeAd nativeAd) {
         adView.getIconView().setVisibility(View.VISIBLE);
-        ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.d().a());
+        ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
     }
 
     /**
      * Unboxes the rating, so it must only run after the null check in populateAdViews.
      */
     private static void populateStarRating(NativeAdView adView, NativeAd nativeAd) {
-        ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.g().floatValue());
+        ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
         adView.getStarRatingView().setVisibility(View.VISIBLE);
     }
 
@@ -180,23 +178,23 @@ public class BirthdayPhotoActivityIntro extends DialogActivity {
         editor.apply();
         // An interstitial is shown only when one is cached and isOptionC allows it; otherwise
         // navigation is immediate.
-        if (AdManager.fullScreenAd != null && isOptionC()) {
-            loadingDialog.w2(w0(), "loadingDialog");
+        if (AdManager.interstitialAd != null && isOptionC()) {
+            loadingDialog.show(getSupportFragmentManager(), "loadingDialog");
             // Shows the loading dialog for 2.5 seconds (2500 ms) before the full-screen ad, then
             // dismisses it.
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    loadingDialog.h2();
-                    AdManager.fullScreenAd.e(BirthdayPhotoActivityIntro.this);
+                    loadingDialog.dismiss();
+                    AdManager.interstitialAd.show(BirthdayPhotoActivityIntro.this);
                     // The callback is attached after the show call is made; navigation waits for
                     // the ad to close or fail, and only the close path reloads the next ad.
-                    AdManager.fullScreenAd.c(new FullScreenContentCallback() {
+                    AdManager.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             startActivity(new Intent(BirthdayPhotoActivityIntro.this, BirthdayStartActivity.class));
                             finish();
-                            AdManager.reloadAd(BirthdayPhotoActivityIntro.this);
+                            AdManager.loadInterstitial(BirthdayPhotoActivityIntro.this);
                         }
 
                         @Override
@@ -206,10 +204,10 @@ public class BirthdayPhotoActivityIntro extends DialogActivity {
                         }
 
                         @Override
-                        public void e() {
+                        public void onAdShowedFullScreenContent() {
                             // Clears the shared cached ad once it has been shown, so no later
                             // screen shows the same ad again.
-                            AdManager.fullScreenAd = null;
+                            AdManager.interstitialAd = null;
                             Log.d("TAG", "The ad was shown.");
                         }
                     });
@@ -262,11 +260,11 @@ public class BirthdayPhotoActivityIntro extends DialogActivity {
             dotViews[i] = new TextView(this);
             dotViews[i].setText(Html.fromHtml("&#8226;"));
             dotViews[i].setTextSize(40.0f);
-            dotViews[i].setTextColor(getResources().getColor(ColorIds.dot_inactive));
+            dotViews[i].setTextColor(getResources().getColor(R.color.dot_inactive));
             dotsLayout.addView(dotViews[i]);
         }
         if (dotViews.length > 0) {
-            dotViews[currentPage].setTextColor(getResources().getColor(ColorIds.dot_active));
+            dotViews[currentPage].setTextColor(getResources().getColor(R.color.dot_active));
         }
     }
 
@@ -275,10 +273,10 @@ public class BirthdayPhotoActivityIntro extends DialogActivity {
      * request itself is made off the main thread.
      */
     void startAdLoading() {
-        this.shimmerLayout = (ShimmerFrameLayout) findViewById(IdIds.shimmer_container);
-        this.adContainer = (LinearLayout) findViewById(IdIds.native_ad_container);
+        this.shimmerLayout = (ShimmerFrameLayout) findViewById(R.id.shimmer_container);
+        this.adContainer = (LinearLayout) findViewById(R.id.native_ad_container);
         this.shimmerLayout.setVisibility(0);
-        this.shimmerLayout.c();
+        this.shimmerLayout.startShimmer();
         new Thread(() -> loadAd()).start();
     }
 
@@ -287,35 +285,35 @@ public class BirthdayPhotoActivityIntro extends DialogActivity {
      * is null and fills the others on the UI thread.
      */
     public void populateAdViews(NativeAd nativeAd, NativeAdView adView) {
-        adView.setMediaView((MediaView) adView.findViewById(IdIds.ad_media));
-        adView.setHeadlineView(adView.findViewById(IdIds.ad_headline));
-        adView.setBodyView(adView.findViewById(IdIds.ad_body));
-        adView.setCallToActionView(adView.findViewById(IdIds.ad_call_to_action));
-        adView.setIconView(adView.findViewById(IdIds.ad_app_icon));
-        adView.setStarRatingView(adView.findViewById(IdIds.ad_stars));
+        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
         // The media content is required; a null one throws here before any other asset is bound.
-        adView.getMediaView().setMediaContent(Objects.requireNonNull(nativeAd.e()));
-        if (nativeAd.c() == null) {
+        adView.getMediaView().setMediaContent(Objects.requireNonNull(nativeAd.getMediaContent()));
+        if (nativeAd.getHeadline() == null) {
             adView.getHeadlineView().setVisibility(View.GONE);
         } else {
             adView.getHeadlineView().post(() -> populateHeadline(adView, nativeAd));
         }
-        if (nativeAd.a() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.GONE);
         } else {
             adView.getBodyView().post(() -> populateBody(adView, nativeAd));
         }
-        if (nativeAd.b() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.GONE);
         } else {
             adView.getCallToActionView().post(() -> populateCallToAction(adView, nativeAd));
         }
-        if (nativeAd.d() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
             adView.getIconView().post(() -> populateIcon(adView, nativeAd));
         }
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.GONE);
         } else {
             adView.getStarRatingView().post(() -> populateStarRating(adView, nativeAd));
@@ -324,12 +322,12 @@ public class BirthdayPhotoActivityIntro extends DialogActivity {
         // in FIFO order.
         adView.post(() -> setNativeAdOnView(adView, nativeAd));
         // Reads the same media content again, so this relies on the requireNonNull check above.
-        VideoController videoController = nativeAd.e().getVideoController();
-        if (videoController.a()) {
+        VideoController videoController = nativeAd.getMediaContent().getVideoController();
+        if (videoController.hasVideoContent()) {
             videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onVideoEnd() {
+                    super.onVideoEnd();
                 }
             });
         }
@@ -354,23 +352,23 @@ public class BirthdayPhotoActivityIntro extends DialogActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_intro);
+        setContentView(R.layout.activity_intro_slides);
         loadingDialog = TransparentDialogFragment.newInstance(false).setContext(this);
         handler = new Handler(Looper.getMainLooper());
-        viewPager = (ViewPager) findViewById(IdIds.view_pager);
-        dotsLayout = (LinearLayout) findViewById(IdIds.layout_dots);
-        skipButton = (Button) findViewById(IdIds.btn_skip);
-        buttonsLayout = (LinearLayout) findViewById(IdIds.layout_buttons);
-        nextText = (TextView) findViewById(IdIds.btn_next);
+        viewPager = (ViewPager) findViewById(R.id.view_pager);
+        dotsLayout = (LinearLayout) findViewById(R.id.layout_dots);
+        skipButton = (Button) findViewById(R.id.btn_skip);
+        buttonsLayout = (LinearLayout) findViewById(R.id.layout_buttons);
+        nextText = (TextView) findViewById(R.id.btn_next);
         // The slide list sets the page count, the dot count and the last-page index used by the
         // listener.
-        this.introLayouts = new int[]{LayoutIds.intro_slide_1, LayoutIds.intro_slide_2, LayoutIds.intro_slide_3};
+        this.introLayouts = new int[]{R.layout.intro_slide_1, R.layout.intro_slide_2, R.layout.intro_slide_3};
         // Draws the dots before the adapter is attached, since selecting the first page does not
         // fire the listener.
         buildDots(0);
         this.pagerAdapter = new IntroPagerAdapter();
         viewPager.setAdapter(pagerAdapter);
-        viewPager.b(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
         startAdLoading();
     }
 
@@ -378,7 +376,7 @@ public class BirthdayPhotoActivityIntro extends DialogActivity {
         private LayoutInflater layoutInflater;
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
 

@@ -6,16 +6,14 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.VideoOptions;
 
-import app.res.DrawableIds;
-import app.res.IdIds;
-import res.LayoutIds;
+import happybirthday.aibirthdaycake.aibirthdayphoto.frame.R;
 
 import app.sticker.TransparentDialogFragment;
 
 import ui.fragments.IntroNativeAdFragment;
 import ui.fragments.SlideNativeAdFragment;
 
-import ads.AdManager;
+import filters.AdManager;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -84,7 +82,7 @@ public class BirthdayPhotoActivityIntroFull extends DialogActivity implements Sl
     private void loadAd() {
         AdLoader.Builder builder = new AdLoader.Builder(this, DialogActivity.getConfigDescription(this));
         builder.forNativeAd(nativeAd -> populateAds(nativeAd));
-        VideoOptions config = new VideoOptions.Builder().b(false).build();
+        VideoOptions config = new VideoOptions.Builder().setStartMuted(false).build();
         builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(config).build());
         builder.withAdListener(new FullAdListener(this)).build().loadAd(new AdRequest.Builder().build());
     }
@@ -98,19 +96,19 @@ public class BirthdayPhotoActivityIntroFull extends DialogActivity implements Sl
         editor.putInt("INTRO", 1);
         editor.apply();
         // Without a cached ad, or when isOptionC is false, navigation happens at once.
-        if (AdManager.fullScreenAd != null && isOptionC()) {
-            loadingDialog.w2(w0(), "loadingDialog");
+        if (AdManager.interstitialAd != null && isOptionC()) {
+            loadingDialog.show(getSupportFragmentManager(), "loadingDialog");
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    loadingDialog.h2();
-                    AdManager.fullScreenAd.e(BirthdayPhotoActivityIntroFull.this);
-                    AdManager.fullScreenAd.c(new FullScreenContentCallback() {
+                    loadingDialog.dismiss();
+                    AdManager.interstitialAd.show(BirthdayPhotoActivityIntroFull.this);
+                    AdManager.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             startActivity(new Intent(BirthdayPhotoActivityIntroFull.this, BirthdayStartActivity.class));
                             finish();
-                            AdManager.reloadAd(BirthdayPhotoActivityIntroFull.this);
+                            AdManager.loadInterstitial(BirthdayPhotoActivityIntroFull.this);
                         }
 
                         @Override
@@ -120,10 +118,10 @@ public class BirthdayPhotoActivityIntroFull extends DialogActivity implements Sl
                         }
 
                         @Override
-                        public void e() {
+                        public void onAdShowedFullScreenContent() {
                             // Clears the shared cached ad after it is shown, so it is never shown
                             // twice.
-                            AdManager.fullScreenAd = null;
+                            AdManager.interstitialAd = null;
                             Log.d("TAG", "The ad was shown.");
                         }
                     });
@@ -168,20 +166,20 @@ public class BirthdayPhotoActivityIntroFull extends DialogActivity implements Sl
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_intro);
+        setContentView(R.layout.activity_intro);
         loadingDialog = TransparentDialogFragment.newInstance(false).setContext(this);
         handler = new Handler(Looper.getMainLooper());
-        viewPager = (ViewPager2) findViewById(IdIds.view_pager);
+        viewPager = (ViewPager2) findViewById(R.id.view_pager);
         pagerAdapter = new FullPagerAdapter(this);
         viewPager.setAdapter(pagerAdapter);
         // The fragments are created and added before the ad load starts, so populateAds and the
         // failure listener never see null fields.
-        firstCard = new SlideNativeAdFragment(DrawableIds.intro_page_1, false);
-        secondCard = new SlideNativeAdFragment(DrawableIds.intro_page_2, true);
+        firstCard = new SlideNativeAdFragment(R.drawable.intro_page_1, false);
+        secondCard = new SlideNativeAdFragment(R.drawable.intro_page_2, true);
         firstAdBlock = new IntroNativeAdFragment();
-        thirdCard = new SlideNativeAdFragment(DrawableIds.intro_page_3, true);
+        thirdCard = new SlideNativeAdFragment(R.drawable.intro_page_3, true);
         secondAdBlock = new IntroNativeAdFragment();
-        fourthCard = new SlideNativeAdFragment(DrawableIds.intro_page_4, false);
+        fourthCard = new SlideNativeAdFragment(R.drawable.intro_page_4, false);
         this.pagerAdapter.addFragment(firstCard, "Page 1");
         this.pagerAdapter.addFragment(secondCard, "Page 2");
         // Ad pages sit in the third and fifth positions; the order of addFragment calls is the

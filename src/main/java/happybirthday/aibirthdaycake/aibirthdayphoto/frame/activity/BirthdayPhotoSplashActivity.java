@@ -5,10 +5,9 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
 
-import ads.AdManager;
+import filters.AdManager;
 
-import app.res.IdIds;
-import res.LayoutIds;
+import happybirthday.aibirthdaycake.aibirthdayphoto.frame.R;
 
 import android.content.Context;
 import android.content.Intent;
@@ -32,7 +31,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Splash screen that shows a native ad while loading, then routes to the intro, start or main
@@ -73,11 +72,11 @@ public class BirthdayPhotoSplashActivity extends DialogActivity {
     }
 
     void initViews() {
-        shimmerLayout = findViewById(IdIds.shimmer_container);
-        adContainer = findViewById(IdIds.ad_container);
+        shimmerLayout = findViewById(R.id.shimmer_container);
+        adContainer = findViewById(R.id.ad_container);
 
         shimmerLayout.setVisibility(View.VISIBLE);
-        shimmerLayout.c();
+        shimmerLayout.startShimmer();
 
         // The ad request is built off the main thread; every view change it triggers is posted
         // back through View.post.
@@ -117,13 +116,13 @@ public class BirthdayPhotoSplashActivity extends DialogActivity {
         AdLoader.Builder adBuilder = new AdLoader.Builder(this, getConfigDescription(this));
         adBuilder.forNativeAd(this::inflateAdView);
 
-        VideoOptions videoOptions = new VideoOptions.Builder().b(false).a();
-        NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).a();
+        VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(false).build();
+        NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
 
         adBuilder.withNativeAdOptions(adOptions);
 
-        AdLoader adLoader = adBuilder.withAdListener(new SplashAdFailedListener(this)).a();
-        adLoader.loadAd(new AdRequest.Builder().g());
+        AdLoader adLoader = adBuilder.withAdListener(new SplashAdFailedListener(this)).build();
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -132,7 +131,7 @@ public class BirthdayPhotoSplashActivity extends DialogActivity {
      */
     private void inflateAdView(NativeAd nativeAd) {
         LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        NativeAdView adView = (NativeAdView) inflater.inflate(LayoutIds.native_ad_view, null);
+        NativeAdView adView = (NativeAdView) inflater.inflate(R.layout.native_ad_view, null);
         populateAdView(nativeAd, adView);
         // Runs on whatever thread delivers the ad, so attaching it to the hierarchy is posted to
         // the UI thread.
@@ -144,7 +143,7 @@ public class BirthdayPhotoSplashActivity extends DialogActivity {
      * once the ad is visible, not when loading began.
      */
     private void showNativeAd(NativeAdView adView) {
-        shimmerLayout.d();
+        shimmerLayout.stopShimmer();
         shimmerLayout.setVisibility(View.GONE);
         adContainer.setVisibility(View.VISIBLE);
 
@@ -160,41 +159,41 @@ public class BirthdayPhotoSplashActivity extends DialogActivity {
      * value throws NullPointerException here.
      */
     public void populateAdView(NativeAd nativeAd, NativeAdView adView) {
-        adView.setMediaView(adView.findViewById(IdIds.ad_media));
-        adView.setHeadlineView(adView.findViewById(IdIds.ad_headline));
-        adView.setBodyView(adView.findViewById(IdIds.ad_body));
-        adView.setCallToActionView( adView.findViewById(IdIds.ad_call_to_action));
-        adView.setIconView( adView.findViewById(IdIds.ad_app_icon));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView( adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView( adView.findViewById(R.id.ad_app_icon));
 
-        adView.setStarRatingView(adView.findViewById(IdIds.ad_stars));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
 
-        Objects.requireNonNull(adView.getMediaView()).setMediaContent(Objects.requireNonNull(nativeAd.e()));
+        Objects.requireNonNull(adView.getMediaView()).setMediaContent(Objects.requireNonNull(nativeAd.getMediaContent()));
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getHeadline() == null) {
             Objects.requireNonNull(adView.getHeadlineView()).setVisibility(View.GONE);
         } else {
             Objects.requireNonNull(adView.getHeadlineView()).post(() -> bindHeadlineView(adView, nativeAd));
         }
 
-        if (nativeAd.a() == null) {
+        if (nativeAd.getBody() == null) {
             Objects.requireNonNull(adView.getBodyView()).setVisibility(View.GONE);
         } else {
             Objects.requireNonNull(adView.getBodyView()).post(() -> bindBodyView(adView, nativeAd));
         }
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getCallToAction() == null) {
             Objects.requireNonNull(adView.getCallToActionView()).setVisibility(View.GONE);
         } else {
             Objects.requireNonNull(adView.getCallToActionView()).post(() -> bindCallToActionView(adView, nativeAd));
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getIcon() == null) {
             Objects.requireNonNull(adView.getIconView()).setVisibility(View.GONE);
         } else {
             Objects.requireNonNull(adView.getIconView()).post(() -> bindIconView(adView, nativeAd));
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStarRating() == null) {
             Objects.requireNonNull(adView.getStarRatingView()).setVisibility(View.GONE);
         } else {
             Objects.requireNonNull(adView.getStarRatingView()).post(() -> bindStarRatingView(adView, nativeAd));
@@ -203,15 +202,15 @@ public class BirthdayPhotoSplashActivity extends DialogActivity {
         // Posted after the asset binds, so it queues behind them on the UI thread.
         adView.post(() -> bindNativeAd(adView, nativeAd));
 
-        VideoController vc = Objects.requireNonNull(nativeAd.e()).getVideoController();
+        VideoController vc = Objects.requireNonNull(nativeAd.getMediaContent()).getVideoController();
 
         // Callbacks are only attached when the condition checked here holds; the override just
         // defers to the default.
-        if (vc.a()) {
+        if (vc.hasVideoContent()) {
             vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onVideoEnd() {
+                    super.onVideoEnd();
                 }
             });
         }
@@ -219,22 +218,22 @@ public class BirthdayPhotoSplashActivity extends DialogActivity {
 
     private static void bindHeadlineView(NativeAdView adView, NativeAd nativeAd) {
         Objects.requireNonNull(adView.getHeadlineView()).setVisibility(View.VISIBLE);
-        ((TextView) Objects.requireNonNull(adView.getHeadlineView())).setText(nativeAd.c());
+        ((TextView) Objects.requireNonNull(adView.getHeadlineView())).setText(nativeAd.getHeadline());
     }
 
     private static void bindBodyView(NativeAdView adView, NativeAd nativeAd) {
         Objects.requireNonNull(adView.getBodyView()).setVisibility(View.VISIBLE);
-        ((TextView) adView.getBodyView()).setText(nativeAd.a());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
     }
 
     private static void bindCallToActionView(NativeAdView adView, NativeAd nativeAd) {
         Objects.requireNonNull(adView.getCallToActionView()).setVisibility(View.VISIBLE);
-        ((Button) adView.getCallToActionView()).setText(nativeAd.b());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
     }
 
     private static void bindIconView(NativeAdView adView, NativeAd nativeAd) {
         adView.getIconView().setVisibility(View.VISIBLE);
-        ((ImageView) Objects.requireNonNull(adView.getIconView())).setImageDrawable(nativeAd.d().a());
+        ((ImageView) Objects.requireNonNull(adView.getIconView())).setImageDrawable(nativeAd.getIcon().getDrawable());
     }
 
     private static void bindNativeAd(NativeAdView adView, NativeAd nativeAd) {
@@ -245,7 +244,7 @@ public class BirthdayPhotoSplashActivity extends DialogActivity {
      * Rating is set before the view is made visible, the reverse order of the other binders.
      */
     private static void bindStarRatingView(NativeAdView adView, NativeAd nativeAd) {
-        ((RatingBar) Objects.requireNonNull(adView.getStarRatingView())).setRating(nativeAd.g().floatValue());
+        ((RatingBar) Objects.requireNonNull(adView.getStarRatingView())).setRating(nativeAd.getStarRating().floatValue());
         adView.getStarRatingView().setVisibility(View.VISIBLE);
     }
 
@@ -267,11 +266,11 @@ public class BirthdayPhotoSplashActivity extends DialogActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_splash);
+        setContentView(R.layout.activity_splash);
         // AdManager is initialized before initViews starts the ad request.
-        AdManager.init(this);
+        AdManager.loadInterstitial(this);
 
-        loadingOverlay = findViewById(IdIds.loading_layout);
+        loadingOverlay = findViewById(R.id.loading_layout);
         // Bound to the main looper, so navigateRunnable always runs on the UI thread even when
         // posted from the ad callbacks.
         retryHandler = new Handler(Looper.getMainLooper());

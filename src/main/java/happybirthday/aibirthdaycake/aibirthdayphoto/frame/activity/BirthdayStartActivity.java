@@ -5,8 +5,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
 
-import app.res.IdIds;
-import res.LayoutIds;
+import happybirthday.aibirthdaycake.aibirthdayphoto.frame.R;
 
 import android.content.Context;
 import android.content.Intent;
@@ -27,7 +26,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * One-time start screen. Pressing the button stores "STARTED_DONE"=1 so the splash routes straight
@@ -53,11 +52,11 @@ public class BirthdayStartActivity extends DialogActivity {
      * the UI through View.post.
      */
     void initViews() {
-        shimmerLayout = findViewById(IdIds.shimmer_container);
-        adContainer = findViewById(IdIds.ad_container);
+        shimmerLayout = findViewById(R.id.shimmer_container);
+        adContainer = findViewById(R.id.ad_container);
 
         shimmerLayout.setVisibility(View.VISIBLE);
-        shimmerLayout.c();
+        shimmerLayout.startShimmer();
 
         new Thread(() -> requestNativeAd()).start();
     }
@@ -70,13 +69,13 @@ public class BirthdayStartActivity extends DialogActivity {
         AdLoader.Builder adBuilder = new AdLoader.Builder(this, getConfigDescription(this));
         adBuilder.forNativeAd(this::inflateAdView);
 
-        VideoOptions videoOptions = new VideoOptions.Builder().b(false).a();
-        NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).a();
+        VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(false).build();
+        NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
 
         adBuilder.withNativeAdOptions(adOptions);
 
-        AdLoader adLoader = adBuilder.withAdListener(new StartAdFailedListener(this)).a();
-        adLoader.loadAd(new AdRequest.Builder().g());
+        AdLoader adLoader = adBuilder.withAdListener(new StartAdFailedListener(this)).build();
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -85,7 +84,7 @@ public class BirthdayStartActivity extends DialogActivity {
      */
     private void inflateAdView(NativeAd nativeAd) {
         LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        NativeAdView adView = (NativeAdView) inflater.inflate(LayoutIds.native_ad_view, null);
+        NativeAdView adView = (NativeAdView) inflater.inflate(R.layout.native_ad_view, null);
         populateAdView(nativeAd, adView);
         adContainer.post(() -> showNativeAd(adView));
     }
@@ -94,7 +93,7 @@ public class BirthdayStartActivity extends DialogActivity {
      * Clears any earlier ad before adding this one, so the container holds at most one ad view.
      */
     private void showNativeAd(NativeAdView adView) {
-        shimmerLayout.d();
+        shimmerLayout.stopShimmer();
         shimmerLayout.setVisibility(View.GONE);
         adContainer.setVisibility(View.VISIBLE);
 
@@ -107,41 +106,41 @@ public class BirthdayStartActivity extends DialogActivity {
      * null media content throws NullPointerException.
      */
     public void populateAdView(NativeAd nativeAd, NativeAdView adView) {
-        adView.setMediaView(adView.findViewById(IdIds.ad_media));
-        adView.setHeadlineView(adView.findViewById(IdIds.ad_headline));
-        adView.setBodyView(adView.findViewById(IdIds.ad_body));
-        adView.setCallToActionView( adView.findViewById(IdIds.ad_call_to_action));
-        adView.setIconView( adView.findViewById(IdIds.ad_app_icon));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView( adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView( adView.findViewById(R.id.ad_app_icon));
 
-        adView.setStarRatingView(adView.findViewById(IdIds.ad_stars));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
 
-        Objects.requireNonNull(adView.getMediaView()).setMediaContent(Objects.requireNonNull(nativeAd.e()));
+        Objects.requireNonNull(adView.getMediaView()).setMediaContent(Objects.requireNonNull(nativeAd.getMediaContent()));
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getHeadline() == null) {
             Objects.requireNonNull(adView.getHeadlineView()).setVisibility(View.GONE);
         } else {
             Objects.requireNonNull(adView.getHeadlineView()).post(() -> bindHeadlineView(adView, nativeAd));
         }
 
-        if (nativeAd.a() == null) {
+        if (nativeAd.getBody() == null) {
             Objects.requireNonNull(adView.getBodyView()).setVisibility(View.GONE);
         } else {
             Objects.requireNonNull(adView.getBodyView()).post(() -> bindBodyView(adView, nativeAd));
         }
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getCallToAction() == null) {
             Objects.requireNonNull(adView.getCallToActionView()).setVisibility(View.GONE);
         } else {
             Objects.requireNonNull(adView.getCallToActionView()).post(() -> bindCallToActionView(adView, nativeAd));
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getIcon() == null) {
             Objects.requireNonNull(adView.getIconView()).setVisibility(View.GONE);
         } else {
             Objects.requireNonNull(adView.getIconView()).post(() -> bindIconView(adView, nativeAd));
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStarRating() == null) {
             Objects.requireNonNull(adView.getStarRatingView()).setVisibility(View.GONE);
         } else {
             Objects.requireNonNull(adView.getStarRatingView()).post(() -> bindStarRatingView(adView, nativeAd));
@@ -150,13 +149,13 @@ public class BirthdayStartActivity extends DialogActivity {
         // Queued after the asset binds so the ad is attached once its views are filled.
         adView.post(() -> bindNativeAd(adView, nativeAd));
 
-        VideoController vc = Objects.requireNonNull(nativeAd.e()).getVideoController();
+        VideoController vc = Objects.requireNonNull(nativeAd.getMediaContent()).getVideoController();
 
-        if (vc.a()) {
+        if (vc.hasVideoContent()) {
             vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onVideoEnd() {
+                    super.onVideoEnd();
                 }
             });
         }
@@ -164,22 +163,22 @@ public class BirthdayStartActivity extends DialogActivity {
 
     private static void bindHeadlineView(NativeAdView adView, NativeAd nativeAd) {
         Objects.requireNonNull(adView.getHeadlineView()).setVisibility(View.VISIBLE);
-        ((TextView) Objects.requireNonNull(adView.getHeadlineView())).setText(nativeAd.c());
+        ((TextView) Objects.requireNonNull(adView.getHeadlineView())).setText(nativeAd.getHeadline());
     }
 
     private static void bindBodyView(NativeAdView adView, NativeAd nativeAd) {
         Objects.requireNonNull(adView.getBodyView()).setVisibility(View.VISIBLE);
-        ((TextView) adView.getBodyView()).setText(nativeAd.a());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
     }
 
     private static void bindCallToActionView(NativeAdView adView, NativeAd nativeAd) {
         Objects.requireNonNull(adView.getCallToActionView()).setVisibility(View.VISIBLE);
-        ((Button) adView.getCallToActionView()).setText(nativeAd.b());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
     }
 
     private static void bindIconView(NativeAdView adView, NativeAd nativeAd) {
         adView.getIconView().setVisibility(View.VISIBLE);
-        ((ImageView) Objects.requireNonNull(adView.getIconView())).setImageDrawable(nativeAd.d().a());
+        ((ImageView) Objects.requireNonNull(adView.getIconView())).setImageDrawable(nativeAd.getIcon().getDrawable());
     }
 
     private static void bindNativeAd(NativeAdView adView, NativeAd nativeAd) {
@@ -190,16 +189,16 @@ public class BirthdayStartActivity extends DialogActivity {
      * Rating is set before the view becomes visible.
      */
     private static void bindStarRatingView(NativeAdView adView, NativeAd nativeAd) {
-        ((RatingBar) Objects.requireNonNull(adView.getStarRatingView())).setRating(nativeAd.g().floatValue());
+        ((RatingBar) Objects.requireNonNull(adView.getStarRatingView())).setRating(nativeAd.getStarRating().floatValue());
         adView.getStarRatingView().setVisibility(View.VISIBLE);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_start);
+        setContentView(R.layout.activity_start);
 
-        startButton = findViewById(IdIds.start_button);
+        startButton = findViewById(R.id.start_button);
 
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override

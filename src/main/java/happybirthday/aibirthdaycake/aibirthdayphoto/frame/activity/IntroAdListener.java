@@ -16,7 +16,7 @@ class IntroAdListener extends AdListener {
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
         super.onAdFailedToLoad(adError);
-        BirthdayPhotoActivityIntro.getShimmerLayout(this.activity).d();
+        BirthdayPhotoActivityIntro.getShimmerLayout(this.activity).stopShimmer();
         BirthdayPhotoActivityIntro.getShimmerLayout(this.activity).setVisibility(View.GONE);
         BirthdayPhotoActivityIntro.getAdContainer(this.activity).removeAllViews();
     }

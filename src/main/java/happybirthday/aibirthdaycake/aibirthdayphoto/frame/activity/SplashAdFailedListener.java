@@ -20,7 +20,7 @@ class SplashAdFailedListener extends AdListener {
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
         super.onAdFailedToLoad(adError);
-        BirthdayPhotoSplashActivity.getShimmerLayout(this.splashActivity).d();
+        BirthdayPhotoSplashActivity.getShimmerLayout(this.splashActivity).stopShimmer();
         BirthdayPhotoSplashActivity.getShimmerLayout(this.splashActivity).setVisibility(View.GONE);
         BirthdayPhotoSplashActivity.getAdContainer(this.splashActivity).setVisibility(View.GONE);
         BirthdayPhotoSplashActivity.getAdContainer(this.splashActivity).removeAllViews();

@@ -20,7 +20,7 @@ class StartAdFailedListener extends AdListener {
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
         super.onAdFailedToLoad(adError);
-        BirthdayStartActivity.getShimmerLayout(this.outerActivity).d();
+        BirthdayStartActivity.getShimmerLayout(this.outerActivity).stopShimmer();
         BirthdayStartActivity.getShimmerLayout(this.outerActivity).setVisibility(View.GONE);
         BirthdayStartActivity.getAdContainer(this.outerActivity).setVisibility(View.GONE);
         BirthdayStartActivity.getAdContainer(this.outerActivity).removeAllViews();
