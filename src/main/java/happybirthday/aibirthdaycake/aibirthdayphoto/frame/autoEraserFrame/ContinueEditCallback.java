@@ -22,7 +22,7 @@ class ContinueEditCallback implements DialogActivity.ConfirmCallback {
                 this.parent.activity.dismissCurrentDialog();
             }
             FileCheckCallback fileCheckCallback = this.parent;
-            fileCheckCallback.activity.editImageAfterConfirm(fileCheckCallback.item, fileCheckCallback.position);
+            fileCheckCallback.activity.downloadItemIfNeeded(fileCheckCallback.item, fileCheckCallback.position);
         }
     }
 }
