@@ -226,9 +226,10 @@ public class SlideNativeAdFragment extends Fragment {
 
 
     /**
-     * Requires c1 to have run, since shimmerLayout and adContainer are null until then.
+     * Does nothing before onViewCreated, since shimmerLayout and adContainer are null until then.
      */
     public void hideShimmer() {
+        if (this.shimmerLayout == null) return;
         this.shimmerLayout.stopShimmer();
         this.shimmerLayout.setVisibility(View.GONE);
         this.adContainer.setVisibility(View.GONE);

@@ -1,0 +1,62 @@
+package happybirthday.aibirthdaycake.aibirthdayphoto.frame.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import happybirthday.aibirthdaycake.aibirthdayphoto.frame.R;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class BirthdayPhotoActivityIntroFullTest {
+    private static BirthdayPhotoActivityIntroFull start() throws Exception {
+        BirthdayPhotoActivityIntroFull intro = Robolectric.buildActivity(BirthdayPhotoActivityIntroFull.class).setup().get();
+        // The ad request's thread gets its failure delivered; the pages stay.
+        Thread.sleep(200);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, intro.firstCard.getView().findViewById(R.id.slide_card).getVisibility());
+        assertEquals(View.VISIBLE, intro.secondCard.getView().findViewById(R.id.slide_loading_text).getVisibility());
+        return intro;
+    }
+
+    private static void assertLeftForStart(BirthdayPhotoActivityIntroFull intro) {
+        assertEquals(1, intro.getSharedPreferences("PREFS", Context.MODE_PRIVATE).getInt("INTRO", 0));
+        assertEquals(BirthdayStartActivity.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(intro.isFinishing());
+    }
+
+    @Test
+    public void aTapOnACardTurnsThePageAndPastTheLastPageTheStartScreenOpens() throws Exception {
+        BirthdayPhotoActivityIntroFull intro = start();
+        ViewPager2 pager = intro.findViewById(R.id.view_pager);
+        assertEquals(6, pager.getAdapter().getItemCount());
+        intro.firstCard.getView().findViewById(R.id.slide_card).performClick();
+        assertEquals(1, pager.getCurrentItem());
+
+        pager.setCurrentItem(5, false);
+        ShadowLooper.idleMainLooper();
+        intro.fourthCard.getView().findViewById(R.id.slide_card).performClick();
+        assertLeftForStart(intro);
+    }
+
+    @Test
+    public void skipSavesTheFlagAndOpensTheStartScreen() throws Exception {
+        BirthdayPhotoActivityIntroFull intro = start();
+        ArrayList<View> skip = new ArrayList<>();
+        intro.getWindow().getDecorView().findViewsWithText(skip, intro.getString(R.string.intro_skip), View.FIND_VIEWS_WITH_TEXT);
+        skip.get(0).performClick();
+        assertLeftForStart(intro);
+    }
+}
