@@ -517,7 +517,6 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
             return;
         }
         Log.d("PhotoPicker", "No media selected");
-        finish();
         progressLayout.setVisibility(View.GONE);
     }
 
@@ -1204,7 +1203,7 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
     public void onSelect(Bitmap bitmap, ArtItem.ArtItemLabel artItemLabel) {
         this.effectEnabled = true;
         selectedBitmap = bitmap;
-        currentLabel = artItemLabel.getLabel();
+        currentLabel = artItemLabel.getCommand();
         // The seek bar is set to full while effectEnabled is already true, so its listener may
         // apply the effect once more at 1.0. The explicit call below covers the case where
         // progress was already 100 and no change callback fires.
@@ -1617,7 +1616,7 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
                                     + BirthdayCardMakerActivityTemplateDetail.this.getResources().getString(R.string.folder_name);
                             ContentValues values = new ContentValues();
                             values.put(MediaStore.MediaColumns.DISPLAY_NAME, "autoBg_" + file_name + ".jpg");
-                            values.put(MediaStore.MediaColumns.MIME_TYPE, "image/*");
+                            values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
                             values.put(MediaStore.MediaColumns.RELATIVE_PATH, folderPath);
 
                             Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);

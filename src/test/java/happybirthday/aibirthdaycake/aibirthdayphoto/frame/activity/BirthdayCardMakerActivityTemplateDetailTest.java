@@ -13,9 +13,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentResolver;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -38,10 +37,10 @@ import happybirthday.aibirthdaycake.aibirthdayphoto.frame.autoEraserFrame.view.S
 import photoview.PhotoItemView;
 import sticker.StyleManager;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,6 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import webhost.LocalWebServer;
@@ -90,9 +90,15 @@ public class BirthdayCardMakerActivityTemplateDetailTest {
 
     /** Answers the photo picker the screen has opened: the file, or cancel when null. */
     static void pick(Activity activity, File photo) {
-        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult request = startedForResult(activity);
         Intent data = photo == null ? null : new Intent().setData(Uri.fromFile(photo));
         shadowOf(activity).receiveResult(request.intent, photo == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, data);
+    }
+
+    /** The screen the activity started for a result (also taken off the list of started screens). */
+    static ShadowActivity.IntentForResult startedForResult(Activity activity) {
+        shadowOf(activity).getNextStartedActivity();
+        return shadowOf(activity).getNextStartedActivityForResult();
     }
 
     /** Waits for the crop editor, then presses Done or Cancel. */
@@ -101,6 +107,7 @@ public class BirthdayCardMakerActivityTemplateDetailTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.image_editor_done) != null);
         Dialog editor = ShadowDialog.getLatestDialog();
         editor.findViewById(done ? R.id.image_editor_done : R.id.image_editor_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The card maker as the online list opens it on the cake list's template at position, with the photo picked and cropped. */
@@ -110,7 +117,7 @@ public class BirthdayCardMakerActivityTemplateDetailTest {
         BirthdayCardMakerActivityTemplateDetail detail = Robolectric.buildActivity(BirthdayCardMakerActivityTemplateDetail.class, intent).setup().get();
         pick(detail, photo);
         crop(true);
-        waitUntil(() -> card(detail) != null);
+        waitUntil(() -> card(detail) != null && card(detail).getWidth() > 0);
         return detail;
     }
 
@@ -122,6 +129,8 @@ public class BirthdayCardMakerActivityTemplateDetailTest {
 
     /** The card's colour at a point given as a fraction of its width and height (the slot is 1/6..5/6 by 1/6..5/6). */
     static int colourAt(Activity detail, float fx, float fy) {
+        // Lets the rebuilt card be laid out first.
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         View capture = detail.findViewById(R.id.capture_layout);
         Bitmap shot = Bitmap.createBitmap(capture.getWidth(), capture.getHeight(), Bitmap.Config.ARGB_8888);
         capture.draw(new Canvas(shot));
@@ -185,7 +194,7 @@ public class BirthdayCardMakerActivityTemplateDetailTest {
 
         // The eraser's cut-out replaces the photo.
         detail.findViewById(R.id.erase_button).performClick();
-        ShadowActivity.IntentForResult erase = shadowOf(detail).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult erase = startedForResult(detail);
         assertEquals(BirthdayPhotoEraseActivity.class.getName(), erase.intent.getComponent().getClassName());
         Intent cutOut = new Intent().putExtra("cut_out_image_file", photo(RED, RED).getPath());
         shadowOf(detail).receiveResult(erase.intent, Activity.RESULT_OK, cutOut);
@@ -251,25 +260,32 @@ public class BirthdayCardMakerActivityTemplateDetailTest {
     @Test
     public void saveWritesTheCardAsAJpegIntoPicturesAndOpensThePreview() throws Exception {
         BirthdayCardMakerActivityTemplateDetail detail = open(0, photo(BLUE, BLUE));
-        ContentResolver resolver = detail.getContentResolver();
-        shadowOf(resolver).setNextDatabaseIdForInserts(5);
-        Uri row = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 5);
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        shadowOf(resolver).registerOutputStream(row, jpeg);
-
         detail.findViewById(R.id.save_button).performClick();
         waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
 
-        ContentValues values = shadowOf(resolver).getInsertStatements().get(0).getContentValues();
-        assertEquals("Pictures/" + detail.getString(R.string.folder_name), values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
-        assertTrue(values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME).endsWith(".jpg"));
-        View capture = detail.findViewById(R.id.capture_layout);
-        Bitmap saved = BitmapFactory.decodeByteArray(jpeg.toByteArray(), 0, jpeg.size());
-        assertEquals(capture.getWidth(), saved.getWidth());
         assertEquals("Save image successfully", ShadowToast.getTextOfLatestToast());
         Intent preview = shadowOf(detail).getNextStartedActivity();
         assertEquals(HappyBirthdayImagePreviewGallery.class.getName(), preview.getComponent().getClassName());
-        assertEquals(row.toString(), preview.getStringExtra("path"));
         assertEquals("mask_frame", preview.getStringExtra("type"));
+        Uri row = Uri.parse(preview.getStringExtra("path"));
+        ContentResolver resolver = detail.getContentResolver();
+        try (Cursor cursor = resolver.query(row, new String[] {MediaStore.MediaColumns.RELATIVE_PATH, MediaStore.MediaColumns.MIME_TYPE}, null, null, null)) {
+            assertTrue(cursor.moveToFirst());
+            assertEquals("Pictures/" + detail.getString(R.string.folder_name), cursor.getString(0));
+            assertEquals("image/jpeg", cursor.getString(1));
+        }
+        // The saved card: the photo in the slot, under the cake frame.
+        Bitmap saved = BitmapFactory.decodeStream(resolver.openInputStream(row));
+        View capture = detail.findViewById(R.id.capture_layout);
+        assertEquals(capture.getWidth(), saved.getWidth());
+        ViewGroup card = card(detail);
+        assertClose(BLUE, saved.getPixel(card.getLeft() + card.getWidth() / 2, card.getTop() + card.getHeight() / 2));
+        assertClose(CAKE_PINK, saved.getPixel(card.getLeft() + card.getWidth() / 20, card.getTop() + card.getHeight() / 2));
+    }
+
+    /** JPEG keeps colours only roughly. */
+    static void assertClose(int expected, int actual) {
+        assertTrue(Integer.toHexString(actual), Math.abs(Color.red(expected) - Color.red(actual)) < 12
+                && Math.abs(Color.green(expected) - Color.green(actual)) < 12 && Math.abs(Color.blue(expected) - Color.blue(actual)) < 12);
     }
 }
