@@ -60,6 +60,13 @@ public class AiBirthdayFrameListOnlineActivityTest {
         setOnline(true);
     }
 
+    /** The screens keep their last instance in a static field; later tests must not see it. */
+    @After
+    public void forgetTheScreens() {
+        AiBirthdayFrameListOnlineActivity.instance = null;
+        BirthdayPhotoEditFrameActivity.instance = null;
+    }
+
     static void setOnline(boolean online) {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setDefaultNetworkActive(online);

@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentResolver;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -44,6 +45,7 @@ import happybirthday.aibirthdaycake.aibirthdayphoto.frame.stickerview.AutoResize
 import happybirthday.aibirthdaycake.aibirthdayphoto.frame.template.AdjustImageActivity;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 
 import org.junit.After;
@@ -52,7 +54,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -63,7 +68,19 @@ import webhost.LocalWebServer;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = BirthdayPhotoEditFrameActivityTest.DecodingMediaStore.class)
 public class BirthdayPhotoEditFrameActivityTest {
+    /** MediaStore reads the picked photo, as on a device (Robolectric's own answers a blank bitmap). */
+    @Implements(MediaStore.Images.Media.class)
+    public static class DecodingMediaStore {
+        @Implementation
+        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) throws IOException {
+            try (InputStream in = resolver.openInputStream(uri)) {
+                return BitmapFactory.decodeStream(in);
+            }
+        }
+    }
+
     private static final int PHOTO = 0xFFFF00FF;
     // The frames' layers as served: frame1 a yellow backdrop and a red frame, frame2 green and blue.
     private static final int YELLOW = Color.rgb(250, 220, 40), RED = Color.rgb(220, 30, 30);
@@ -79,9 +96,15 @@ public class BirthdayPhotoEditFrameActivityTest {
         setOnline(true);
     }
 
-    /** The editor as the app opens it: frame1 from the list, then a magenta photo. */
-    private void open() throws Exception {
-        intent = editorIntent(0, PHOTO);
+    @After
+    public void forgetTheScreens() {
+        AiBirthdayFrameListOnlineActivity.instance = null;
+        BirthdayPhotoEditFrameActivity.instance = null;
+    }
+
+    /** The editor as the app opens it: a frame from the list, then a magenta photo. */
+    private void open(int frame) throws Exception {
+        intent = editorIntent(frame, PHOTO);
         editor = Robolectric.buildActivity(BirthdayPhotoEditFrameActivity.class, intent).setup().get();
     }
 
@@ -116,7 +139,7 @@ public class BirthdayPhotoEditFrameActivityTest {
 
     @Test
     public void doneCutsThePhotoOutBetweenTheFramesLayersAndCancelOnTheFirstPhotoCloses() throws Exception {
-        open();
+        open(0);
         done();
         assertTrue(new File(editor.getFilesDir(), "AutoBackground/auto.png").exists());
         assertEquals(PHOTO, centre(canvas()));
@@ -127,27 +150,31 @@ public class BirthdayPhotoEditFrameActivityTest {
 
         BirthdayPhotoEditFrameActivity second = Robolectric.buildActivity(BirthdayPhotoEditFrameActivity.class, intent).setup().get();
         ShadowDialog.getLatestDialog().findViewById(R.id.image_editor_cancel).performClick();
+        ShadowLooper.idleMainLooper();
         assertTrue(second.isFinishing());
     }
 
     @Test
     public void theFrameStripChangesTheFrameDownloadingItFirst() throws Exception {
-        open();
+        open(1);
         done();
         RecyclerView strip = editor.findViewById(R.id.bgItemRecycler);
         // The frame picked in the list is the one marked.
-        assertEquals(View.VISIBLE, strip.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.check).getVisibility());
-        assertEquals(View.GONE, strip.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.check).getVisibility());
-
-        strip.findViewHolderForAdapterPosition(1).itemView.performClick();
-        waitUntil(() -> layer(1).getDrawable() != null && centre(layer(1)) == GREEN);
-        waitUntil(() -> shown(layer(3)).getPixel(0, 0) == BLUE);
+        assertEquals(View.GONE, strip.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.check).getVisibility());
         assertEquals(View.VISIBLE, strip.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.check).getVisibility());
+        waitUntil(() -> layer(1).getDrawable() != null);
+        assertEquals(GREEN, centre(layer(1)));
+
+        // frame1 is not stored yet: it is downloaded, then shown.
+        strip.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitUntil(() -> layer(1).getDrawable() != null && layer(3).getDrawable() != null
+                && centre(layer(1)) == YELLOW && shown(layer(3)).getPixel(0, 0) == RED);
+        assertEquals(View.VISIBLE, strip.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.check).getVisibility());
     }
 
     @Test
     public void photoButtonsReplaceThePhoto() throws Exception {
-        open();
+        open(0);
         done();
         // Replace: a new photo goes through the photo editor again.
         click(R.id.pickImageButton);
@@ -220,7 +247,7 @@ public class BirthdayPhotoEditFrameActivityTest {
 
     @Test
     public void textAndImageStickers() throws Exception {
-        open();
+        open(0);
         done();
         ViewGroup stickers = editor.findViewById(R.id.stickerLayout);
         click(R.id.textButton);
@@ -270,13 +297,15 @@ public class BirthdayPhotoEditFrameActivityTest {
         int noShadow = styled.getShadowColor();
         slide(sheet.findViewById(R.id.colorBarShadow));
         assertNotEquals(noShadow, styled.getShadowColor());
-        for (int[] tabAndBar : new int[][] {{R.id.innerShadowTab, R.id.colorFilterSeekBar}, {R.id.strokeTab, R.id.borderColorSeekBar}}) {
-            sheet.findViewById(tabAndBar[0]).performClick();
-            ShadowLooper.idleMainLooper();
-            Bitmap before = render(styled);
-            slide(sheet.findViewById(tabAndBar[1]));
-            assertFalse(before.sameAs(render(styled)));
-        }
+        sheet.findViewById(R.id.innerShadowTab).performClick();
+        Bitmap plain = render(styled);
+        slide(sheet.findViewById(R.id.colorFilterSeekBar));
+        assertFalse(plain.sameAs(render(styled)));
+        sheet.findViewById(R.id.strokeTab).performClick();
+        Bitmap unstroked = render(styled);
+        slide(sheet.findViewById(R.id.borderColorSeekBar));
+        ((SeekBar) sheet.findViewById(R.id.borderSeekBar)).setProgress(30);
+        assertFalse(unstroked.sameAs(render(styled)));
         sheet.dismiss();
 
         // Image stickers: a category, then a sticker of its sheet.
@@ -299,7 +328,7 @@ public class BirthdayPhotoEditFrameActivityTest {
 
     @Test
     public void backgroundBarsShowASwatchInPlaceOfTheLayersAndTheBadgeAndBackAct() throws Exception {
-        open();
+        open(0);
         done();
         click(R.id.backgroundButton);
         assertEquals(View.VISIBLE, editor.findViewById(R.id.backgroundPanel).getVisibility());
@@ -327,7 +356,7 @@ public class BirthdayPhotoEditFrameActivityTest {
 
     @Test
     public void saveWritesAJpegIntoPicturesAndOpensThePreview() throws Exception {
-        open();
+        open(0);
         done();
         click(R.id.titleText);
         waitUntil(() -> shadowOf(editor).peekNextStartedActivity() != null);
