@@ -295,8 +295,8 @@ public class AiBirthdayFrameListOnlineActivity extends DialogActivity  implement
         item.setUpImagePath(fileUp.getAbsolutePath());
         item.setDownImagePath(fileDown.getAbsolutePath());
 
-        // Without storage permission, a dialog is shown, and the download runs only if permission
-        // is granted by the time the user confirms.
+        // Without a network, a dialog is shown, and the download runs only if the network is up
+        // by the time the user confirms.
         if (!missingFiles.isEmpty()) {
             if (StoragePermissions.isNetworkAvailable(this)) {
                 // Yahi actual download trigger karega
@@ -518,8 +518,8 @@ public class AiBirthdayFrameListOnlineActivity extends DialogActivity  implement
     void setFramesAdapter() {
         Log.d("TAG", "setFramesAdaptor() called");
 
-        // An empty or missing list shows a dialog whose confirm reloads, but only if storage
-        // permission is granted at that moment.
+        // An empty or missing list shows a dialog whose confirm reloads, but only if the network
+        // is up at that moment.
         if (bgRemoverItems == null || bgRemoverItems.isEmpty()) {
             super.showDialogWithFlag(new DialogActivity.ConfirmCallback() {
             @Override
