@@ -40,6 +40,7 @@ import sticker.StyleManager;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -260,6 +261,9 @@ public class BirthdayCardMakerActivityTemplateDetailTest {
     @Test
     public void saveWritesTheCardAsAJpegIntoPicturesAndOpensThePreview() throws Exception {
         BirthdayCardMakerActivityTemplateDetail detail = open(0, photo(BLUE, BLUE));
+        // Saved with the template strip open: the panel takes none of the card's room.
+        detail.findViewById(R.id.template_button).performClick();
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         detail.findViewById(R.id.save_button).performClick();
         waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
 
@@ -274,13 +278,18 @@ public class BirthdayCardMakerActivityTemplateDetailTest {
             assertEquals("Pictures/" + detail.getString(R.string.folder_name), cursor.getString(0));
             assertEquals("image/jpeg", cursor.getString(1));
         }
-        // The saved card: the photo in the slot, under the cake frame.
-        Bitmap saved = BitmapFactory.decodeStream(resolver.openInputStream(row));
+        // The saved card: the photo in the slot to its corner, the cake frame around it.
+        Bitmap saved;
+        try (InputStream in = resolver.openInputStream(row)) {
+            saved = BitmapFactory.decodeStream(in);
+        }
         View capture = detail.findViewById(R.id.capture_layout);
         assertEquals(capture.getWidth(), saved.getWidth());
         ViewGroup card = card(detail);
         assertClose(BLUE, saved.getPixel(card.getLeft() + card.getWidth() / 2, card.getTop() + card.getHeight() / 2));
         assertClose(CAKE_PINK, saved.getPixel(card.getLeft() + card.getWidth() / 20, card.getTop() + card.getHeight() / 2));
+        assertClose(BLUE, saved.getPixel(card.getLeft() + card.getWidth() / 5, card.getTop() + card.getHeight() / 5));
+        assertClose(CAKE_PINK, saved.getPixel(card.getLeft() + card.getWidth() / 2, card.getTop() + card.getHeight() / 8));
     }
 
     /** JPEG keeps colours only roughly. */
