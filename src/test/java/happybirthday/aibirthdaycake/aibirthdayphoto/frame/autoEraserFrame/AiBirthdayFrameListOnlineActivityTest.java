@@ -56,13 +56,13 @@ public class AiBirthdayFrameListOnlineActivityTest {
     @Before
     @After
     public void serveTheShippedHostsOnline() throws Exception {
-        LocalWebServer.start();
-        setOnline(true);
+        serveOnlineWithNoScreen();
     }
 
-    /** The screens keep their last instance in a static field; later tests must not see it. */
-    @After
-    public void forgetTheScreens() {
+    /** Serves the shipped hosts, online; the screens keep their last instance in a static field, which no other test may see. */
+    static void serveOnlineWithNoScreen() throws Exception {
+        LocalWebServer.start();
+        setOnline(true);
         AiBirthdayFrameListOnlineActivity.instance = null;
         BirthdayPhotoEditFrameActivity.instance = null;
     }

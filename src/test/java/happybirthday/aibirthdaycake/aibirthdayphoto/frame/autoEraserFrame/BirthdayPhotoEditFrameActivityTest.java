@@ -2,7 +2,7 @@ package happybirthday.aibirthdaycake.aibirthdayphoto.frame.autoEraserFrame;
 
 import static happybirthday.aibirthdaycake.aibirthdayphoto.frame.autoEraserFrame.AiBirthdayFrameListOnlineActivityTest.editorIntent;
 import static happybirthday.aibirthdaycake.aibirthdayphoto.frame.autoEraserFrame.AiBirthdayFrameListOnlineActivityTest.photo;
-import static happybirthday.aibirthdaycake.aibirthdayphoto.frame.autoEraserFrame.AiBirthdayFrameListOnlineActivityTest.setOnline;
+import static happybirthday.aibirthdaycake.aibirthdayphoto.frame.autoEraserFrame.AiBirthdayFrameListOnlineActivityTest.serveOnlineWithNoScreen;
 import static happybirthday.aibirthdaycake.aibirthdayphoto.frame.autoEraserFrame.AiBirthdayFrameListOnlineActivityTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -64,7 +64,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import editor.EditActionListener;
-import webhost.LocalWebServer;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -92,14 +91,7 @@ public class BirthdayPhotoEditFrameActivityTest {
     @Before
     @After
     public void serveTheShippedHostsOnline() throws Exception {
-        LocalWebServer.start();
-        setOnline(true);
-    }
-
-    @After
-    public void forgetTheScreens() {
-        AiBirthdayFrameListOnlineActivity.instance = null;
-        BirthdayPhotoEditFrameActivity.instance = null;
+        serveOnlineWithNoScreen();
     }
 
     /** The editor as the app opens it: a frame from the list, then a magenta photo. */
