@@ -269,8 +269,8 @@ public class BirthdayFrameMainOptionActivity extends DialogActivity {
     private void showInterstitialAndLaunch(Intent intent) {
 
         // The loading dialog is dismissed before the ad is shown, so it is not left behind the
-        // full-screen ad.
-        adLoadingHelper.dismiss();
+        // full-screen ad. This runs 2.5 s after the tap, by which time state may have been saved.
+        adLoadingHelper.dismissAllowingStateLoss();
 
         AdManager.interstitialAd.show(BirthdayFrameMainOptionActivity.this);
 
@@ -503,6 +503,13 @@ public class BirthdayFrameMainOptionActivity extends DialogActivity {
         }
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A launch or back press still waiting out its 2.5 s does not act on a destroyed screen.
+        handler.removeCallbacksAndMessages(null);
     }
 
     void showExitDialog() {

@@ -185,7 +185,8 @@ public class BirthdayPhotoActivityIntro extends DialogActivity {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    loadingDialog.dismiss();
+                    // Allows state loss: the user may have left the screen during the wait.
+                    loadingDialog.dismissAllowingStateLoss();
                     AdManager.interstitialAd.show(BirthdayPhotoActivityIntro.this);
                     // The callback is attached after the show call is made; navigation waits for
                     // the ad to close or fail, and only the close path reloads the next ad.
@@ -370,6 +371,13 @@ public class BirthdayPhotoActivityIntro extends DialogActivity {
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(pageChangeListener);
         startAdLoading();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A Skip or Start still waiting out its 2.5 s does not act on a destroyed screen.
+        handler.removeCallbacksAndMessages(null);
     }
 
     public class IntroPagerAdapter extends PagerAdapter {

@@ -101,7 +101,8 @@ public class BirthdayPhotoActivityIntroFull extends DialogActivity implements Sl
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    loadingDialog.dismiss();
+                    // Allows state loss: the user may have left the screen during the wait.
+                    loadingDialog.dismissAllowingStateLoss();
                     AdManager.interstitialAd.show(BirthdayPhotoActivityIntroFull.this);
                     AdManager.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
@@ -192,6 +193,13 @@ public class BirthdayPhotoActivityIntroFull extends DialogActivity implements Sl
         // signal while it is not visible.
         viewPager.setOffscreenPageLimit(pagerAdapter.getItemCount());
         startAdLoading();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A Skip or last-page tap still waiting out its 2.5 s does not act on a destroyed screen.
+        handler.removeCallbacksAndMessages(null);
     }
 
     void startAdLoading() {

@@ -60,7 +60,7 @@ public class AgeCalculatorActivityTest {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
-    private static void setOptions(boolean c, boolean d) {
+    static void setOptions(boolean c, boolean d) {
         AppConfigProvider.setConfig(new Gson().fromJson("{\"options\":{\"optionA\":{},\"optionB\":{},"
                 + "\"optionC\":{\"enabled\":" + c + "},\"optionD\":{\"enabled\":" + d + ",\"text\":\"native-unit\"},\"optionE\":{}},"
                 + "\"adConfig\":{\"interstitialConfig\":{\"adUnitId\":\"interstitial-unit\"}}}", AppConfig.class));
@@ -173,28 +173,39 @@ public class AgeCalculatorActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.shimmer_layout).getVisibility());
     }
 
+    /** An interstitial that counts its shows and keeps the screen's callback. */
+    static class CachedInterstitial extends InterstitialAd {
+        FullScreenContentCallback callback;
+        int shows;
+
+        /** Turns option C on and caches a new one in filters.AdManager. */
+        static CachedInterstitial cache() {
+            setOptions(true, false);
+            CachedInterstitial ad = new CachedInterstitial();
+            AdManager.interstitialAd = ad;
+            return ad;
+        }
+
+        @Override
+        public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void show(Activity activity) {
+            shows++;
+        }
+    }
+
     @Test
     public void withOptionCALoadedInterstitialShowsFirstAndTheResultFollowsItsClose() {
-        setOptions(true, false);
-        FullScreenContentCallback[] shown = new FullScreenContentCallback[1];
-        AdManager.interstitialAd = new InterstitialAd() {
-            FullScreenContentCallback callback;
-
-            @Override
-            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-                this.callback = callback;
-            }
-
-            @Override
-            public void show(Activity activity) {
-                shown[0] = callback;
-            }
-        };
+        CachedInterstitial ad = CachedInterstitial.cache();
         AgeCalculatorActivity activity = start();
         calculate(activity, "20/05/2000", "10/03/2024");
         assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(1, ad.shows);
 
-        shown[0].onAdDismissedFullScreenContent();
+        ad.callback.onAdDismissedFullScreenContent();
         assertEquals("23", text(ShadowDialog.getLatestDialog(), R.id.years_text));
         // The next interstitial is requested with the configured unit.
         ShadowLooper.idleMainLooper();

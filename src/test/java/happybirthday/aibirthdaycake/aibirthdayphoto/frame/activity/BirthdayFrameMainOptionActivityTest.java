@@ -10,22 +10,29 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.provider.Settings;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import config.AppConfigProvider;
+import filters.AdManager;
 import happybirthday.aibirthdaycake.aibirthdayphoto.frame.R;
 import happybirthday.aibirthdaycake.aibirthdayphoto.frame.autoEraserFrame.AiBirthdayFrameListOnlineActivity;
 
 import image.savedgallery.FakeMediaStore;
 import image.savedgallery.ui.GalleryActivity;
 
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,10 +40,20 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class BirthdayFrameMainOptionActivityTest {
-    private static BirthdayFrameMainOptionActivity start() {
+    @After
+    public void forgetTheInterstitial() {
+        AppConfigProvider.setConfig(null);
+        AdManager.interstitialAd = null;
+    }
+
+    private static ActivityController<BirthdayFrameMainOptionActivity> launch() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS,
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE);
-        return Robolectric.buildActivity(BirthdayFrameMainOptionActivity.class).setup().get();
+        return Robolectric.buildActivity(BirthdayFrameMainOptionActivity.class).setup();
+    }
+
+    private static BirthdayFrameMainOptionActivity start() {
+        return launch().get();
     }
 
     private static Intent tap(BirthdayFrameMainOptionActivity home, int id) {
@@ -107,6 +124,30 @@ public class BirthdayFrameMainOptionActivityTest {
         home.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_exit_yes).performClick();
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void theInterstitialDueOnTheSecondTapStillShowsWhenHomeWasPressedDuringTheWait() {
+        AgeCalculatorActivityTest.CachedInterstitial ad = AgeCalculatorActivityTest.CachedInterstitial.cache();
+        ActivityController<BirthdayFrameMainOptionActivity> controller = launch();
+        BirthdayFrameMainOptionActivity home = controller.get();
+        tap(home, R.id.btn_age_calculator);
+        home.findViewById(R.id.btn_birthday_gifs).performClick();
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
+        assertEquals(1, ad.shows);
+        ad.callback.onAdDismissedFullScreenContent();
+        assertEquals(HappyBirthdayGifsListActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void backWithAnInterstitialDueShowsNothingOnAHomeDestroyedDuringTheWait() {
+        AgeCalculatorActivityTest.CachedInterstitial ad = AgeCalculatorActivityTest.CachedInterstitial.cache();
+        ActivityController<BirthdayFrameMainOptionActivity> controller = launch();
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
+        assertEquals(0, ad.shows);
     }
 
     @Test

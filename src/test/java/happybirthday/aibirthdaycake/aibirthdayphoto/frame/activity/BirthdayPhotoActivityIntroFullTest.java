@@ -5,22 +5,34 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import config.AppConfigProvider;
+import filters.AdManager;
 import happybirthday.aibirthdaycake.aibirthdayphoto.frame.R;
 
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class BirthdayPhotoActivityIntroFullTest {
+    @After
+    public void forgetTheInterstitial() {
+        AppConfigProvider.setConfig(null);
+        AdManager.interstitialAd = null;
+    }
+
     private static BirthdayPhotoActivityIntroFull start() throws Exception {
         BirthdayPhotoActivityIntroFull intro = Robolectric.buildActivity(BirthdayPhotoActivityIntroFull.class).setup().get();
         // The ad request's thread gets its failure delivered; the pages stay.
@@ -58,5 +70,23 @@ public class BirthdayPhotoActivityIntroFullTest {
         intro.getWindow().getDecorView().findViewsWithText(skip, intro.getString(R.string.intro_skip), View.FIND_VIEWS_WITH_TEXT);
         skip.get(0).performClick();
         assertLeftForStart(intro);
+    }
+
+    @Test
+    public void skipWithAnInterstitialDueShowsItAfterTheHomeKeyButNotOnAClosedIntro() {
+        AgeCalculatorActivityTest.CachedInterstitial ad = AgeCalculatorActivityTest.CachedInterstitial.cache();
+        ActivityController<BirthdayPhotoActivityIntroFull> controller = Robolectric.buildActivity(BirthdayPhotoActivityIntroFull.class).setup();
+        controller.get().btnSkipClick(null);
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
+        assertEquals(1, ad.shows);
+        ad.callback.onAdDismissedFullScreenContent();
+        assertLeftForStart(controller.get());
+
+        controller = Robolectric.buildActivity(BirthdayPhotoActivityIntroFull.class).setup();
+        controller.get().btnSkipClick(null);
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
+        assertEquals(1, ad.shows);
     }
 }
