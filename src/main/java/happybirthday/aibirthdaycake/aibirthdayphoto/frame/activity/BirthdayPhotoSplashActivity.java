@@ -46,13 +46,16 @@ public class BirthdayPhotoSplashActivity extends DialogActivity {
     private boolean paused;
 
     /**
-     * Posted on retryHandler 4000 ms after the ad is shown or fails to load; onPause removes it,
-     * so it only fires if the activity stays in the foreground.
+     * Posted on retryHandler 4000 ms after the ad is shown or fails to load; onPause removes it.
+     * An ad answer that comes after onResume has already gone on posts it again, so it does
+     * nothing once the splash is finishing.
      */
     Runnable navigateRunnable = new Runnable() {
         @Override
         public void run() {
-            openNextScreen();
+            if (!isFinishing()) {
+                openNextScreen();
+            }
         }
     };
 
