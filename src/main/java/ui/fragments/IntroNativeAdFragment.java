@@ -47,8 +47,8 @@ public class IntroNativeAdFragment extends Fragment {
     }
 
     /**
-     * Binds the asset views found in rootView, not in the freshly inflated nativeAdView argument.
-     * The ad is finally set on the NativeAdView with id A3 inside rootView.
+     * Binds the asset views found in rootView to nativeAdView, which callers pass as rootView
+     * itself (the NativeAdView with id A3), so the ad is set on the view that holds its assets.
      */
     private void populateNativeAdView2(NativeAd nativeAd, NativeAdView nativeAdView) {
         Log.d("TTT", "populateNativeAdView() called");
@@ -154,7 +154,7 @@ public class IntroNativeAdFragment extends Fragment {
             Log.d("TTT", "mIntroActivity != null");
             NativeAd nativeAd = introActivity.getNativeAd();
             if (nativeAd != null) {
-                NativeAdView nativeAdView = (NativeAdView) ((LayoutInflater) introActivity.getSystemService("layout_inflater")).inflate(StringIds.string_i0, null);
+                NativeAdView nativeAdView = (NativeAdView) this.rootView;
                 populateNativeAdView2(nativeAd, nativeAdView);
             }
 
@@ -170,9 +170,7 @@ public class IntroNativeAdFragment extends Fragment {
             Log.d("TTT", "nativeAd != null");
 
             if (this.rootView != null) {
-                // introActivity is set in onViewCreated, and rootView being non-null implies it has
-                // already run.
-                NativeAdView nativeAdView = (NativeAdView) ((LayoutInflater) introActivity.getSystemService("layout_inflater")).inflate(StringIds.string_i0, null);
+                NativeAdView nativeAdView = (NativeAdView) this.rootView;
 
                 populateNativeAdView2(nativeAd, nativeAdView);
             }

@@ -58,12 +58,16 @@ public class SlideNativeAdFragment extends Fragment {
     }
 
     /**
-     * The fields are set only through this constructor, so a fragment recreated with the no-arg
-     * constructor gets imageRes 0 and useNativeAd false.
+     * The values are also kept in the arguments, so a fragment the system recreates with the no-arg
+     * constructor reads them back in onCreate.
      */
     public SlideNativeAdFragment(int imageRes, boolean useNativeAd) {
         this.imageRes = imageRes;
         this.useNativeAd = useNativeAd;
+        Bundle args = new Bundle();
+        args.putInt("imageRes", imageRes);
+        args.putBoolean("useNativeAd", useNativeAd);
+        setArguments(args);
     }
 
     private static void populateHeadline(NativeAdView nativeAdView, NativeAd nativeAd) {
@@ -121,6 +125,10 @@ public class SlideNativeAdFragment extends Fragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        if (getArguments() != null) {
+            this.imageRes = getArguments().getInt("imageRes");
+            this.useNativeAd = getArguments().getBoolean("useNativeAd");
+        }
         Log.d("TTT", "+ onCreate() called For Slide");
     }
 
@@ -314,11 +322,10 @@ public class SlideNativeAdFragment extends Fragment {
         } else {
             Log.d("TTT", "nativeAd != null");
 
-            // Ads arriving before view creation are dropped, not queued.
-            if (this.rootView != null) {
+            // Ads arriving before view creation are dropped, not queued; an ad already bound
+            // (for example in onViewCreated) keeps its view.
+            if (this.rootView != null && !this.nativeAdPopulated) {
                 final NativeAdView nativeAdView = (NativeAdView) ((LayoutInflater) this.introActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(StringIds.string_Z, null);
-                // If an ad was already populated, this returns early, yet the posted runnable
-                // still replaces the shown ad with this empty inflated view.
                 populateSmallNativeAdView2(nativeAd, nativeAdView);
 
                 this.adContainer.post(new Runnable() {

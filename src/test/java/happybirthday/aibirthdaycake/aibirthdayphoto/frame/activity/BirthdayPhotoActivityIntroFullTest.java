@@ -1,14 +1,22 @@
 package happybirthday.aibirthdaycake.aibirthdayphoto.frame.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
 
 import config.AppConfigProvider;
 import filters.AdManager;
@@ -88,5 +96,50 @@ public class BirthdayPhotoActivityIntroFullTest {
         controller.pause().stop().destroy();
         ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
         assertEquals(1, ad.shows);
+    }
+
+    @Test
+    public void anAdLoadedBeforeThePagesIsShownWithItsAssetsOnTheCardsAndTheAdPages() {
+        ActivityController<BirthdayPhotoActivityIntroFull> controller = Robolectric.buildActivity(BirthdayPhotoActivityIntroFull.class).create();
+        BirthdayPhotoActivityIntroFull intro = controller.get();
+        VideoController video = new VideoController() {
+            @Override
+            public boolean hasVideoContent() {
+                return false;
+            }
+
+            @Override
+            public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {
+            }
+        };
+        intro.nativeAd = new NativeAd() {
+            public String getHeadline() { return "Cakes"; }
+            public String getBody() { return null; }
+            public String getCallToAction() { return null; }
+            public Image getIcon() { return null; }
+            public Double getStarRating() { return null; }
+            public MediaContent getMediaContent() { return () -> video; }
+            public void destroy() { }
+        };
+        // The pages bind the ad as they are made; then the activity hands the same ad to each.
+        controller.start().postCreate(null).resume().visible();
+        intro.firstCard.showNativeAd(intro.nativeAd);
+        intro.firstAdBlock.showNativeAd(intro.nativeAd);
+        ShadowLooper.idleMainLooper();
+
+        NativeAdView card = (NativeAdView) ((ViewGroup) intro.firstCard.getView().findViewById(R.id.slide_ad_container)).getChildAt(0);
+        assertEquals("Cakes", ((TextView) card.getHeadlineView()).getText().toString());
+        NativeAdView page = (NativeAdView) intro.firstAdBlock.getView();
+        assertSame(page.findViewById(R.id.ad_headline), page.getHeadlineView());
+        assertSame(page.findViewById(R.id.ad_media), page.getMediaView());
+    }
+
+    @Test
+    public void pagesRecreatedByTheSystemKeepTheirMode() {
+        ActivityController<BirthdayPhotoActivityIntroFull> controller = Robolectric.buildActivity(BirthdayPhotoActivityIntroFull.class).setup();
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        View secondPage = controller.get().getSupportFragmentManager().findFragmentByTag("f1").getView();
+        assertEquals(View.VISIBLE, secondPage.findViewById(R.id.slide_loading_text).getVisibility());
     }
 }
