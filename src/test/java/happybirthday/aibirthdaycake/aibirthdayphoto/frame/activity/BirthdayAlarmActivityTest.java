@@ -7,7 +7,13 @@ import android.widget.DatePicker;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import app.model.Event;
+
 import happybirthday.aibirthdaycake.aibirthdayphoto.frame.R;
+
+import java.time.LocalDate;
+import java.util.Arrays;
+import java.util.HashSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +58,15 @@ public class BirthdayAlarmActivityTest {
         addBirthday(activity, "Anna", 2000, 5, 17);
         assertEquals("This birthday is already saved", errorText(activity));
         assertEquals(1, rowCount(activity));
+    }
+
+    @Test
+    public void eventsThatDifferOnlyInFavoriteYearMatterOrNotesAreOneInASet() {
+        LocalDate date = LocalDate.of(2000, 5, 17);
+        Event saved = new Event(1, "BIRTHDAY", "Anna", "", false, true, date, "", null);
+        Event edited = new Event(1, "BIRTHDAY", "Anna", "", true, false, date, "cake", null);
+        assertEquals(saved, edited);
+        assertEquals(1, new HashSet<>(Arrays.asList(saved, edited)).size());
     }
 
     @Test
