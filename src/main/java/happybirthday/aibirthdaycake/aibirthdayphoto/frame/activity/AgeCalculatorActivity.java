@@ -83,9 +83,9 @@ public class AgeCalculatorActivity extends DialogActivity {
     }
 
     /**
-     * Expects "dd/MM/yyyy": exactly 10 characters split into three numeric parts. Only February is
-     * checked per month, so 31/04/2001 passes here. A non-numeric part throws
-     * NumberFormatException, which the caller does not catch.
+     * Expects "dd/MM/yyyy": exactly 10 characters split into three numeric parts. The day is
+     * checked against the month's length, with February's by the leap year rule. A non-numeric
+     * part throws NumberFormatException, which the caller does not catch.
      */
     private boolean isValidDate(String date) {
         if (date.length() != 10) return false;
@@ -99,6 +99,10 @@ public class AgeCalculatorActivity extends DialogActivity {
 
         // Check valid ranges for day and month
         if (month < 1 || month > 12 || day < 1 || day > 31) {
+            return false;
+        }
+        // April, June, September and November have 30 days
+        if (day == 31 && (month == 4 || month == 6 || month == 9 || month == 11)) {
             return false;
         }
 
@@ -227,10 +231,10 @@ public class AgeCalculatorActivity extends DialogActivity {
                             if (target != null) {
                                 targetDate.setTime(target);
                                 Calendar minTargetDate = Calendar.getInstance();
+                                // Cleared to midnight, as parsed dates are, so 01/01/1950 itself
+                                // is accepted.
+                                minTargetDate.clear();
                                 minTargetDate.set(1950, 0, 1); // January 1, 1950
-                                // Compared against today's time of day on 1 Jan 1950, so a target
-                                // of exactly 01/01/1950, which parses to midnight, counts as
-                                // before the minimum and is rejected.
                                 if (target.before(minTargetDate.getTime())) {
                                     Toast.makeText(this, "Target date cannot be before 01/01/1950.", Toast.LENGTH_SHORT).show();
                                     return;
@@ -333,7 +337,7 @@ public class AgeCalculatorActivity extends DialogActivity {
 
     /**
      * The PNG is written to a fixed name in the external cache, so each share overwrites the
-     * previous one. The share intent is still sent if writing the file fails.
+     * previous one. If writing the file fails, nothing is shared and the user is told.
      */
     private void shareResultImage(Dialog dialog, View v) {
         // Capture the dialog's content as a bitmap for sharing
@@ -349,6 +353,8 @@ public class AgeCalculatorActivity extends DialogActivity {
             fos.flush();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Could not save the image to share.", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         // Create share intent
