@@ -28,6 +28,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.FirebaseApp;
 
 import java.util.Date;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class ApplicationOpen extends Application implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver, RemoteConfig.Listener {
@@ -43,11 +44,13 @@ public class ApplicationOpen extends Application implements Application.Activity
         instance = this;
         FirebaseApp.initializeApp(this);
         // The SDK is started off the main thread so onCreate is not blocked, and ad loading does
-        // not wait for it to finish.
-        Executors.newSingleThreadExecutor().execute(() -> {
+        // not wait for it to finish. Shutting down lets the worker thread end after this one task.
+        ExecutorService initExecutor = Executors.newSingleThreadExecutor();
+        initExecutor.execute(() -> {
             // Khởi tạo Mobile Ads SDK trên background thread
             initMobileAds();
         });
+        initExecutor.shutdown();
         registerActivityLifecycleCallbacks(this);
         // After this, onStart runs each time the whole app comes to the foreground, not once per
         // activity. It reads adManager, which must be assigned before the app first reaches that

@@ -38,6 +38,7 @@ public class BirthdayStartActivity extends DialogActivity {
     private ShimmerFrameLayout shimmerLayout;
     private LinearLayout adContainer;
     private AppCompatButton startButton;
+    private NativeAd nativeAd;
 
     static LinearLayout getAdContainer(BirthdayStartActivity activity) {
         return activity.adContainer;
@@ -83,6 +84,7 @@ public class BirthdayStartActivity extends DialogActivity {
      * is not guaranteed to be the UI thread.
      */
     private void inflateAdView(NativeAd nativeAd) {
+        this.nativeAd = nativeAd;
         LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         NativeAdView adView = (NativeAdView) inflater.inflate(R.layout.native_ad_view, null);
         populateAdView(nativeAd, adView);
@@ -217,5 +219,14 @@ public class BirthdayStartActivity extends DialogActivity {
         });
 
         initViews();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The loaded native ad is released with the screen.
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
     }
 }
