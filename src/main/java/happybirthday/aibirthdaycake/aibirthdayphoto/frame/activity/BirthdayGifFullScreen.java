@@ -74,16 +74,14 @@ public class BirthdayGifFullScreen extends DialogActivity {
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.connect();
 
-            InputStream inputStream = connection.getInputStream();
-            FileOutputStream fileOutputStream = new FileOutputStream(destinationFile);
-            byte[] buffer = new byte[1024];
-            int bytesRead;
-            while ((bytesRead = inputStream.read(buffer)) != -1) {
-                fileOutputStream.write(buffer, 0, bytesRead);
+            try (InputStream inputStream = connection.getInputStream();
+                 FileOutputStream fileOutputStream = new FileOutputStream(destinationFile)) {
+                byte[] buffer = new byte[1024];
+                int bytesRead;
+                while ((bytesRead = inputStream.read(buffer)) != -1) {
+                    fileOutputStream.write(buffer, 0, bytesRead);
+                }
             }
-
-            inputStream.close();
-            fileOutputStream.close();
 
             Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", destinationFile);
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -140,21 +138,24 @@ public class BirthdayGifFullScreen extends DialogActivity {
             URL url = new URL("http://frame.gifhost.example/gif/" + gifName + ".gif");
             HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setRequestMethod("GET");
-            urlConnection.setDoOutput(true);
-            InputStream inputStream = urlConnection.getInputStream();
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
-            byte[] buffer = new byte[1024];
-            int bufferLength;
-            int totalLength = urlConnection.getContentLength();
-            long total = 0;
-            while ((bufferLength = inputStream.read(buffer)) != -1) {
-                total += bufferLength;
-                fileOutputStream.write(buffer, 0, bufferLength);
-                int progress = (int) (total * 100 / totalLength);
-                mainHandler.post(() -> setDownloadProgress(progress));
+            urlConnection.setDoOutput(false);
+            try (InputStream inputStream = urlConnection.getInputStream();
+                 FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                byte[] buffer = new byte[1024];
+                int bufferLength;
+                int totalLength = urlConnection.getContentLength();
+                long total = 0;
+                while ((bufferLength = inputStream.read(buffer)) != -1) {
+                    total += bufferLength;
+                    fileOutputStream.write(buffer, 0, bufferLength);
+                    int progress = (int) (total * 100 / totalLength);
+                    mainHandler.post(() -> setDownloadProgress(progress));
+                }
+            } catch (IOException e) {
+                // A download cut short leaves no partial file to be taken for a finished one.
+                file.delete();
+                throw e;
             }
-            fileOutputStream.close();
-            inputStream.close();
 
             mainHandler.post(() -> showDownloadComplete());
             scanMediaFile(file);
@@ -276,6 +277,12 @@ public class BirthdayGifFullScreen extends DialogActivity {
 
         shareButton.setOnClickListener((View v) -> shareCurrentGif(gifs, v));
         loadBannerAd();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        downloadExecutor.shutdown();
     }
 
     void loadBannerAd() {

@@ -64,10 +64,11 @@ public class HappyBirthdayGifsListActivity extends DialogActivity {
     private LinearLayout adContainer;
 
     /**
-     * Set in onCreate and never cleared here, so getInstance returns the most recently created
-     * screen, even after it is gone.
+     * Set in onCreate and cleared in onDestroy, so getInstance returns the most recently created
+     * screen while it lives.
      */
     static HappyBirthdayGifsListActivity instance;
+    private NativeAd nativeAd;
 
 
     private void loadNativeAd() {
@@ -93,6 +94,7 @@ public class HappyBirthdayGifsListActivity extends DialogActivity {
     }
 
     private void loadAdView(NativeAd nativeAd) {
+        this.nativeAd = nativeAd;
         LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         NativeAdView layoutAd;
         // Inflated with a null parent because the view is attached later in showAdView.
@@ -372,6 +374,13 @@ public class HappyBirthdayGifsListActivity extends DialogActivity {
         fetchGifs();
 
         initAds();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (nativeAd != null) nativeAd.destroy();
+        if (instance == this) instance = null;
     }
 
     public List<WishGif> getGifs() {

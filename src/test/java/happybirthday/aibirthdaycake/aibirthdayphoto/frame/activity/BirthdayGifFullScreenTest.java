@@ -13,6 +13,10 @@ import androidx.viewpager2.widget.ViewPager2;
 import happybirthday.aibirthdaycake.aibirthdayphoto.frame.R;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 
 import org.junit.After;
@@ -67,6 +71,26 @@ public class BirthdayGifFullScreenTest {
         ((ViewPager2) screen.findViewById(R.id.view_pager)).setCurrentItem(2);
         screen.findViewById(R.id.download_button).performClick();
         HappyBirthdayGifsListActivityTest.waitUntil(() -> "Download failed!".equals(ShadowToast.getTextOfLatestToast()));
+
+        // The host drops the connection partway; a retry then saves the whole GIF.
+        LocalWebServer.stop();
+        int toasts = ShadowToast.shownToastCount();
+        try (ServerSocket host = new ServerSocket(80, 1, InetAddress.getByName("127.0.0.1"))) {
+            new Thread(() -> {
+                try (Socket s = host.accept()) {
+                    s.getInputStream().read(new byte[4096]);
+                    s.getOutputStream().write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n4\r\nGIF8\r\n".getBytes());
+                } catch (IOException ignored) {
+                }
+            }).start();
+            screen.findViewById(R.id.download_button).performClick();
+            HappyBirthdayGifsListActivityTest.waitUntil(() -> ShadowToast.shownToastCount() == toasts + 1);
+        }
+        assertEquals("Download failed!", ShadowToast.getTextOfLatestToast());
+        LocalWebServer.start();
+        screen.findViewById(R.id.download_button).performClick();
+        HappyBirthdayGifsListActivityTest.waitUntil(() -> "Download completed!".equals(ShadowToast.getTextOfLatestToast()));
+        assertArrayEquals(served("candles"), Files.readAllBytes(new File(saved.getParentFile(), "candles.gif").toPath()));
     }
 
     @Test

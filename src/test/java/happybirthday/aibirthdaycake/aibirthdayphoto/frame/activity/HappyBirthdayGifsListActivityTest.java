@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
@@ -114,6 +115,12 @@ public class HappyBirthdayGifsListActivityTest {
         assertEquals(BirthdayGifFullScreen.class.getName(), started.getComponent().getClassName());
         BirthdayGifFullScreen fullScreen = Robolectric.buildActivity(BirthdayGifFullScreen.class, started).setup().get();
         assertEquals(2, ((ViewPager2) fullScreen.findViewById(R.id.view_pager)).getCurrentItem());
+
+        // Once the list is left, it is no longer held.
+        ActivityController<HappyBirthdayGifsListActivity> left = Robolectric.buildActivity(HappyBirthdayGifsListActivity.class).setup();
+        waitUntil(() -> left.get().getGifs().size() == 3);
+        left.pause().stop().destroy();
+        assertNull(HappyBirthdayGifsListActivity.getInstance());
     }
 
     @Test
