@@ -104,6 +104,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -176,10 +177,10 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
     public CGENativeLibrary.LoadImageCallback loadImageCallback = new CGENativeLibrary.LoadImageCallback() {
         @Override
         public Bitmap loadImage(String str, Object obj) {
-            try {
+            try (InputStream asset = BirthdayCardMakerActivityTemplateDetail.this.getAssets().open(str)) {
                 // Filter resources are read from the app's assets by name. On an IOException the
                 // method returns null to the native library.
-                return BitmapFactory.decodeStream(BirthdayCardMakerActivityTemplateDetail.this.getAssets().open(str));
+                return BitmapFactory.decodeStream(asset);
             } catch (IOException e) {
                 return null;
             }
@@ -443,7 +444,8 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
 
     private void finishAllEditing() {
         int childCount = this.stickerLayer.getChildCount();
-        for (int i = 0; i < childCount; i++) {
+        // Walked from the end, so removing an empty text sticker shifts no child still to come.
+        for (int i = childCount - 1; i >= 0; i--) {
             if (this.stickerLayer.getChildAt(i) instanceof StickerTextView) {
                 final StickerTextView textStickerView = (StickerTextView) findViewById(this.stickerLayer.getChildAt(i).getId());
                 textStickerView.applyText();
@@ -1606,7 +1608,8 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
                     public void run() {
                         // The file name uses the time to the second, so two saves within the same
                         // second produce the same display name.
-                        String file_name = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss", Locale.getDefault()).format(new Date());
+                        String file_name = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault()).format(new Date());
+                        savedPath = null;
 
                         // On Android 10 and later the image goes through MediaStore under
                         // Pictures/<folder_name>. Older versions write the file directly and then
@@ -1620,12 +1623,10 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
                             values.put(MediaStore.MediaColumns.RELATIVE_PATH, folderPath);
 
                             Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-                            // If the insert returns null or a write fails, savedPath keeps its
-                            // previous value, which may be null, and that value is still passed to
-                            // the preview.
+                            // If the insert returns null or a write fails, savedPath stays null
+                            // and no preview opens.
                             if (uri != null) {
-                                try {
-                                    OutputStream outputStream = getContentResolver().openOutputStream(uri);
+                                try (OutputStream outputStream = getContentResolver().openOutputStream(uri)) {
                                     capturedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                                     outputStream.flush();
                                     outputStream.close();
@@ -1647,8 +1648,7 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
                             }
 
                             File resized_file_path = new File(folder, "autoBg_" + file_name + ".jpg");
-                            try {
-                                OutputStream fOut = new FileOutputStream(resized_file_path);
+                            try (OutputStream fOut = new FileOutputStream(resized_file_path)) {
                                 capturedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
                                 fOut.flush();
                                 fOut.close();
@@ -1665,7 +1665,11 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
                             @Override
                             public void run() {
                                 progressLayout.setVisibility(View.GONE);
-                                saveAndOpenPreview(savedPath);
+                                if (savedPath == null) {
+                                    Toast.makeText(BirthdayCardMakerActivityTemplateDetail.this, "Save image failed, Please try again.", Toast.LENGTH_SHORT).show();
+                                } else {
+                                    saveAndOpenPreview(savedPath);
+                                }
                                 // The canvas is rebuilt after saving.
                                 showTemplate(selectedItem);
                             }
