@@ -354,12 +354,11 @@ public class HappyBirthdayImagePreviewGallery extends DialogActivity {
         // row first. Sharing relies on the same split.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) getContentResolver().delete(Uri.parse(imagePath), null, null);
         else {
-            System.out.println("PAHTHH== " + imagePath + " == " + getMediaUri(getApplicationContext(),
-                    new File(imagePath)));
+            Uri mediaUri = getMediaUri(getApplicationContext(), new File(imagePath));
+            System.out.println("PAHTHH== " + imagePath + " == " + mediaUri);
             // getMediaUri may insert a new row when the file is not indexed yet, so a delete of an
-            // unindexed file first creates its entry.
-            getContentResolver().delete(getMediaUri(getApplicationContext(), new File(imagePath))
-                    , null, null);
+            // unindexed file first creates its entry. A file gone from disk and index has none.
+            if (mediaUri != null) getContentResolver().delete(mediaUri, null, null);
         }
         // The scan is passed the same string as imagePath, so the media index can catch up with
         // the removal.
@@ -409,6 +408,7 @@ public class HappyBirthdayImagePreviewGallery extends DialogActivity {
             Uri baseUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) cursor.close();
             if (imageFile.exists()) {
                 Uri uri = null;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
