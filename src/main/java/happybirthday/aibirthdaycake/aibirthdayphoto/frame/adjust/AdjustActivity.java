@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -27,7 +28,8 @@ import org.wysaid.nativePort.CGENativeLibrary;
 
 /**
  * Screen for brightness, contrast, saturation and sharpen adjustments. The static sourceBitmap and
- * sourceImageHandle must be set before launch, and onBitmapUpdated receives the result.
+ * sourceImageHandle must be set through setSourceData before launch, and onBitmapUpdated receives
+ * the result.
  */
 public class AdjustActivity extends AppCompatActivity implements FilterSelectListener {
 
@@ -39,18 +41,22 @@ public class AdjustActivity extends AppCompatActivity implements FilterSelectLis
     private FilterAdapter filterAdapter;
     private FilterController filterController;
     /**
-     * Static fields outlive the activity and are read in onCreate and on apply; a null
-     * sourceImageHandle fails only when apply is pressed.
+     * Static fields outlive the activity and are read in onCreate and on apply.
      */
     private static Bitmap sourceBitmap;
     private static EditActionListener sourceImageHandle;
+
+    public static void setSourceData(Bitmap source, EditActionListener resultCallback) {
+        AdjustActivity.sourceBitmap = source;
+        AdjustActivity.sourceImageHandle = resultCallback;
+    }
 
     // LoadImageCallback implementation
     public CGENativeLibrary.LoadImageCallback loadImageCallback = new CGENativeLibrary.LoadImageCallback() {
         @Override
         public Bitmap loadImage(String name, Object arg) {
-            try {
-                return BitmapFactory.decodeStream(getAssets().open(name));
+            try (InputStream in = getAssets().open(name)) {
+                return BitmapFactory.decodeStream(in);
             } catch (IOException e) {
                 // Handle the exception if the file could not be opened
                 return null;
@@ -98,13 +104,12 @@ public class AdjustActivity extends AppCompatActivity implements FilterSelectLis
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                // Show the filter container
-                filterContainer.setVisibility(View.VISIBLE);
-
-                // Post a delayed action on the main thread to initialize the RecyclerView adapter
+                // Post a delayed action on the main thread to show the filter container and
+                // initialize the RecyclerView adapter
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        filterContainer.setVisibility(View.VISIBLE);
                         // Initialize the FilterAdapter with the application context
                         filterAdapter = new FilterAdapter(getApplicationContext(), AdjustActivity.this);
                         filterRecycler.setAdapter(filterAdapter);
@@ -118,6 +123,7 @@ public class AdjustActivity extends AppCompatActivity implements FilterSelectLis
                 }, 100); // 100 ms delay
             }
         });
+        executor.shutdown();
 
         // Set a listener for SeekBar progress changes to adjust the filter intensity
         intensitySeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -142,27 +148,22 @@ public class AdjustActivity extends AppCompatActivity implements FilterSelectLis
         applyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Retrieve the filtered bitmap from the PhotoEditorView
-                final Bitmap[] bmp = {null};
-                // The bitmap arrives through a callback, and the loop below sleeps on the calling
-                // thread until it is set. If the GL view is not visible, no callback ever comes
-                // and the loop never ends.
+                // Retrieve the filtered bitmap from the PhotoEditorView. It arrives through a
+                // callback, which the GL view may call on its own thread, so the result is handed
+                // over on the main thread.
                 photoEditorView.captureFilteredBitmap(new BitmapConsumer() {
                     @Override
-                    public void accept(Bitmap path) {
-                        bmp[0] = path;
+                    public void accept(final Bitmap path) {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                // Pass the filtered bitmap to the edit listener
+                                sourceImageHandle.onBitmapUpdated(path);
+                                finish();
+                            }
+                        });
                     }
                 });
-                while (bmp[0] == null) {
-                    try {
-                        Thread.sleep(100);
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
-                }
-                // Pass the filtered bitmap to the edit listener
-                sourceImageHandle.onBitmapUpdated(bmp[0]);
-                finish();
             }
         });
 
