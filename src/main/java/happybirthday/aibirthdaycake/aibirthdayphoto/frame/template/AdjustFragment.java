@@ -36,8 +36,8 @@ public class AdjustFragment extends Fragment {
     TextView titleView;
     AdjustModel model = null;
     /**
-     * The no-argument path leaves model null, so onViewCreated fails unless the fragment was made through
-     * newInstance.
+     * The no-argument path leaves model null. The fragment manager takes it when the activity is
+     * recreated; onViewCreated then removes the panel, and the host shows its list again.
      */
     public AdjustFragment() {
         super();
@@ -63,6 +63,10 @@ public class AdjustFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (model == null) {
+            getParentFragmentManager().beginTransaction().remove(this).commit();
+            return;
+        }
         // Keep the current values so that cancel can restore them
         model.saveValues();
         cancelButton = view.findViewById(R.id.cancelButton);

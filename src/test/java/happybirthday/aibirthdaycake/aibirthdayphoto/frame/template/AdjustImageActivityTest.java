@@ -38,10 +38,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdjustImageActivityTest {
+    private ActivityController<AdjustImageActivity> controller;
     private AdjustImageActivity activity;
 
     @Before
@@ -54,7 +56,8 @@ public class AdjustImageActivityTest {
         Bitmap photo = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.rgb(200, 120, 40));
         AdjustImageActivity.setSourceData(photo, bitmap -> { });
-        activity = Robolectric.buildActivity(AdjustImageActivity.class).setup().get();
+        controller = Robolectric.buildActivity(AdjustImageActivity.class).setup();
+        activity = controller.get();
     }
 
     private static void touch(View view, int action, float x, float y) {
@@ -119,6 +122,18 @@ public class AdjustImageActivityTest {
         assertEquals("Tint", text(R.id.seekLabel2));
         assertEquals(View.VISIBLE, panel().findViewById(R.id.seekContainer2).getVisibility());
         assertEquals(View.GONE, panel().findViewById(R.id.seekContainer3).getVisibility());
+    }
+
+    @Test
+    public void aPanelOpenWhenTheScreenIsRecreatedClosesAndTheListOpensPanelsAgain() {
+        tapTool(0);
+        activity = controller.recreate().get();
+        settle();
+
+        assertEquals(View.GONE, panel().getVisibility());
+        assertEquals(View.VISIBLE, list().getVisibility());
+        tapTool(1);
+        assertEquals("Contrast", text(R.id.titleText));
     }
 
     @Test
