@@ -178,8 +178,7 @@ public class StickerImageView extends RelativeLayout {
                             // Subtracting the current rotation projects the drag onto the
                             // sticker's own axes, so resizing follows the rotated frame.
                             int cos = (int) (Math.sqrt((double) ((touchOffsetX2 * touchOffsetX2) + touchOffsetY2Squared)) * Math.cos(Math.toRadians((double) (degrees - StickerImageView.getFrameLayout(StickerImageView.this).getRotation()))));
-                            // the vertical change is measured from the already projected horizontal change
-                            int sin = (int) (Math.sqrt((double) ((cos * cos) + touchOffsetY2Squared)) * Math.sin(Math.toRadians((double) (degrees - StickerImageView.getFrameLayout(StickerImageView.this).getRotation()))));
+                            int sin = (int) (Math.sqrt((double) ((touchOffsetX2 * touchOffsetX2) + touchOffsetY2Squared)) * Math.sin(Math.toRadians((double) (degrees - StickerImageView.getFrameLayout(StickerImageView.this).getRotation()))));
                             // The change is doubled and the margin shifted back by one change, so
                             // the sticker grows around its center. With a base width of 400 and
                             // cos of 50, the width becomes 500 and the left margin becomes the
@@ -440,7 +439,7 @@ public class StickerImageView extends RelativeLayout {
     }
 
     public Bitmap getOriginalBitmap() {
-        return ((BitmapDrawable) this.drawable).getBitmap();
+        return ((BitmapDrawable) this.imageView.getDrawable()).getBitmap();
     }
 
     public void setFree(boolean z) {

@@ -2,6 +2,7 @@ package happybirthday.aibirthdaycake.aibirthdayphoto.frame.autoEraserFrame.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -35,7 +36,9 @@ public class StickerImageViewTest {
         RelativeLayout stickerLayer = new RelativeLayout(activity);
         activity.setContentView(stickerLayer);
         StickerImageView sticker = new StickerImageView(activity, 2);
-        sticker.setBitmapImage(Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888));
+        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        sticker.setBitmapImage(bitmap);
+        assertSame(bitmap, sticker.getOriginalBitmap());
         stickerLayer.addView(sticker);
         shadowOf(Looper.getMainLooper()).idle();
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) sticker.getLayoutParams();
