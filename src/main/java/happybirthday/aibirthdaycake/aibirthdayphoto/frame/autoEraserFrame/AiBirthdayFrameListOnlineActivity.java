@@ -71,7 +71,7 @@ import response.FrameListResponse;
  */
 public class AiBirthdayFrameListOnlineActivity extends DialogActivity  implements ContentAdapter.ItemClickListener {
     /**
-     * Holds the most recently created instance. It is set in onCreate and never cleared.
+     * Holds the most recently created instance. It is set in onCreate and cleared in onDestroy.
      */
     static AiBirthdayFrameListOnlineActivity instance;
     public ArrayList<BgRemoverItem> bgRemoverItems;
@@ -606,5 +606,13 @@ public class AiBirthdayFrameListOnlineActivity extends DialogActivity  implement
         this.setupBackButton();
         this.setupRecycler();
         this.startLoading();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 }

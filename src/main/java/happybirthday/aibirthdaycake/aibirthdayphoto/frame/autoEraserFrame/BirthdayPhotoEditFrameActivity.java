@@ -118,6 +118,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -130,7 +131,8 @@ import java.util.concurrent.Executors;
 public class BirthdayPhotoEditFrameActivity extends DialogActivity
         implements ImageAdapter.ImageSelectListener, ImageSaveListener, StyleManager.StyleListener, DismissListener, ImageEditor.EditorListener, EditActionListener, StickerTextView.TextEditHost {
     /**
-     * Static reference to the current screen, set in onCreate and returned by getInstance.
+     * Static reference to the current screen, set in onCreate, cleared in onDestroy and returned
+     * by getInstance.
      */
     static BirthdayPhotoEditFrameActivity instance;
 
@@ -363,7 +365,8 @@ public class BirthdayPhotoEditFrameActivity extends DialogActivity
      */
     private void deselectAll() {
         int childCount = stickerLayout.getChildCount();
-        for (int i = 0; i < childCount; i++) {
+        // Walked from the end, so removing a child does not shift the ones still to come.
+        for (int i = childCount - 1; i >= 0; i--) {
             View view = stickerLayout.getChildAt(i);
             if (view instanceof StickerTextView) {
                 // Stickers are looked up by their numeric id, which relies on each id given by
@@ -372,8 +375,6 @@ public class BirthdayPhotoEditFrameActivity extends DialogActivity
                 t.applyText();
                 // Text stickers left empty are removed
                 if (t.textView.getText().toString().isEmpty()) {
-                    // Removing a child during the forward loop shifts later children down, and
-                    // childCount was read before the loop.
                     stickerLayout.removeView(t);
                 }
                 hideKeyboard(this);
@@ -844,6 +845,8 @@ public class BirthdayPhotoEditFrameActivity extends DialogActivity
         exportButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // Nothing to edit before the cut-out has loaded, or after segmentation failed.
+                if (workingBitmap == null) return;
                 openImageEditor(workingBitmap);
             }
         });
@@ -875,6 +878,7 @@ public class BirthdayPhotoEditFrameActivity extends DialogActivity
                 fontPanel.setVisibility(View.GONE);
                 backgroundPanel.setVisibility(View.GONE);
                 fontListView.setVisibility(View.GONE);
+                if (workingBitmap == null) return;
                 Intent intent = new Intent(BirthdayPhotoEditFrameActivity.this, AdjustImageActivity.class);
                 intent.putExtra("bgremover", true);
                 // Same static hand-off as for erasing. The "bgremover" extra tells
@@ -903,6 +907,7 @@ public class BirthdayPhotoEditFrameActivity extends DialogActivity
         eraseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (workingBitmap == null) return;
                 Intent intent = new Intent(BirthdayPhotoEditFrameActivity.this, BirthdayPhotoEraseActivity.class);
                 // The bitmap is handed over through a static setter rather than the intent extras,
                 // and it must be set before the launch.
@@ -914,6 +919,7 @@ public class BirthdayPhotoEditFrameActivity extends DialogActivity
         flipButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (workingBitmap == null) return;
                 Matrix matrix = new Matrix();
                 matrix.preScale(-1.0f, 1.0f);
 
@@ -953,6 +959,8 @@ public class BirthdayPhotoEditFrameActivity extends DialogActivity
                 executor.execute(new Runnable() {
                     @Override
                     public void run() {
+                        // Stays null unless this save's write succeeds.
+                        exportedPath = null;
                         String timeStamp = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss", Locale.getDefault()).format(new Date());
 
                         // From Android Q on, the image is inserted through MediaStore with a
@@ -967,18 +975,16 @@ public class BirthdayPhotoEditFrameActivity extends DialogActivity
                             contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, relativeLocation);
 
                             // insert can return null, and then nothing is written and exportedPath
-                            // keeps its previous value.
+                            // stays null.
                             Uri imageUri = BirthdayPhotoEditFrameActivity.this.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
 
                             if (imageUri != null) {
-                                try {
-                                    OutputStream fos = BirthdayPhotoEditFrameActivity.this.getContentResolver().openOutputStream(imageUri);
-                                    cutoutBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                                try (OutputStream fos = BirthdayPhotoEditFrameActivity.this.getContentResolver().openOutputStream(imageUri)) {
+                                    // compress reports a failed write (storage full) by returning false.
+                                    boolean written = cutoutBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                                     fos.flush();
-                                    fos.close();
-                                    // exportedPath is set only after a successful write. A failed
-                                    // write leaves it unchanged for the preview step.
-                                    exportedPath = imageUri.toString();
+                                    // exportedPath is set only after a successful write.
+                                    if (written) exportedPath = imageUri.toString();
                                 } catch (FileNotFoundException e) {
                                     e.printStackTrace();
                                 } catch (IOException e) {
@@ -995,12 +1001,10 @@ public class BirthdayPhotoEditFrameActivity extends DialogActivity
                                 myFile.mkdir();
                             }
                             File file = new File(myFile, "autoBg_" + timeStamp + ".jpg");
-                            try {
-                                OutputStream fos = new FileOutputStream(file);
-                                cutoutBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            try (OutputStream fos = new FileOutputStream(file)) {
+                                boolean written = cutoutBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                                 fos.flush();
-                                fos.close();
-                                exportedPath = file.getPath();
+                                if (written) exportedPath = file.getPath();
                                 // Without this scan the file stays invisible to gallery apps on
                                 // pre-Q devices.
                                 MediaScannerConnection.scanFile(getApplicationContext(), new String[]{file.getPath()}, null, null);
@@ -1015,11 +1019,16 @@ public class BirthdayPhotoEditFrameActivity extends DialogActivity
                             @Override
                             public void run() {
                                 progressPanel.setVisibility(View.GONE);
-                                openPreviewAfterAd(exportedPath);
+                                if (exportedPath == null) {
+                                    Toast.makeText(getApplicationContext(), "Image not saved", Toast.LENGTH_SHORT).show();
+                                } else {
+                                    openPreviewAfterAd(exportedPath);
+                                }
                             }
                         });
                     }
                 });
+                executor.shutdown();
 
             }
         });
@@ -1043,6 +1052,14 @@ public class BirthdayPhotoEditFrameActivity extends DialogActivity
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     public void showTextEditDialog(AutoResizeTextView textView) {
@@ -1240,15 +1257,18 @@ public class BirthdayPhotoEditFrameActivity extends DialogActivity
     private void loadPickedImage(Uri uri) {
         Bitmap output;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            try {
+            try (InputStream exifStream = getContentResolver().openInputStream(uri)) {
                 output = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
-                ExifInterface exifInterface = new ExifInterface(getContentResolver().openInputStream(uri));
+                ExifInterface exifInterface = new ExifInterface(exifStream);
                 output = ImageOrientation.rotateBitmap(output, exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL));
                 // Scaling uses targetWidth and targetHeight from the intent, which default to 0
                 // when the extras are missing.
                 openImageEditor(BitmapUtils.scaleBitmap(output, targetWidth, targetHeight));
             } catch (IOException e) {
                 e.printStackTrace();
+                // As when the editor is closed without an image: the panel goes, and on the first
+                // photo the screen closes.
+                onExit();
             }
         } else {
             output = BitmapUtils.decodeBitmap(this, uri, targetWidth, targetHeight);
@@ -1658,15 +1678,16 @@ public class BirthdayPhotoEditFrameActivity extends DialogActivity
             @Override
             public void onColorChanged(int colorBarPosition, int color) {
                 innerShadowColor = color;
-                // Picking an inner-shadow colour forces intensity 8 and a one-pixel offset, then
-                // moves the bars to their reset positions.
-                selectedText.setIntensityOffset(8);
+                // Picking an inner-shadow colour moves the bars to their reset positions, then
+                // forces intensity 8 and a one-pixel offset, which the bars' listeners would
+                // otherwise overwrite.
                 selectedText.setShadowColor(innerShadowColor);
-                selectedText.setXOffset(1);
-                selectedText.setYOffset(1);
                 intensityBar.setProgress(1);
                 xBar.setProgress(50);
                 yBar.setProgress(50);
+                selectedText.setIntensityOffset(8);
+                selectedText.setXOffset(1);
+                selectedText.setYOffset(1);
             }
         });
         removeInnerShadowButton.setOnClickListener(new View.OnClickListener() {

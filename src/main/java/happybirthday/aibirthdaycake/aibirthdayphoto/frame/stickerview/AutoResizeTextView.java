@@ -25,9 +25,12 @@ public class AutoResizeTextView extends StyledTextView {
 
     private final SizeTester sizeTester;
 
-    private float spacingMult = 1.0f;
+    /**
+     * Read from the view once the super constructor has applied any spacing from the attributes.
+     */
+    private float spacingMult = getLineSpacingMultiplier();
 
-    private float spacingAdd = 0.0f;
+    private float spacingAdd = getLineSpacingExtra();
 
     private boolean enableSizeCache = true;
 
@@ -133,9 +136,9 @@ public class AutoResizeTextView extends StyledTextView {
         }
         String text = getText().toString();
         int length = text == null ? 0 : text.length();
-        // The cache is keyed by text length only, so different texts of equal length share a size.
-        // SparseIntArray returns 0 for a missing key, so a stored 0 is indistinguishable from a
-        // miss.
+        // The cache is keyed by text length only; it is cleared whenever the text changes, so it
+        // only serves the current text. SparseIntArray returns 0 for a missing key, so a stored 0
+        // is indistinguishable from a miss.
         int cachedSize = this.textCachedSizes.get(length);
         if (cachedSize != 0) {
             return cachedSize;
@@ -153,7 +156,8 @@ public class AutoResizeTextView extends StyledTextView {
             // Only the content area, excluding compound padding, is offered to the text.
             int measuredHeight = (getMeasuredHeight() - getCompoundPaddingBottom()) - getCompoundPaddingTop();
             int measuredWidth = (getMeasuredWidth() - getCompoundPaddingLeft()) - getCompoundPaddingRight();
-            this.widthLimit = measuredWidth;
+            // Before the view is measured, the padding alone makes the width negative.
+            this.widthLimit = Math.max(measuredWidth, 0);
             RectF rectF = this.availableSpace;
             rectF.right = measuredWidth;
             rectF.bottom = measuredHeight;
@@ -175,6 +179,10 @@ public class AutoResizeTextView extends StyledTextView {
     @Override
     protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
         super.onTextChanged(text, start, lengthBefore, lengthAfter);
+        // The super constructor sets the text before the cache exists.
+        if (this.initialized) {
+            this.textCachedSizes.clear();
+        }
         reAdjust();
     }
 
@@ -189,6 +197,10 @@ public class AutoResizeTextView extends StyledTextView {
         super.setLineSpacing(add, mult);
         this.spacingMult = mult;
         this.spacingAdd = add;
+        if (this.initialized) {
+            this.textCachedSizes.clear();
+            reAdjust();
+        }
     }
 
     @Override

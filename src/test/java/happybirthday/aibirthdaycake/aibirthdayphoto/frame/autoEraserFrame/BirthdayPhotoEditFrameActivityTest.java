@@ -9,6 +9,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentResolver;
+import android.content.ContentUris;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -47,6 +49,7 @@ import happybirthday.aibirthdaycake.aibirthdayphoto.frame.template.AdjustImageAc
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -167,7 +170,11 @@ public class BirthdayPhotoEditFrameActivityTest {
     @Test
     public void photoButtonsReplaceThePhoto() throws Exception {
         open(0);
-        done();
+        // Flip and re-edit tapped after Done, before the cut-out has arrived, do nothing.
+        ShadowDialog.getLatestDialog().findViewById(R.id.image_editor_done).performClick();
+        click(R.id.flipButton);
+        click(R.id.exportButton);
+        waitUntil(() -> canvas().getDrawable() != null);
         // Replace: a new photo goes through the photo editor again.
         click(R.id.pickImageButton);
         int cyan = 0xFF00FFFF;
@@ -266,6 +273,10 @@ public class BirthdayPhotoEditFrameActivityTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         ShadowLooper.idleMainLooper();
         AutoResizeTextView styled = text.textView;
+        // A text view with side padding can take its text before it is laid out.
+        AutoResizeTextView unmeasured = new AutoResizeTextView(editor, null);
+        unmeasured.setPadding(16, 0, 16, 0);
+        unmeasured.setText("Happy");
         int white = styled.getCurrentTextColor();
         slide(sheet.findViewById(R.id.solidColorBar));
         assertNotEquals(white, styled.getCurrentTextColor());
@@ -350,6 +361,19 @@ public class BirthdayPhotoEditFrameActivityTest {
     public void saveWritesAJpegIntoPicturesAndOpensThePreview() throws Exception {
         open(0);
         done();
+        // With the storage full the first save fails: no success is shown and no preview opens.
+        Uri firstRow = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1);
+        shadowOf(editor.getContentResolver()).registerOutputStreamSupplier(firstRow, () -> new OutputStream() {
+            @Override
+            public void write(int b) throws IOException {
+                throw new IOException("No space left on device");
+            }
+        });
+        click(R.id.titleText);
+        waitUntil(() -> editor.findViewById(R.id.progressPanel).getVisibility() == View.GONE);
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(editor).peekNextStartedActivity());
+
         click(R.id.titleText);
         waitUntil(() -> shadowOf(editor).peekNextStartedActivity() != null);
         Intent preview = shadowOf(editor).getNextStartedActivity();
