@@ -95,6 +95,7 @@ class GalleryActivity : AppCompatActivity() {
 
     private var shimmerLayout: ShimmerFrameLayout?= null
     private var nativeAdContainer: LinearLayout ?= null
+    private var nativeAd: NativeAd? = null
 
     /**
      * The adapter gets this lambda, so taps open the preview at the tapped position.
@@ -180,8 +181,10 @@ class GalleryActivity : AppCompatActivity() {
         ) == PackageManager.PERMISSION_GRANTED
         val isAboveAndroidR = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
 
-        hasReadStoragePermission = readGranted
-        hasReadMediaPermission = readImagesGranted
+        // From Android 13 (T) upward READ_MEDIA_IMAGES replaces READ_EXTERNAL_STORAGE, so only the
+        // one that applies to the running version is requested; the other is counted as granted.
+        hasReadStoragePermission = readGranted || Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+        hasReadMediaPermission = readImagesGranted || Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
         // From Android R upward, write access is counted as granted, so WRITE_EXTERNAL_STORAGE is
         // never requested there.
         hasWriteStoragePermission = writeGranted || isAboveAndroidR
@@ -431,6 +434,11 @@ class GalleryActivity : AppCompatActivity() {
         }
     }
 
+    override fun onDestroy() {
+        nativeAd?.destroy()
+        super.onDestroy()
+    }
+
     fun loadNativeAd() {
         if (adMobNativeId == null) return
         // ---> ad mob native ad <---
@@ -462,6 +470,9 @@ class GalleryActivity : AppCompatActivity() {
         val builder = AdLoader.Builder(applicationContext, adMobNativeId!!)
         // Inflate ad mob native ad container
         builder.forNativeAd { nativeAd1 ->
+            // The ad shown before this one is released as it is replaced.
+            nativeAd?.destroy()
+            nativeAd = nativeAd1
             val inflater =
                 applicationContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val view = inflater.inflate(
@@ -542,7 +553,6 @@ class GalleryActivity : AppCompatActivity() {
             // This button leads to the app's system settings page. Returning from there re-runs
             // the permission check in onResume.
             binding.actions.button.setOnClickListener(this::openAppSettings)
-            loadMedia()
         } else {
             loadMedia()
         }

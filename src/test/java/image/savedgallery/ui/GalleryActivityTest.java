@@ -37,7 +37,8 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class GalleryActivityTest {
     static final String FOLDER = "Pictures/BirthdayFrames";
-    static final String[] STORAGE = {Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE};
+    /** The read permission that applies on this SDK (35); READ_EXTERNAL_STORAGE is never granted there. */
+    static final String[] STORAGE = {Manifest.permission.READ_MEDIA_IMAGES};
 
     FakeMediaStore media;
 
@@ -118,14 +119,21 @@ public class GalleryActivityTest {
 
     @Test
     public void withoutPermissionItAsksAndOffersTheSettings() throws Exception {
+        media.add(FOLDER + "/", 100);
         GalleryActivity gallery = startGallery().get();
 
         ShadowActivity.PermissionsRequest request = shadowOf(gallery).getLastRequestedPermission();
-        assertTrue(Arrays.asList(request.requestedPermissions).containsAll(Arrays.asList(STORAGE)));
+        assertEquals(Arrays.asList(STORAGE), Arrays.asList(request.requestedPermissions));
         int[] denied = new int[request.requestedPermissions.length];
         Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
         gallery.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
 
+        // Nothing is loaded, so no list replaces the prompt.
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        assertTrue(grid(gallery).isEmpty());
         assertEquals(View.VISIBLE, gallery.findViewById(R.id.actions).getVisibility());
         gallery.findViewById(R.id.action_button).performClick();
         Intent settings = shadowOf(gallery).getNextStartedActivity();
