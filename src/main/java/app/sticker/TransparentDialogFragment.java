@@ -39,7 +39,7 @@ public class TransparentDialogFragment extends DialogFragment {
         RelativeLayout rl = new RelativeLayout(requireContext());
 
         //Creating new dialog for transparent dialogFragment
-        Dialog dialog = new Dialog(context);
+        Dialog dialog = new Dialog(requireContext());
         // Feature 1 hides the title bar.
         dialog.requestWindowFeature(1);
         dialog.setCanceledOnTouchOutside(false);

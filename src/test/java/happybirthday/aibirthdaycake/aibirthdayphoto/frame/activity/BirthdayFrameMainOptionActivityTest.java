@@ -13,7 +13,16 @@ import android.content.pm.PackageManager;
 import android.provider.Settings;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.gson.Gson;
+
+import config.AppConfig;
+import config.AppConfigProvider;
+import filters.AdManager;
 
 import happybirthday.aibirthdaycake.aibirthdayphoto.frame.R;
 import happybirthday.aibirthdaycake.aibirthdayphoto.frame.autoEraserFrame.AiBirthdayFrameListOnlineActivity;
@@ -26,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -93,6 +103,35 @@ public class BirthdayFrameMainOptionActivityTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("market://details?id=" + home.getPackageName(), shadowOf(home).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void theAdLoadingDialogOutlivesARecreation() {
+        AppConfigProvider.setConfig(new Gson().fromJson("{\"options\":{\"optionA\":{},\"optionB\":{},"
+                + "\"optionC\":{\"enabled\":true},\"optionD\":{},\"optionE\":{}}}", AppConfig.class));
+        AdManager.interstitialAd = new InterstitialAd() {
+            @Override
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+            }
+
+            @Override
+            public void show(android.app.Activity activity) {
+            }
+        };
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+            ActivityController<BirthdayFrameMainOptionActivity> controller = Robolectric.buildActivity(BirthdayFrameMainOptionActivity.class).setup();
+            // The second tap is due for an interstitial, so the loading dialog shows first.
+            tap(controller.get(), R.id.btn_age_calculator);
+            tap(controller.get(), R.id.btn_age_calculator);
+            ShadowLooper.idleMainLooper();
+            controller.recreate();
+            DialogFragment restored = (DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("loadingDialog");
+            assertTrue(restored.getDialog().isShowing());
+        } finally {
+            AppConfigProvider.setConfig(null);
+            AdManager.interstitialAd = null;
+        }
     }
 
     @Test
