@@ -199,7 +199,7 @@ class ImagePreviewActivity : AppCompatActivity() {
                 // On Android 10, only the exception's own user action can grant access, and the
                 // delete is retried once it is approved.
                 Build.VERSION.SDK_INT == Build.VERSION_CODES.Q -> {
-                    (securityException as RecoverableSecurityException?)?.userAction?.actionIntent?.intentSender
+                    (securityException as? RecoverableSecurityException)?.userAction?.actionIntent?.intentSender
                 }
                 else -> null
             }
