@@ -147,6 +147,7 @@ public class ArtItem {
             // lutPresets.length.
             lst.add(imageHandler.getResultBitmap());
         }
+        imageHandler.release();
         tracer.stop();
         return lst;
     }

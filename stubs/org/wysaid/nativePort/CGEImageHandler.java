@@ -26,4 +26,10 @@ public class CGEImageHandler {
     public Bitmap getResultBitmap() {
         return result.copy(Bitmap.Config.ARGB_8888, false);
     }
+
+    /** Frees the handler's images (native memory in the library). */
+    public void release() {
+        source = null;
+        result = null;
+    }
 }
