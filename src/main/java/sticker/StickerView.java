@@ -175,7 +175,7 @@ public class StickerView extends RelativeLayout {
                         int ofY = y - offsetY;
                         // Project the drag onto the sticker's rotated axes
                         int fv = (int) (Math.sqrt((ofX * ofX) + (ofY * ofY)) * Math.cos(Math.toRadians(angleV - container.getRotation())));
-                        int gv = (int) (Math.sqrt((fv * fv) + (ofY * ofY)) * Math.sin(Math.toRadians(angleV - container.getRotation())));
+                        int gv = (int) (Math.sqrt((ofX * ofX) + (ofY * ofY)) * Math.sin(Math.toRadians(angleV - container.getRotation())));
                         // The size grows by twice the projected drag, and the margin shifts back
                         // by that drag, so the centre stays put. For example, base 300 and fv 20
                         // give width 340 and leftMargin initialLeft - 20.
@@ -372,6 +372,7 @@ public class StickerView extends RelativeLayout {
             imageView.setImageBitmap(bitmapImage);
             imageView.setBackgroundResource(0);
         }
+        originalDrawable = imageView.getDrawable();
         imageView.setAlpha(opacity);
         // Reapplies the stored tint. With the initial 0, an SRC_ATOP filter with a fully
         // transparent colour leaves the image as it is.
