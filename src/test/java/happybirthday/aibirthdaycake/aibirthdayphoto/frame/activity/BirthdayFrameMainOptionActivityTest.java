@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import config.AppConfigProvider;
@@ -110,6 +111,19 @@ public class BirthdayFrameMainOptionActivityTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("market://details?id=" + home.getPackageName(), shadowOf(home).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void theAdLoadingDialogOutlivesARecreation() {
+        AgeCalculatorActivityTest.CachedInterstitial.cache();
+        ActivityController<BirthdayFrameMainOptionActivity> controller = launch();
+        // The second tap is due for an interstitial, so the loading dialog shows first.
+        tap(controller.get(), R.id.btn_age_calculator);
+        tap(controller.get(), R.id.btn_age_calculator);
+        ShadowLooper.idleMainLooper();
+        controller.recreate();
+        DialogFragment restored = (DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("loadingDialog");
+        assertTrue(restored.getDialog().isShowing());
     }
 
     @Test
