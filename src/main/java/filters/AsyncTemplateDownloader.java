@@ -8,6 +8,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import java.io.BufferedInputStream;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -72,6 +73,7 @@ public class AsyncTemplateDownloader extends AsyncTask<String, Integer, Void> {
     }
 
     private void downloadFile(String fileUrl) {
+        File outputFile = null;
         try {
             URL url = new URL(fileUrl);
             URLConnection connection = url.openConnection();
@@ -84,7 +86,8 @@ public class AsyncTemplateDownloader extends AsyncTask<String, Integer, Void> {
             targetDirectory=resolveDirectory(fileUrl);
             String outputFileName = extractFileName(fileUrl);
 
-            OutputStream outputStream = new FileOutputStream(targetDirectory+ "/" + outputFileName);
+            outputFile = new File(targetDirectory+ "/" + outputFileName);
+            OutputStream outputStream = new FileOutputStream(outputFile);
 
             byte[] buffer = new byte[1024];
             long total = 0;
@@ -105,6 +108,8 @@ public class AsyncTemplateDownloader extends AsyncTask<String, Integer, Void> {
         } catch (Exception e) {
             // A failed file is logged and skipped so the remaining URLs still download.
             Log.e("Download Error", "Error downloading file: " + e.getMessage());
+            // A file cut short is removed, so callers do not take it for a downloaded one.
+            if (outputFile != null) outputFile.delete();
         }
     }
 

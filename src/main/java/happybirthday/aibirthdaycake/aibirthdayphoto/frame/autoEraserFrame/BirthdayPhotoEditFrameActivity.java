@@ -961,7 +961,7 @@ public class BirthdayPhotoEditFrameActivity extends DialogActivity
                     public void run() {
                         // Stays null unless this save's write succeeds.
                         exportedPath = null;
-                        String timeStamp = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss", Locale.getDefault()).format(new Date());
+                        String timeStamp = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault()).format(new Date());
 
                         // From Android Q on, the image is inserted through MediaStore with a
                         // relative Pictures subfolder. Older versions write a file directly and

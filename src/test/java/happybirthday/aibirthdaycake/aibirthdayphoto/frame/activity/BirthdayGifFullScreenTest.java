@@ -55,6 +55,25 @@ public class BirthdayGifFullScreenTest {
         return Files.readAllBytes(new File(LocalWebServer.DEFAULT_FOLDER, "frame.gifhost.example/gif/" + name + ".gif").toPath());
     }
 
+    /**
+     * Takes the web host's place on port 80 (stopped first) for the next connections: each gets the
+     * first four bytes of a body, then is closed.
+     */
+    public static ServerSocket hostThatDropsAfterFourBytes(int connections) throws IOException {
+        LocalWebServer.stop();
+        ServerSocket host = new ServerSocket(80, connections, InetAddress.getByName("127.0.0.1"));
+        new Thread(() -> {
+            for (int i = 0; i < connections; i++) {
+                try (Socket s = host.accept()) {
+                    s.getInputStream().read(new byte[4096]);
+                    s.getOutputStream().write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n4\r\nGIF8\r\n".getBytes());
+                } catch (IOException ignored) {
+                }
+            }
+        }).start();
+        return host;
+    }
+
     @Test
     public void downloadSavesTheGifOnceAndTellsWhenItIsMissing() throws Exception {
         BirthdayGifFullScreen screen = open(1);
@@ -73,16 +92,8 @@ public class BirthdayGifFullScreenTest {
         HappyBirthdayGifsListActivityTest.waitUntil(() -> "Download failed!".equals(ShadowToast.getTextOfLatestToast()));
 
         // The host drops the connection partway; a retry then saves the whole GIF.
-        LocalWebServer.stop();
         int toasts = ShadowToast.shownToastCount();
-        try (ServerSocket host = new ServerSocket(80, 1, InetAddress.getByName("127.0.0.1"))) {
-            new Thread(() -> {
-                try (Socket s = host.accept()) {
-                    s.getInputStream().read(new byte[4096]);
-                    s.getOutputStream().write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n4\r\nGIF8\r\n".getBytes());
-                } catch (IOException ignored) {
-                }
-            }).start();
+        try (ServerSocket host = hostThatDropsAfterFourBytes(1)) {
             screen.findViewById(R.id.download_button).performClick();
             HappyBirthdayGifsListActivityTest.waitUntil(() -> ShadowToast.shownToastCount() == toasts + 1);
         }
