@@ -80,29 +80,28 @@ public class AsyncTemplateDownloader extends AsyncTask<String, Integer, Void> {
             connection.connect();
 
             int fileLength = connection.getContentLength();
-            InputStream inputStream = new BufferedInputStream(url.openStream());
+            InputStream inputStream = new BufferedInputStream(connection.getInputStream());
             // The folder is picked by a keyword in the URL. The file is named after the URL's last
             // path segment.
             targetDirectory=resolveDirectory(fileUrl);
             String outputFileName = extractFileName(fileUrl);
 
             outputFile = new File(targetDirectory+ "/" + outputFileName);
-            OutputStream outputStream = new FileOutputStream(outputFile);
+            // Both streams are closed however the copy ends.
+            try (inputStream; OutputStream outputStream = new FileOutputStream(outputFile)) {
+                byte[] buffer = new byte[1024];
+                long total = 0;
+                int count;
 
-            byte[] buffer = new byte[1024];
-            long total = 0;
-            int count;
+                while ((count = inputStream.read(buffer)) != -1) {
+                    total += count;
+                    // Percent of the current file, e.g. 512 of 2048 bytes gives 25.
+                    publishProgress((int) (total * 100 / fileLength));
+                    outputStream.write(buffer, 0, count);
+                }
 
-            while ((count = inputStream.read(buffer)) != -1) {
-                total += count;
-                // Percent of the current file, e.g. 512 of 2048 bytes gives 25.
-                publishProgress((int) (total * 100 / fileLength));
-                outputStream.write(buffer, 0, count);
+                outputStream.flush();
             }
-
-            outputStream.flush();
-            outputStream.close();
-            inputStream.close();
 
             completedCount.incrementAndGet();
         } catch (Exception e) {

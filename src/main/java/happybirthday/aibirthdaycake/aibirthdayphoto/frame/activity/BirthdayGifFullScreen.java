@@ -148,7 +148,8 @@ public class BirthdayGifFullScreen extends DialogActivity {
                 while ((bufferLength = inputStream.read(buffer)) != -1) {
                     total += bufferLength;
                     fileOutputStream.write(buffer, 0, bufferLength);
-                    int progress = (int) (total * 100 / totalLength);
+                    // A length of -1 (not sent) leaves the bar at 0 until the download ends.
+                    int progress = totalLength > 0 ? (int) (total * 100 / totalLength) : 0;
                     mainHandler.post(() -> setDownloadProgress(progress));
                 }
             } catch (IOException e) {

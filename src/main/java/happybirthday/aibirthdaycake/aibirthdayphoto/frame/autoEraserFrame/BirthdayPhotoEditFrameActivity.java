@@ -519,8 +519,14 @@ public class BirthdayPhotoEditFrameActivity extends DialogActivity
                 .setScene(0)
                 .create();
 
-        // The analyzer is kept in a field, so each call replaces the reference held from the
-        // previous run.
+        // The analyzer is kept in a field; the previous run's one is stopped before it is replaced.
+        if (segmentationAnalyzer != null) {
+            try {
+                segmentationAnalyzer.stop();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         segmentationAnalyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting);
 
         MLFrame frame = new MLFrame.Creator().setBitmap(bitmap).create();
