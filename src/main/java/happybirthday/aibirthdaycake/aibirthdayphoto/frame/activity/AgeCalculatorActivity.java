@@ -134,7 +134,7 @@ public class AgeCalculatorActivity extends DialogActivity {
 
         builder.withNativeAdOptions(adOptions);
 
-        builder.withAdListener(new AgeCalculatorActivity$AdFailedListener(this)).build().loadAd(new AdRequest.Builder().build());
+        builder.withAdListener(new AgeAdFailedListener(this)).build().loadAd(new AdRequest.Builder().build());
     }
 
     private void showAdView(NativeAdView adView) {

@@ -7,10 +7,10 @@ import com.google.android.gms.ads.LoadAdError;
  * Hides the loading shimmer and empties the ad slot when the native ad fails to load, so no blank
  * placeholder is left behind.
  */
-class AgeCalculatorActivity$AdFailedListener extends AdListener {
+class AgeAdFailedListener extends AdListener {
    private final AgeCalculatorActivity activity;
 
-   AgeCalculatorActivity$AdFailedListener(AgeCalculatorActivity activity) {
+   AgeAdFailedListener(AgeCalculatorActivity activity) {
       this.activity = activity;
    }
 
