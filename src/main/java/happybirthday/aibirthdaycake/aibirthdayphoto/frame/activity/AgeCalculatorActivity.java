@@ -120,7 +120,7 @@ public class AgeCalculatorActivity extends DialogActivity {
     }
 
     private void loadNativeAd() {
-        AdLoader.Builder builder = new AdLoader.Builder(this, getConfigDescription(this));
+        AdLoader.Builder builder = new AdLoader.Builder(this, getNativeAdUnitId(this));
 
         builder.forNativeAd(this::buildAdView);
 

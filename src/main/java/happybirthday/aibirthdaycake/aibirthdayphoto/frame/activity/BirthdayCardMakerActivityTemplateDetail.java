@@ -1300,7 +1300,7 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
 
             final BaseAdView bannerAdView = new AdView(this);
             bannerAdView.setAdSize(adSize);
-            bannerAdView.setAdUnitId(getConfigTitle());
+            bannerAdView.setAdUnitId(getBannerAdUnitId());
             AdRequest adRequest = new AdRequest.Builder().build();
             adContainer.addView(bannerAdView);
             bannerAdView.loadAd(adRequest);

@@ -701,7 +701,7 @@ public class BirthdayFrameMainOptionActivity extends DialogActivity {
         AdSize adSize = AdSize.MEDIUM_RECTANGLE;
         BaseAdView adView = new AdView(this);
         adView.setAdSize(adSize);
-        adView.setAdUnitId(getConfigTitle());
+        adView.setAdUnitId(getBannerAdUnitId());
         AdRequest adRequest = new AdRequest.Builder().build();
 
         // The view is added to the container before loading. The shimmer stays visible until the
@@ -760,8 +760,8 @@ public class BirthdayFrameMainOptionActivity extends DialogActivity {
     }
 
     private void loadNativeAd() {
-        // The AdLoader is built with the unit id from getConfigDescription.
-        AdLoader.Builder builder = new AdLoader.Builder(this, DialogActivity.getConfigDescription(this));
+        // The AdLoader is built with the unit id from getNativeAdUnitId.
+        AdLoader.Builder builder = new AdLoader.Builder(this, DialogActivity.getNativeAdUnitId(this));
 
         builder.forNativeAd(this::inflateNativeAd);
 

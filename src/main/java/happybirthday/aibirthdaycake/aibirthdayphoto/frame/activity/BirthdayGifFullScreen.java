@@ -298,7 +298,7 @@ public class BirthdayGifFullScreen extends DialogActivity {
         AdSize adSize = getBannerAdSize();
         BaseAdView adView = new AdView(this);
         adView.setAdSize(adSize);
-        adView.setAdUnitId(getConfigTitle());
+        adView.setAdUnitId(getBannerAdUnitId());
 
         AdRequest adRequest = new AdRequest.Builder().build();
         adContainer.addView(adView);

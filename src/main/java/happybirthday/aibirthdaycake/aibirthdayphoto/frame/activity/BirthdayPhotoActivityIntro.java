@@ -125,7 +125,7 @@ public class BirthdayPhotoActivityIntro extends DialogActivity {
      * a failed one to IntroAdListener.
      */
     private void loadAd() {
-        AdLoader.Builder builder = new AdLoader.Builder(this, DialogActivity.getConfigDescription(this));
+        AdLoader.Builder builder = new AdLoader.Builder(this, DialogActivity.getNativeAdUnitId(this));
         builder.forNativeAd(nativeAd -> inflateAd(nativeAd));
         VideoOptions config = new VideoOptions.Builder().setStartMuted(false).build();
         builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(config).build());

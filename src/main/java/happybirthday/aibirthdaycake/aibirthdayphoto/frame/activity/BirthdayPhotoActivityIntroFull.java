@@ -80,7 +80,7 @@ public class BirthdayPhotoActivityIntroFull extends DialogActivity implements Sl
     }
 
     private void loadAd() {
-        AdLoader.Builder builder = new AdLoader.Builder(this, DialogActivity.getConfigDescription(this));
+        AdLoader.Builder builder = new AdLoader.Builder(this, DialogActivity.getNativeAdUnitId(this));
         builder.forNativeAd(nativeAd -> populateAds(nativeAd));
         VideoOptions config = new VideoOptions.Builder().setStartMuted(false).build();
         builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(config).build());

@@ -116,7 +116,7 @@ public class BirthdayPhotoSplashActivity extends DialogActivity {
      * navigation when no ad arrives, so both outcomes schedule navigateRunnable.
      */
     private void requestNativeAd() {
-        AdLoader.Builder adBuilder = new AdLoader.Builder(this, getConfigDescription(this));
+        AdLoader.Builder adBuilder = new AdLoader.Builder(this, getNativeAdUnitId(this));
         adBuilder.forNativeAd(this::inflateAdView);
 
         VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(false).build();

@@ -67,7 +67,7 @@ public class BirthdayStartActivity extends DialogActivity {
      * not navigate.
      */
     private void requestNativeAd() {
-        AdLoader.Builder adBuilder = new AdLoader.Builder(this, getConfigDescription(this));
+        AdLoader.Builder adBuilder = new AdLoader.Builder(this, getNativeAdUnitId(this));
         adBuilder.forNativeAd(this::inflateAdView);
 
         VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(false).build();

@@ -81,17 +81,17 @@ public class DialogActivity extends AppCompatActivity {
      * Falls back to the default string until the config is loaded and non-null; after that, the
      * option B text is returned as is, even if it is null.
      */
-    protected String getConfigTitle() {
-        String defaultTitle = getString(R.string.default_title);
-        if (!AppConfigProvider.isLoaded()) return defaultTitle;
-        if (AppConfigProvider.getConfig() == null) return defaultTitle;
+    protected String getBannerAdUnitId() {
+        String defaultUnitId = getString(R.string.default_title);
+        if (!AppConfigProvider.isLoaded()) return defaultUnitId;
+        if (AppConfigProvider.getConfig() == null) return defaultUnitId;
         return AppConfigProvider.getConfig().getOptions().getOptionB().getText();
     }
 
-    static public String getConfigDescription(Context context) {
-        String defaultTitle = context.getString(R.string.default_description);
-        if (!AppConfigProvider.isLoaded()) return defaultTitle;
-        if (AppConfigProvider.getConfig() == null) return defaultTitle;
+    static public String getNativeAdUnitId(Context context) {
+        String defaultUnitId = context.getString(R.string.default_description);
+        if (!AppConfigProvider.isLoaded()) return defaultUnitId;
+        if (AppConfigProvider.getConfig() == null) return defaultUnitId;
         return AppConfigProvider.getConfig().getOptions().getOptionD().getText();
     }
 

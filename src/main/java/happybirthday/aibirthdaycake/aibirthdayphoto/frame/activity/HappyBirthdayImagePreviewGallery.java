@@ -691,7 +691,7 @@ public class HappyBirthdayImagePreviewGallery extends DialogActivity {
         // Set the adaptive ad size on the ad view.
         AdView adView = new AdView(this);
         adView.setAdSize(adSize);
-        adView.setAdUnitId(getConfigTitle());
+        adView.setAdUnitId(getBannerAdUnitId());
 
         // Start loading the ad in the background.
         AdRequest adRequest =
@@ -732,7 +732,7 @@ public class HappyBirthdayImagePreviewGallery extends DialogActivity {
     }
 
     private void loadNativeAdAsync() {
-        AdLoader.Builder builder = new AdLoader.Builder(this, DialogActivity.getConfigDescription(this));
+        AdLoader.Builder builder = new AdLoader.Builder(this, DialogActivity.getNativeAdUnitId(this));
         builder.forNativeAd(this::populateAdView);
         VideoOptions videoOptions = new VideoOptions.Builder()
                 .setStartMuted(false)

@@ -166,9 +166,9 @@ public class AiBirthdayFrameListOnlineActivity extends DialogActivity  implement
     }
 
     private void loadNativeAd() {
-        // The loader is built with the ad unit value from getConfigDescription. Video ads start
+        // The loader is built with the ad unit value from getNativeAdUnitId. Video ads start
         // unmuted because the option is passed false.
-        AdLoader.Builder builder = new AdLoader.Builder(this, getConfigDescription(this));
+        AdLoader.Builder builder = new AdLoader.Builder(this, getNativeAdUnitId(this));
         builder.forNativeAd((nativeAd) -> this.buildAdView(nativeAd));
         VideoOptions videoOptions = (new VideoOptions.Builder()).setStartMuted(false).build();
         builder.withNativeAdOptions((new com.google.android.gms.ads.nativead.NativeAdOptions.Builder()).setVideoOptions(videoOptions).build());

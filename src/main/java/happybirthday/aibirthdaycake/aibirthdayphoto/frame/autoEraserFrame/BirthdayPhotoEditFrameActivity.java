@@ -620,7 +620,7 @@ public class BirthdayPhotoEditFrameActivity extends DialogActivity
             AdSize adSize = getAdaptiveSize();
             BaseAdView adView = new AdView(this);
             adView.setAdSize(adSize);
-            adView.setAdUnitId(getConfigTitle());
+            adView.setAdUnitId(getBannerAdUnitId());
             AdRequest adRequest = new AdRequest.Builder().build();
             shimmer.addView(adView);
             adView.loadAd(adRequest);
