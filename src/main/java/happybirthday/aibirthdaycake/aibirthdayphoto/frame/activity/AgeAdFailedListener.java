@@ -1,5 +1,7 @@
 package happybirthday.aibirthdaycake.aibirthdayphoto.frame.activity;
 
+import android.view.View;
+
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
@@ -18,9 +20,8 @@ class AgeAdFailedListener extends AdListener {
    public void onAdFailedToLoad(LoadAdError loadAdError) {
       super.onAdFailedToLoad(loadAdError);
       AgeCalculatorActivity.getShimmerLayout(this.activity).stopShimmer();
-      // 8 is View.GONE.
-      AgeCalculatorActivity.getShimmerLayout(this.activity).setVisibility(8);
-      AgeCalculatorActivity.getAdContainer(this.activity).setVisibility(8);
+      AgeCalculatorActivity.getShimmerLayout(this.activity).setVisibility(View.GONE);
+      AgeCalculatorActivity.getAdContainer(this.activity).setVisibility(View.GONE);
       AgeCalculatorActivity.getAdContainer(this.activity).removeAllViews();
    }
 }
