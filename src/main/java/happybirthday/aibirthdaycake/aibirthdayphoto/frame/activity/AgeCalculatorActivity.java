@@ -2,7 +2,6 @@ package happybirthday.aibirthdaycake.aibirthdayphoto.frame.activity;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
 
@@ -234,7 +233,7 @@ public class AgeCalculatorActivity extends DialogActivity {
                                 // Cleared to midnight, as parsed dates are, so 01/01/1950 itself
                                 // is accepted.
                                 minTargetDate.clear();
-                                minTargetDate.set(1950, 0, 1); // January 1, 1950
+                                minTargetDate.set(1950, Calendar.JANUARY, 1);
                                 if (target.before(minTargetDate.getTime())) {
                                     Toast.makeText(this, "Target date cannot be before 01/01/1950.", Toast.LENGTH_SHORT).show();
                                     return;
@@ -552,7 +551,7 @@ public class AgeCalculatorActivity extends DialogActivity {
         adView.setIconView(adView.findViewById(R.id.ad_app_icon));
         adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
 
-        Objects.requireNonNull(adView.getMediaView()).setMediaContent((MediaContent) Objects.requireNonNull(nativeAd.getMediaContent()));
+        Objects.requireNonNull(adView.getMediaView()).setMediaContent(Objects.requireNonNull(nativeAd.getMediaContent()));
 
         if (nativeAd.getHeadline() == null) {
             Objects.requireNonNull(adView.getHeadlineView()).setVisibility(View.GONE);
