@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -39,13 +40,13 @@ public class DialogActivity extends AppCompatActivity {
      * passed straight to builder.setCancelable, and the confirm button only runs the callback without
      * dismissing the dialog.
      */
-    private androidx.appcompat.app.AlertDialog createConfirmDialog(Context context, boolean flag, ConfirmCallback callback) {
+    private androidx.appcompat.app.AlertDialog createConfirmDialog(Context context, boolean cancelable, ConfirmCallback callback) {
         final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context, R.style.dialog_style);
         View view = ((Activity) context).getLayoutInflater().inflate(R.layout.dialog_confirm, null);
         builder.setView(view);
-        builder.setCancelable(flag);
+        builder.setCancelable(cancelable);
         final androidx.appcompat.app.AlertDialog dialog = builder.create();
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         view.findViewById(R.id.btn_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -139,9 +140,9 @@ public class DialogActivity extends AppCompatActivity {
         }
     }
 
-    public void showDialogWithFlag(ConfirmCallback callback, boolean flag) {
+    public void showDialogWithFlag(ConfirmCallback callback, boolean cancelable) {
         if (isActivityReady(this)) {
-            currentDialog = createConfirmDialog(this, flag, callback);
+            currentDialog = createConfirmDialog(this, cancelable, callback);
             currentDialog.show();
         }
     }
