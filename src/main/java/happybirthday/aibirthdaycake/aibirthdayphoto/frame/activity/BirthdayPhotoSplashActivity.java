@@ -42,11 +42,11 @@ public class BirthdayPhotoSplashActivity extends DialogActivity {
     private LinearLayout adContainer;
     private RelativeLayout loadingOverlay;
 
-    private Handler retryHandler;
+    private Handler navigationHandler;
     private boolean paused;
 
     /**
-     * Posted on retryHandler 4000 ms after the ad is shown or fails to load; onPause removes it.
+     * Posted on navigationHandler 4000 ms after the ad is shown or fails to load; onPause removes it.
      * An ad answer that comes after onResume has already gone on posts it again, so it does
      * nothing once the splash is finishing.
      */
@@ -62,8 +62,8 @@ public class BirthdayPhotoSplashActivity extends DialogActivity {
     /**
      * Static accessors let SplashAdFailedListener reach these private fields.
      */
-    static Handler getRetryHandler(BirthdayPhotoSplashActivity activity) {
-        return activity.retryHandler;
+    static Handler getNavigationHandler(BirthdayPhotoSplashActivity activity) {
+        return activity.navigationHandler;
     }
 
     static LinearLayout getAdContainer(BirthdayPhotoSplashActivity activity) {
@@ -104,8 +104,7 @@ public class BirthdayPhotoSplashActivity extends DialogActivity {
                 startActivity(new Intent(BirthdayPhotoSplashActivity.this, BirthdayStartActivity.class));
                 finish();
             } else {
-                Intent intentA = new Intent(BirthdayPhotoSplashActivity.this, BirthdayFrameMainOptionActivity.class);
-                startActivity(intentA);
+                startActivity(new Intent(BirthdayPhotoSplashActivity.this, BirthdayFrameMainOptionActivity.class));
                 finish();
             }
         }
@@ -153,7 +152,7 @@ public class BirthdayPhotoSplashActivity extends DialogActivity {
         adContainer.removeAllViews();
         adContainer.addView(adView);
 
-        retryHandler.postDelayed(navigateRunnable, 4000L);
+        navigationHandler.postDelayed(navigateRunnable, 4000L);
     }
 
     /**
@@ -276,7 +275,7 @@ public class BirthdayPhotoSplashActivity extends DialogActivity {
         loadingOverlay = findViewById(R.id.loading_layout);
         // Bound to the main looper, so navigateRunnable always runs on the UI thread even when
         // posted from the ad callbacks.
-        retryHandler = new Handler(Looper.getMainLooper());
+        navigationHandler = new Handler(Looper.getMainLooper());
 
         // Input stays blocked from here until openNextScreen takes the intro branch.
         setLoadingVisible(true);
@@ -288,7 +287,7 @@ public class BirthdayPhotoSplashActivity extends DialogActivity {
         super.onPause();
         // Cancels any pending timed navigation; paused makes onResume navigate immediately instead
         // of restarting the ad wait.
-        retryHandler.removeCallbacks(navigateRunnable);
+        navigationHandler.removeCallbacks(navigateRunnable);
         paused = true;
     }
 
@@ -315,7 +314,7 @@ public class BirthdayPhotoSplashActivity extends DialogActivity {
         String action = intent.getAction();
         Uri data = intent.getData();
 
-        if ("android.intent.action.VIEW".equals(action) && data != null) {
+        if (Intent.ACTION_VIEW.equals(action) && data != null) {
             String ids = data.getLastPathSegment();
             Uri appData = Uri.parse("content://provider.example/").buildUpon().appendPath(ids).build();
             System.out.println("check_calender_data===== " + appData);

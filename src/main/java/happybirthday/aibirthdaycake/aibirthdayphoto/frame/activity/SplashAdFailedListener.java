@@ -27,6 +27,6 @@ class SplashAdFailedListener extends AdListener {
 
         // This is the only scheduling when the load fails; showNativeAd is never reached in that
         // case.
-        BirthdayPhotoSplashActivity.getRetryHandler(this.splashActivity).postDelayed(this.splashActivity.navigateRunnable, 4000L);
+        BirthdayPhotoSplashActivity.getNavigationHandler(this.splashActivity).postDelayed(this.splashActivity.navigateRunnable, 4000L);
     }
 }
