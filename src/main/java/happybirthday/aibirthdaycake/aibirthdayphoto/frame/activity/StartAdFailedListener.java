@@ -10,19 +10,19 @@ import com.google.android.gms.ads.LoadAdError;
  * leaves through the start button.
  */
 class StartAdFailedListener extends AdListener {
-    final BirthdayStartActivity outerActivity;
+    final BirthdayStartActivity activity;
 
     StartAdFailedListener(BirthdayStartActivity activity) {
         super();
-        this.outerActivity = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
         super.onAdFailedToLoad(adError);
-        BirthdayStartActivity.getShimmerLayout(this.outerActivity).stopShimmer();
-        BirthdayStartActivity.getShimmerLayout(this.outerActivity).setVisibility(View.GONE);
-        BirthdayStartActivity.getAdContainer(this.outerActivity).setVisibility(View.GONE);
-        BirthdayStartActivity.getAdContainer(this.outerActivity).removeAllViews();
+        BirthdayStartActivity.getShimmerLayout(this.activity).stopShimmer();
+        BirthdayStartActivity.getShimmerLayout(this.activity).setVisibility(View.GONE);
+        BirthdayStartActivity.getAdContainer(this.activity).setVisibility(View.GONE);
+        BirthdayStartActivity.getAdContainer(this.activity).removeAllViews();
     }
 }
