@@ -13,6 +13,7 @@ import happybirthday.aibirthdaycake.aibirthdayphoto.frame.R;
 
 import app.sticker.TransparentDialogFragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -33,7 +34,6 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -102,8 +102,8 @@ public class BirthdayPhotoActivityIntro extends DialogActivity {
      */
     private void showAd(NativeAdView adView) {
         shimmerLayout.stopShimmer();
-        shimmerLayout.setVisibility(8);
-        adContainer.setVisibility(0);
+        shimmerLayout.setVisibility(View.GONE);
+        adContainer.setVisibility(View.VISIBLE);
         adContainer.removeAllViews();
         adContainer.addView(adView);
     }
@@ -113,7 +113,7 @@ public class BirthdayPhotoActivityIntro extends DialogActivity {
      * container; adding it is posted to the container's thread.
      */
     private void inflateAd(NativeAd nativeAd) {
-        NativeAdView adView = (NativeAdView) ((LayoutInflater) getApplicationContext().getSystemService("layout_inflater")).inflate(R.layout.native_ad, null);
+        NativeAdView adView = (NativeAdView) ((LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.native_ad, null);
         populateAdViews(nativeAd, adView);
         // The container is touched only through post, since the ad callback is not assumed to be
         // on the UI thread.
@@ -173,7 +173,7 @@ public class BirthdayPhotoActivityIntro extends DialogActivity {
      * both the ad and the no-ad path.
      */
     private void goToMainScreen() {
-        SharedPreferences.Editor editor = getSharedPreferences("PREFS", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("PREFS", Context.MODE_PRIVATE).edit();
         editor.putInt("INTRO", 1);
         editor.apply();
         // An interstitial is shown only when one is cached and isOptionC allows it; otherwise
@@ -254,10 +254,9 @@ public class BirthdayPhotoActivityIntro extends DialogActivity {
 
     // Rebuilds the page indicator dots and highlights the current page.
     private void buildDots(int currentPage) {
-        int i;
         dotViews = new TextView[introLayouts.length];
         dotsLayout.removeAllViews();
-        for (i = 0; i < dotViews.length; i++) {
+        for (int i = 0; i < dotViews.length; i++) {
             dotViews[i] = new TextView(this);
             dotViews[i].setText(Html.fromHtml("&#8226;"));
             dotViews[i].setTextSize(40.0f);
@@ -274,9 +273,9 @@ public class BirthdayPhotoActivityIntro extends DialogActivity {
      * request itself is made off the main thread.
      */
     void startAdLoading() {
-        this.shimmerLayout = (ShimmerFrameLayout) findViewById(R.id.shimmer_container);
-        this.adContainer = (LinearLayout) findViewById(R.id.native_ad_container);
-        this.shimmerLayout.setVisibility(0);
+        this.shimmerLayout = findViewById(R.id.shimmer_container);
+        this.adContainer = findViewById(R.id.native_ad_container);
+        this.shimmerLayout.setVisibility(View.VISIBLE);
         this.shimmerLayout.startShimmer();
         new Thread(() -> loadAd()).start();
     }
@@ -286,7 +285,7 @@ public class BirthdayPhotoActivityIntro extends DialogActivity {
      * is null and fills the others on the UI thread.
      */
     public void populateAdViews(NativeAd nativeAd, NativeAdView adView) {
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
@@ -338,9 +337,9 @@ public class BirthdayPhotoActivityIntro extends DialogActivity {
      * Advances one page; going past the last page (index 3 of 3) leaves the intro.
      */
     public void btnNextClick(View v) {
-        int currentPage = getNextIndex(1);
-        if (currentPage < introLayouts.length) {
-            viewPager.setCurrentItem(currentPage);
+        int nextPage = getNextIndex(1);
+        if (nextPage < introLayouts.length) {
+            viewPager.setCurrentItem(nextPage);
         } else {
             goToMainScreen();
         }
@@ -356,11 +355,11 @@ public class BirthdayPhotoActivityIntro extends DialogActivity {
         setContentView(R.layout.activity_intro_slides);
         loadingDialog = TransparentDialogFragment.newInstance(false).setContext(this);
         handler = new Handler(Looper.getMainLooper());
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
-        dotsLayout = (LinearLayout) findViewById(R.id.layout_dots);
-        skipButton = (Button) findViewById(R.id.btn_skip);
-        buttonsLayout = (LinearLayout) findViewById(R.id.layout_buttons);
-        nextText = (TextView) findViewById(R.id.btn_next);
+        viewPager = findViewById(R.id.view_pager);
+        dotsLayout = findViewById(R.id.layout_dots);
+        skipButton = findViewById(R.id.btn_skip);
+        buttonsLayout = findViewById(R.id.layout_buttons);
+        nextText = findViewById(R.id.btn_next);
         // The slide list sets the page count, the dot count and the last-page index used by the
         // listener.
         this.introLayouts = new int[]{R.layout.intro_slide_1, R.layout.intro_slide_2, R.layout.intro_slide_3};
@@ -399,7 +398,7 @@ public class BirthdayPhotoActivityIntro extends DialogActivity {
          */
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
+            layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view = layoutInflater.inflate(introLayouts[position], container, false);
             container.addView(view);
             return view;
