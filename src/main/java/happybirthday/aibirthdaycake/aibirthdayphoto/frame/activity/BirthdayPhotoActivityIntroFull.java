@@ -15,6 +15,7 @@ import ui.fragments.SlideNativeAdFragment;
 
 import filters.AdManager;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -92,7 +93,7 @@ public class BirthdayPhotoActivityIntroFull extends DialogActivity implements Sl
      * after a 2.5-second loader, then open BirthdayStartActivity.
      */
     private void goToMainScreen() {
-        SharedPreferences.Editor editor = getSharedPreferences("PREFS", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("PREFS", Context.MODE_PRIVATE).edit();
         editor.putInt("INTRO", 1);
         editor.apply();
         // Without a cached ad, or when isOptionC is false, navigation happens at once.
@@ -152,9 +153,9 @@ public class BirthdayPhotoActivityIntroFull extends DialogActivity implements Sl
      * ends; with six pages, index 6 exits.
      */
     public void showNextPage() {
-        int currentPage = getNextIndex(1);
-        if (currentPage < viewPager.getAdapter().getItemCount()) {
-            viewPager.setCurrentItem(currentPage);
+        int nextPage = getNextIndex(1);
+        if (nextPage < viewPager.getAdapter().getItemCount()) {
+            viewPager.setCurrentItem(nextPage);
         } else {
             goToMainScreen();
         }
@@ -170,7 +171,7 @@ public class BirthdayPhotoActivityIntroFull extends DialogActivity implements Sl
         setContentView(R.layout.activity_intro);
         loadingDialog = TransparentDialogFragment.newInstance(false).setContext(this);
         handler = new Handler(Looper.getMainLooper());
-        viewPager = (ViewPager2) findViewById(R.id.view_pager);
+        viewPager = findViewById(R.id.view_pager);
         pagerAdapter = new FullPagerAdapter(this);
         viewPager.setAdapter(pagerAdapter);
         // The fragments are created and added before the ad load starts, so populateAds and the
