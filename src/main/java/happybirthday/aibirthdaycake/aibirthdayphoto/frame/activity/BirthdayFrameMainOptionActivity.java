@@ -48,7 +48,6 @@ import androidx.core.content.ContextCompat;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
@@ -111,8 +110,8 @@ public class BirthdayFrameMainOptionActivity extends DialogActivity {
                 // On API 30+ the screen opens without a storage check. Below that, both read and
                 // write must be granted first.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    Intent intent2 = new Intent(BirthdayFrameMainOptionActivity.this, HappyBirthdayTemplateTypeListActivity.class);
-                    showAdBeforeLaunch(intent2);
+                    Intent intent = new Intent(BirthdayFrameMainOptionActivity.this, HappyBirthdayTemplateTypeListActivity.class);
+                    showAdBeforeLaunch(intent);
                 }
                 else {
                     int readStorage = ContextCompat.checkSelfPermission(BirthdayFrameMainOptionActivity.this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -142,8 +141,8 @@ public class BirthdayFrameMainOptionActivity extends DialogActivity {
             @Override
             public void onClick(View view) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    Intent intent2 = new Intent(BirthdayFrameMainOptionActivity.this, AiBirthdayFrameListOnlineActivity.class);
-                    showAdBeforeLaunch(intent2);
+                    Intent intent = new Intent(BirthdayFrameMainOptionActivity.this, AiBirthdayFrameListOnlineActivity.class);
+                    showAdBeforeLaunch(intent);
                 } else {
 
                     int readStorage = ContextCompat.checkSelfPermission(BirthdayFrameMainOptionActivity.this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -160,8 +159,8 @@ public class BirthdayFrameMainOptionActivity extends DialogActivity {
                         requestPermissions(PERMISSIONS, 123);
                     } else {
 
-                        Intent intent2 = new Intent(BirthdayFrameMainOptionActivity.this, AiBirthdayFrameListOnlineActivity.class);
-                        showAdBeforeLaunch(intent2);
+                        Intent intent = new Intent(BirthdayFrameMainOptionActivity.this, AiBirthdayFrameListOnlineActivity.class);
+                        showAdBeforeLaunch(intent);
 
 
                     }
@@ -319,9 +318,8 @@ public class BirthdayFrameMainOptionActivity extends DialogActivity {
                         Environment.DIRECTORY_PICTURES + "/" + getString(R.string.app_saved_folder),
                         null,
                         getString(R.string.gallery_title));
-                Intent finalIntent = intent;
 
-                showAdBeforeLaunch(finalIntent);
+                showAdBeforeLaunch(intent);
 
             }
         });
@@ -348,9 +346,8 @@ public class BirthdayFrameMainOptionActivity extends DialogActivity {
             public void onClick(View view) {
 
                 Intent intent = new Intent(getApplicationContext(), AgeCalculatorActivity.class);
-                Intent finalIntent = intent;
 
-                showAdBeforeLaunch(finalIntent);
+                showAdBeforeLaunch(intent);
             }
         });
 
@@ -359,9 +356,7 @@ public class BirthdayFrameMainOptionActivity extends DialogActivity {
 
                 Intent intent = new Intent(getApplicationContext(), HappyBirthdayGifsListActivity.class);
 
-                Intent finalIntent = intent;
-
-                showAdBeforeLaunch(finalIntent);
+                showAdBeforeLaunch(intent);
 
             }
         });
@@ -372,9 +367,7 @@ public class BirthdayFrameMainOptionActivity extends DialogActivity {
 
                 Intent intent = new Intent(getApplicationContext(), BirthdayAlarmActivity.class);
 
-                Intent finalIntent = intent;
-
-                showAdBeforeLaunch(finalIntent);
+                showAdBeforeLaunch(intent);
 
             }
         });
@@ -832,7 +825,7 @@ public class BirthdayFrameMainOptionActivity extends DialogActivity {
     public void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
         // Asset views must be registered on the NativeAdView before setNativeAd, so that clicks
         // and impressions are tracked for them.
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
