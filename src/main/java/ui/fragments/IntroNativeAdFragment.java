@@ -1,6 +1,5 @@
 package ui.fragments;
 
-import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.VideoController;
 
 import app.res.IdIds;
@@ -33,11 +32,11 @@ import java.util.Objects;
 public class IntroNativeAdFragment extends Fragment {
     View rootView = null;
 
-    Boolean nativeAdPopulated = Boolean.valueOf(false);
+    boolean nativeAdPopulated = false;
     BirthdayPhotoActivityIntroFull introActivity = null;
 
     private void populateBody(NativeAd nativeAd) {
-        ((TextView) Objects.requireNonNull((TextView) this.rootView.findViewById(IdIds.id_k))).setVisibility(View.VISIBLE);
+        Objects.requireNonNull((TextView) this.rootView.findViewById(IdIds.id_k)).setVisibility(View.VISIBLE);
         ((TextView) this.rootView.findViewById(IdIds.id_k)).setText(nativeAd.getBody());
     }
 
@@ -50,12 +49,12 @@ public class IntroNativeAdFragment extends Fragment {
      * Binds the asset views found in rootView to nativeAdView, which callers pass as rootView
      * itself (the NativeAdView with id A3), so the ad is set on the view that holds its assets.
      */
-    private void populateNativeAdView2(NativeAd nativeAd, NativeAdView nativeAdView) {
+    private void populateNativeAdView(NativeAd nativeAd, NativeAdView nativeAdView) {
         Log.d("TTT", "populateNativeAdView() called");
         Log.d("TTT", "mPopulateNativeAdCalled = " + this.nativeAdPopulated);
         // A later call is ignored once an ad has been populated, even if it carries a different
         // ad.
-        if (this.nativeAdPopulated.booleanValue()) {
+        if (this.nativeAdPopulated) {
             return;
         }
         this.nativeAdPopulated = true;
@@ -67,17 +66,17 @@ public class IntroNativeAdFragment extends Fragment {
         nativeAdView.setStarRatingView(this.rootView.findViewById(IdIds.id_o));
 
         // Clipping lets the icon follow its background outline shape.
-        ImageView logoView = (ImageView) this.rootView.findViewById(IdIds.id_j);
+        ImageView logoView = this.rootView.findViewById(IdIds.id_j);
         logoView.setClipToOutline(true);
         nativeAdView.setIconView(logoView);
 
-        ((TextView) Objects.requireNonNull((TextView) this.rootView.findViewById(IdIds.id_m))).setText(nativeAd.getHeadline());
-        ((MediaView) Objects.requireNonNull((MediaView) this.rootView.findViewById(IdIds.id_n))).setMediaContent((MediaContent) Objects.requireNonNull(nativeAd.getMediaContent()));
+        Objects.requireNonNull((TextView) this.rootView.findViewById(IdIds.id_m)).setText(nativeAd.getHeadline());
+        Objects.requireNonNull((MediaView) this.rootView.findViewById(IdIds.id_n)).setMediaContent(Objects.requireNonNull(nativeAd.getMediaContent()));
 
         // A null body hides the view with INVISIBLE, so the layout space is kept.
         if (nativeAd.getBody() == null) {
-            ((TextView) Objects.requireNonNull((TextView) this.rootView.findViewById(IdIds.id_k))).setVisibility(View.INVISIBLE);
-            ((TextView) Objects.requireNonNull((TextView) this.rootView.findViewById(IdIds.id_k))).setText("");
+            Objects.requireNonNull((TextView) this.rootView.findViewById(IdIds.id_k)).setVisibility(View.INVISIBLE);
+            Objects.requireNonNull((TextView) this.rootView.findViewById(IdIds.id_k)).setText("");
         } else {
             // Text is set on a later main-thread pass; the view stays in its layout state until
             // then.
@@ -86,7 +85,7 @@ public class IntroNativeAdFragment extends Fragment {
         if (nativeAd.getCallToAction() == null) {
             // Hides the call-to-action, but the cleared text belongs to the body view k.
             this.rootView.findViewById(IdIds.id_l).setVisibility(View.INVISIBLE);
-            ((TextView) Objects.requireNonNull((TextView) this.rootView.findViewById(IdIds.id_k))).setText("");
+            Objects.requireNonNull((TextView) this.rootView.findViewById(IdIds.id_k)).setText("");
         } else {
             this.rootView.findViewById(IdIds.id_l).post(() -> populateCallToAction(nativeAd));
         }
@@ -155,7 +154,7 @@ public class IntroNativeAdFragment extends Fragment {
             NativeAd nativeAd = introActivity.getNativeAd();
             if (nativeAd != null) {
                 NativeAdView nativeAdView = (NativeAdView) this.rootView;
-                populateNativeAdView2(nativeAd, nativeAdView);
+                populateNativeAdView(nativeAd, nativeAdView);
             }
 
         } else Log.d("TTT", "mIntroActivity == null");
@@ -172,7 +171,7 @@ public class IntroNativeAdFragment extends Fragment {
             if (this.rootView != null) {
                 NativeAdView nativeAdView = (NativeAdView) this.rootView;
 
-                populateNativeAdView2(nativeAd, nativeAdView);
+                populateNativeAdView(nativeAd, nativeAdView);
             }
 
         } else Log.d("TTT", "nativeAd == null");
