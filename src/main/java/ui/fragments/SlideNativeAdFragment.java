@@ -1,6 +1,5 @@
 package ui.fragments;
 
-import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.VideoController;
 
 import app.res.IdIds;
@@ -25,7 +24,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
@@ -34,20 +32,20 @@ import happybirthday.aibirthdaycake.aibirthdayphoto.frame.activity.BirthdayPhoto
 import java.util.Objects;
 
 /**
- * One intro slide: it shows either a loading state (useNativeAd true) or a thumbnail plus a small
+ * One intro slide: it shows either a loading state (loadingMode true) or a thumbnail plus a small
  * native ad with a shimmer placeholder.
  */
 public class SlideNativeAdFragment extends Fragment {
     View rootView = null;
 
-    Boolean nativeAdPopulated = Boolean.valueOf(false);
+    boolean nativeAdPopulated = false;
     BirthdayPhotoActivityIntroFull introActivity = null;
     private ShimmerFrameLayout shimmerLayout = null;
     private LinearLayout adContainer = null;
     private OnActivityInteractionListener listener = null;
     int imageRes;
 
-    boolean useNativeAd;
+    boolean loadingMode;
 
     LinearLayout clickContainer;
     ImageView thumbnailView;
@@ -61,12 +59,12 @@ public class SlideNativeAdFragment extends Fragment {
      * The values are also kept in the arguments, so a fragment the system recreates with the no-arg
      * constructor reads them back in onCreate.
      */
-    public SlideNativeAdFragment(int imageRes, boolean useNativeAd) {
+    public SlideNativeAdFragment(int imageRes, boolean loadingMode) {
         this.imageRes = imageRes;
-        this.useNativeAd = useNativeAd;
+        this.loadingMode = loadingMode;
         Bundle args = new Bundle();
         args.putInt("imageRes", imageRes);
-        args.putBoolean("useNativeAd", useNativeAd);
+        args.putBoolean("useNativeAd", loadingMode);
         setArguments(args);
     }
 
@@ -103,10 +101,9 @@ public class SlideNativeAdFragment extends Fragment {
         nativeAdView.setNativeAd(nativeAd);
     }
 
-    private void notifyClick(String str) {
-        OnActivityInteractionListener onActivityInteractionListener = this.listener;
-        if (onActivityInteractionListener != null) {
-            onActivityInteractionListener.onInteraction(str);
+    private void notifyClick(String data) {
+        if (this.listener != null) {
+            this.listener.onInteraction(data);
         }
     }
 
@@ -127,7 +124,7 @@ public class SlideNativeAdFragment extends Fragment {
         super.onCreate(bundle);
         if (getArguments() != null) {
             this.imageRes = getArguments().getInt("imageRes");
-            this.useNativeAd = getArguments().getBoolean("useNativeAd");
+            this.loadingMode = getArguments().getBoolean("useNativeAd");
         }
         Log.d("TTT", "+ onCreate() called For Slide");
     }
@@ -186,9 +183,9 @@ public class SlideNativeAdFragment extends Fragment {
             Glide.with(introActivity).load(this.imageRes).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate()).into(this.thumbnailView);
             Log.d("TTT", "mIntroActivity != null");
 
-            // When useNativeAd is true no ad is shown here, and showNativeAd also ignores ads in
+            // When loadingMode is true no ad is shown here, and showNativeAd also ignores ads in
             // this mode.
-            if (this.useNativeAd) {
+            if (this.loadingMode) {
                 this.loadingAnimation.setVisibility(View.VISIBLE);
                 this.loadingText.setVisibility(View.VISIBLE);
 
@@ -209,7 +206,7 @@ public class SlideNativeAdFragment extends Fragment {
                     // The ad is inflated with no parent and is attached to adContainer only in the
                     // posted runnable.
                     final NativeAdView adView = (NativeAdView) ((LayoutInflater) this.introActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(StringIds.string_Z, null);
-                    populateSmallNativeAdView2(nativeAd, adView);
+                    populateSmallNativeAdView(nativeAd, adView);
                     this.adContainer.post(new Runnable() {
                         @Override
                         public void run() {
@@ -245,29 +242,29 @@ public class SlideNativeAdFragment extends Fragment {
     }
 
     public interface OnActivityInteractionListener {
-        public void onInteraction(String str);
+        public void onInteraction(String data);
     }
 
     /**
      * Unlike the intro fragment, assets are looked up inside nativeAdView itself. Each non-null
      * asset is filled in on a post; a null asset is hidden with GONE.
      */
-    public void populateSmallNativeAdView2(NativeAd nativeAd, NativeAdView nativeAdView) {
+    public void populateSmallNativeAdView(NativeAd nativeAd, NativeAdView nativeAdView) {
         Log.d("TTT", "populateSmallNativeAdView() called");
         Log.d("TTT", "mPopulateNativeAdCalled = " + this.nativeAdPopulated);
         // Only the first ad is ever bound; later calls return before doing anything.
-        if (this.nativeAdPopulated.booleanValue()) {
+        if (this.nativeAdPopulated) {
             return;
         }
         this.nativeAdPopulated = true;
-        nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(IdIds.id_n));
+        nativeAdView.setMediaView(nativeAdView.findViewById(IdIds.id_n));
         nativeAdView.setHeadlineView(nativeAdView.findViewById(IdIds.id_m));
         nativeAdView.setBodyView(nativeAdView.findViewById(IdIds.id_k));
         nativeAdView.setCallToActionView(nativeAdView.findViewById(IdIds.id_l));
         nativeAdView.setIconView(nativeAdView.findViewById(IdIds.id_j));
         nativeAdView.setStarRatingView(nativeAdView.findViewById(IdIds.id_o));
 
-        ((MediaView) Objects.requireNonNull(nativeAdView.getMediaView())).setMediaContent((MediaContent) Objects.requireNonNull(nativeAd.getMediaContent()));
+        Objects.requireNonNull(nativeAdView.getMediaView()).setMediaContent(Objects.requireNonNull(nativeAd.getMediaContent()));
 
 
         if (nativeAd.getHeadline() == null) {
@@ -317,7 +314,7 @@ public class SlideNativeAdFragment extends Fragment {
         Log.d("TTT", "showNativeAdv() called");
         // Ads are ignored in loading mode as well as when null, though the log text mentions only
         // null.
-        if (nativeAd == null || this.useNativeAd) {
+        if (nativeAd == null || this.loadingMode) {
             Log.d("TTT", "nativeAd == null");
         } else {
             Log.d("TTT", "nativeAd != null");
@@ -326,7 +323,7 @@ public class SlideNativeAdFragment extends Fragment {
             // (for example in onViewCreated) keeps its view.
             if (this.rootView != null && !this.nativeAdPopulated) {
                 final NativeAdView nativeAdView = (NativeAdView) ((LayoutInflater) this.introActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(StringIds.string_Z, null);
-                populateSmallNativeAdView2(nativeAd, nativeAdView);
+                populateSmallNativeAdView(nativeAd, nativeAdView);
 
                 this.adContainer.post(new Runnable() {
                     @Override
