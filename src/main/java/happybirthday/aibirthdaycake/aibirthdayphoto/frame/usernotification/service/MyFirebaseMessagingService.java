@@ -37,11 +37,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Posts a notification with an image. It overwrites the flags on the caller's intent, so any
      * flags set on it earlier are lost.
      */
-    private void showNotificationWithImage(Context context, String str, String str2, String str3, Intent intent, String str4) {
+    private void showNotificationWithImage(Context context, String title, String message, String timeStamp, Intent intent, String imageUrl) {
         this.notifier = new NotificationUtils(context);
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-        intent.setFlags(268468224);
-        this.notifier.showNotificationMessageWithImage(str, str2, str3, intent, str4);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        this.notifier.showNotificationMessageWithImage(title, message, timeStamp, intent, imageUrl);
     }
 
     @Override
@@ -55,13 +54,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * topic, then tell local listeners with a "registrationComplete" broadcast carrying the token.
      */
     @Override
-    public void onNewToken(String str) {
-        super.onNewToken(str);
-        Log.e("NEW_TOKEN", str);
-        saveRegistrationId(str);
-        sendRegistrationToServer(str);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
+        Log.e("NEW_TOKEN", token);
+        saveRegistrationId(token);
+        sendRegistrationToServer(token);
         Intent intent = new Intent("registrationComplete");
-        intent.putExtra("token", str);
+        intent.putExtra("token", token);
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
@@ -69,9 +68,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Stores the token under "regId" in "app_firebase_pref". commit() writes synchronously, so the
      * value is on disk before the broadcast in onNewToken goes out.
      */
-    private void saveRegistrationId(String str) {
-        SharedPreferences.Editor edit = getApplicationContext().getSharedPreferences("app_firebase_pref", 0).edit();
-        edit.putString("regId", str);
+    private void saveRegistrationId(String token) {
+        SharedPreferences.Editor edit = getApplicationContext().getSharedPreferences("app_firebase_pref", Context.MODE_PRIVATE).edit();
+        edit.putString("regId", token);
         edit.commit();
     }
 
@@ -79,9 +78,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Needs "key1" and "key2"; if either is missing, getString throws a JSONException and no
      * notification is shown. "key3" is optional and selects the image variant.
      */
-    private void handleDataPayload(JSONObject jSONObject) {
-        Exception e;
-        Log.e(TAG, "push json: " + jSONObject.toString());
+    private void handleDataPayload(JSONObject json) {
+        Log.e(TAG, "push json: " + json.toString());
         try {
             Intent intent = new Intent(getApplicationContext(), NotificationHandlingActivity.class);
             intent.putExtra("message", "Hello");
@@ -91,31 +89,23 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // The current time in milliseconds, as a decimal string, is passed as the third
             // argument to both notification helpers.
             long currentTimeMillis = System.currentTimeMillis();
-            String string = jSONObject.getString("key1");
-            String string2 = jSONObject.getString("key2");
+            String title = json.getString("key1");
+            String message = json.getString("key2");
             // Without "key3", a plain notification is posted and the image branch is skipped.
-            if (!jSONObject.has("key3")) {
-                showNotification(getApplicationContext(), string, string2, "" + currentTimeMillis, intent);
+            if (!json.has("key3")) {
+                showNotification(getApplicationContext(), title, message, "" + currentTimeMillis, intent);
                 return;
             }
             try {
-                showNotificationWithImage(getApplicationContext(), string, string2, "" + currentTimeMillis, intent, jSONObject.getString("key3"));
-            } catch (Exception e2) {
+                showNotificationWithImage(getApplicationContext(), title, message, "" + currentTimeMillis, intent, json.getString("key3"));
+            } catch (Exception e) {
                 // fall back to a plain notification when the image variant fails
-                showNotification(getApplicationContext(), string, string2, "" + currentTimeMillis, intent);
+                showNotification(getApplicationContext(), title, message, "" + currentTimeMillis, intent);
             }
-        } catch (JSONException e3) {
-            e = e3;
-            StringBuilder sb = new StringBuilder();
-            sb.append("Json Exception: ");
-            sb.append(e.getMessage());
-            Log.e(TAG, sb.toString());
-        } catch (Exception e4) {
-            e = e4;
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append("Exception: ");
-            sb2.append(e.getMessage());
-            Log.e(TAG, sb2.toString());
+        } catch (JSONException e) {
+            Log.e(TAG, "Json Exception: " + e.getMessage());
+        } catch (Exception e) {
+            Log.e(TAG, "Exception: " + e.getMessage());
         }
     }
 
@@ -123,10 +113,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Sends only while the app is in the foreground; in the background the body is not rebroadcast
      * at all.
      */
-    private void broadcastPushMessage(String str) {
+    private void broadcastPushMessage(String message) {
         if (!NotificationUtils.isAppInBackground(getApplicationContext())) {
             Intent intent = new Intent("pushNotification");
-            intent.putExtra("message", str);
+            intent.putExtra("message", message);
             LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         }
     }
@@ -135,19 +125,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Only logs the token and subscribes this device to the "all" topic; the token itself is not
      * sent anywhere here.
      */
-    private void sendRegistrationToServer(String str) {
-        Log.e(TAG, "sendRegistrationToServer: " + str);
+    private void sendRegistrationToServer(String token) {
+        Log.e(TAG, "sendRegistrationToServer: " + token);
         FirebaseMessaging.getInstance().subscribeToTopic("all");
     }
 
     /**
      * Posts a plain notification. Like the image variant, it replaces the intent's flags.
      */
-    private void showNotification(Context context, String str, String str2, String str3, Intent intent) {
+    private void showNotification(Context context, String title, String message, String timeStamp, Intent intent) {
         this.notifier = new NotificationUtils(context);
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-        intent.setFlags(268468224);
-        this.notifier.showNotificationMessage(str, str2, str3, intent);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        this.notifier.showNotificationMessage(title, message, timeStamp, intent);
     }
 
     /**
@@ -155,32 +144,22 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * broadcast and also turned into a notification.
      */
     @Override
-    public void onMessageReceived(RemoteMessage s) {
-        String str = TAG;
-        Log.e(str, "From: " + s.getFrom());
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        Log.e(TAG, "From: " + remoteMessage.getFrom());
 
-        if (s.getNotification() != null) {
-            StringBuilder sb = new StringBuilder();
-            sb.append("Notification Body: ");
-            sb.append(s.getNotification().getBody());
-            Log.e(str, sb.toString());
-            broadcastPushMessage(s.getNotification().getBody());
+        if (remoteMessage.getNotification() != null) {
+            Log.e(TAG, "Notification Body: " + remoteMessage.getNotification().getBody());
+            broadcastPushMessage(remoteMessage.getNotification().getBody());
         }
         // An empty data map skips notification building entirely.
-        if (s.getData().size() > 0) {
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append("Data Payload: ");
-            sb2.append(s.getData().toString());
-            Log.e(str, sb2.toString());
+        if (remoteMessage.getData().size() > 0) {
+            Log.e(TAG, "Data Payload: " + remoteMessage.getData().toString());
             try {
                 // Any parse or handling failure is caught and logged, so one bad message never
                 // crashes the service.
-                handleDataPayload(new JSONObject(s.getData()));
+                handleDataPayload(new JSONObject(remoteMessage.getData()));
             } catch (Exception e) {
-                StringBuilder sb3 = new StringBuilder();
-                sb3.append("Exception: 1 :");
-                sb3.append(e.getMessage());
-                Log.e(TAG, sb3.toString());
+                Log.e(TAG, "Exception: 1 :" + e.getMessage());
             }
         }
     }
