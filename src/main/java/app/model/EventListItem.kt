@@ -33,7 +33,7 @@ sealed class EventListItem {
         /**
          * The id is taken once, when the item is built, from the wrapped result.
          */
-        override val id: Long = eventResult.b()
+        override val id: Long = eventResult.id
 
         /**
          * Equality and hash go only through the wrapped result, not through the id.

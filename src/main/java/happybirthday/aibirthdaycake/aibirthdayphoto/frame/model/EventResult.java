@@ -1,8 +1,8 @@
 package happybirthday.aibirthdaycake.aibirthdayphoto.frame.model;
 
 /**
- * A stored event as a list shows it; b() is its row id.
+ * A stored event as a list shows it; getId() is its row id.
  */
 public interface EventResult {
-    long b();
+    long getId();
 }
