@@ -12,10 +12,10 @@ class MobileAdsInitListener implements OnInitializationCompleteListener {
     /**
      * Constructor.
      *
-     * @param context ApplicationOpen instance
+     * @param application ApplicationOpen instance
      */
-    MobileAdsInitListener(ApplicationOpen context) {
-        application = context;
+    MobileAdsInitListener(ApplicationOpen application) {
+        this.application = application;
     }
 
     /**
