@@ -45,9 +45,9 @@ public final class EventDatabase_Impl extends EventDatabase {
             public void dropAllTables(SupportSQLiteDatabase db) {
                 // The table is dropped before the callbacks run, so they see an empty schema.
                 db.execSQL("DROP TABLE IF EXISTS `Event`");
-                List list = EventDatabase_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> list = EventDatabase_Impl.this.mCallbacks;
                 if (list != null) {
-                    for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) list) {
+                    for (RoomDatabase.Callback callback : list) {
                         callback.onDestructiveMigration(db);
                     }
                 }
@@ -55,9 +55,9 @@ public final class EventDatabase_Impl extends EventDatabase {
 
             @Override
             public void onCreate(SupportSQLiteDatabase db) {
-                List list = EventDatabase_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> list = EventDatabase_Impl.this.mCallbacks;
                 if (list != null) {
-                    for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) list) {
+                    for (RoomDatabase.Callback callback : list) {
                         callback.onCreate(db);
                     }
                 }
@@ -67,9 +67,9 @@ public final class EventDatabase_Impl extends EventDatabase {
             public void onOpen(SupportSQLiteDatabase db) {
                 EventDatabase_Impl.this.mDatabase = db;
                 EventDatabase_Impl.this.internalInitInvalidationTracker(db);
-                List list = EventDatabase_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> list = EventDatabase_Impl.this.mCallbacks;
                 if (list != null) {
-                    for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) list) {
+                    for (RoomDatabase.Callback callback : list) {
                         callback.onOpen(db);
                     }
                 }
@@ -138,7 +138,6 @@ public final class EventDatabase_Impl extends EventDatabase {
         // Double-checked creation. Once the dao exists, the volatile read returns it without
         // locking. The second check under the lock keeps two racing threads from each building
         // their own EventDaoImpl.
-        EventDao result;
         if (this.eventDao != null) {
             return this.eventDao;
         }
@@ -146,9 +145,8 @@ public final class EventDatabase_Impl extends EventDatabase {
             if (this.eventDao == null) {
                 this.eventDao = new EventDaoImpl(this);
             }
-            result = this.eventDao;
+            return this.eventDao;
         }
-        return result;
     }
 
     @Override
