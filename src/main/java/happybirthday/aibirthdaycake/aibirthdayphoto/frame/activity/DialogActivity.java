@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -39,13 +40,13 @@ public class DialogActivity extends AppCompatActivity {
      * passed straight to builder.setCancelable, and the confirm button only runs the callback without
      * dismissing the dialog.
      */
-    private androidx.appcompat.app.AlertDialog createConfirmDialog(Context context, boolean flag, ConfirmCallback callback) {
+    private androidx.appcompat.app.AlertDialog createConfirmDialog(Context context, boolean cancelable, ConfirmCallback callback) {
         final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context, R.style.dialog_style);
         View view = ((Activity) context).getLayoutInflater().inflate(R.layout.dialog_confirm, null);
         builder.setView(view);
-        builder.setCancelable(flag);
+        builder.setCancelable(cancelable);
         final androidx.appcompat.app.AlertDialog dialog = builder.create();
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         view.findViewById(R.id.btn_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -81,17 +82,17 @@ public class DialogActivity extends AppCompatActivity {
      * Falls back to the default string until the config is loaded and non-null; after that, the
      * option B text is returned as is, even if it is null.
      */
-    protected String getConfigTitle() {
-        String defaultTitle = getString(R.string.default_title);
-        if (!AppConfigProvider.isLoaded()) return defaultTitle;
-        if (AppConfigProvider.getConfig() == null) return defaultTitle;
+    protected String getBannerAdUnitId() {
+        String defaultUnitId = getString(R.string.default_title);
+        if (!AppConfigProvider.isLoaded()) return defaultUnitId;
+        if (AppConfigProvider.getConfig() == null) return defaultUnitId;
         return AppConfigProvider.getConfig().getOptions().getOptionB().getText();
     }
 
-    static public String getConfigDescription(Context context) {
-        String defaultTitle = context.getString(R.string.default_description);
-        if (!AppConfigProvider.isLoaded()) return defaultTitle;
-        if (AppConfigProvider.getConfig() == null) return defaultTitle;
+    static public String getNativeAdUnitId(Context context) {
+        String defaultUnitId = context.getString(R.string.default_description);
+        if (!AppConfigProvider.isLoaded()) return defaultUnitId;
+        if (AppConfigProvider.getConfig() == null) return defaultUnitId;
         return AppConfigProvider.getConfig().getOptions().getOptionD().getText();
     }
 
@@ -139,9 +140,9 @@ public class DialogActivity extends AppCompatActivity {
         }
     }
 
-    public void showDialogWithFlag(ConfirmCallback callback, boolean flag) {
+    public void showDialogWithFlag(ConfirmCallback callback, boolean cancelable) {
         if (isActivityReady(this)) {
-            currentDialog = createConfirmDialog(this, flag, callback);
+            currentDialog = createConfirmDialog(this, cancelable, callback);
             currentDialog.show();
         }
     }

@@ -1,5 +1,7 @@
 package happybirthday.aibirthdaycake.aibirthdayphoto.frame.activity;
 
+import android.view.View;
+
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
@@ -7,10 +9,10 @@ import com.google.android.gms.ads.LoadAdError;
  * Hides the loading shimmer and empties the ad slot when the native ad fails to load, so no blank
  * placeholder is left behind.
  */
-class AgeCalculatorActivity$AdFailedListener extends AdListener {
+class AgeAdFailedListener extends AdListener {
    private final AgeCalculatorActivity activity;
 
-   AgeCalculatorActivity$AdFailedListener(AgeCalculatorActivity activity) {
+   AgeAdFailedListener(AgeCalculatorActivity activity) {
       this.activity = activity;
    }
 
@@ -18,9 +20,8 @@ class AgeCalculatorActivity$AdFailedListener extends AdListener {
    public void onAdFailedToLoad(LoadAdError loadAdError) {
       super.onAdFailedToLoad(loadAdError);
       AgeCalculatorActivity.getShimmerLayout(this.activity).stopShimmer();
-      // 8 is View.GONE.
-      AgeCalculatorActivity.getShimmerLayout(this.activity).setVisibility(8);
-      AgeCalculatorActivity.getAdContainer(this.activity).setVisibility(8);
+      AgeCalculatorActivity.getShimmerLayout(this.activity).setVisibility(View.GONE);
+      AgeCalculatorActivity.getAdContainer(this.activity).setVisibility(View.GONE);
       AgeCalculatorActivity.getAdContainer(this.activity).removeAllViews();
    }
 }
