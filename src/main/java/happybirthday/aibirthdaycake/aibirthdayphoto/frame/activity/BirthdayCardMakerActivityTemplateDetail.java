@@ -125,24 +125,20 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
     private static Bitmap selectedBitmap;
     private static String currentLabel = "";
     private static int gradientAngle = 150;
-    /**
-     * -65281 is 0xFFFF00FF (opaque magenta), -1 is opaque white and -16777216 is opaque black, all
-     * in ARGB.
-     */
-    private static int gradientEndColor = -65281;
-    private static int gradientStartColor = -1;
+    private static int gradientEndColor = Color.MAGENTA;
+    private static int gradientStartColor = Color.WHITE;
     private static float textOpacity = 255.0f;
-    private static int textColor = -16777216;
+    private static int textColor = Color.BLACK;
     private static MaskFrameItem selectedItem;
     static BirthdayCardMakerActivityTemplateDetail instance;
     private static Typeface textTypeface = Typeface.DEFAULT;
-    private static int backgroundColor = -1;
+    private static int backgroundColor = Color.WHITE;
     private static int backgroundRadius = 20;
     private static int backgroundAlpha = 255;
     private static float strokeWidth = 6.0f;
-    private static int strokeColor = -1;
-    private static int shadowColor = -1;
-    private static int glowColor = -1;
+    private static int strokeColor = Color.WHITE;
+    private static int shadowColor = Color.WHITE;
+    private static int glowColor = Color.WHITE;
     private static int glowIntensity = 2;
     private static int textXOffset = 1;
     private static int textYOffset = 1;
@@ -226,9 +222,8 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
         this.eraseLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult result) {
-                // -1 is Activity.RESULT_OK. Cancelled erase sessions leave processedBitmap
-                // unchanged.
-                if (result.getResultCode() == -1) {
+                // Cancelled erase sessions leave processedBitmap unchanged.
+                if (result.getResultCode() == RESULT_OK) {
                     // The erase screen returns a file path under this key, and that image replaces
                     // the photo in the slot.
                     String stringExtra = result.getData().getStringExtra("cut_out_image_file");
@@ -305,7 +300,7 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
         finishAllEditing();
         this.viewIdCounter++;
         final StickerTextView textStickerView = new StickerTextView(this, str);
-        textStickerView.setColorText(-1);
+        textStickerView.setColorText(Color.WHITE);
         textStickerView.setId(this.viewIdCounter);
         this.stickerLayer.addView(textStickerView);
         textStickerView.setOnClickListener(new View.OnClickListener() {
@@ -363,10 +358,9 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
         ImageView imageView = new ImageView(this);
         imageView.setImageBitmap(bitmap);
 
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // The frame ImageView is added after the photo item, so it is drawn above it and only the
-        // mask area of the photo shows through. It fills canvasLayout (-1 is MATCH_PARENT for both
-        // sides).
+        // mask area of the photo shows through. It fills canvasLayout.
         this.canvasLayout.addView(imageView, lp);
     }
 
@@ -488,14 +482,14 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
         shapeDrawable.getPaint().setColor(color);
         shapeDrawable.getPaint().setStyle(Paint.Style.FILL);
         shapeDrawable.getPaint().setAntiAlias(true);
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG. setFlags replaces every paint flag with this one.
-        shapeDrawable.getPaint().setFlags(1);
+        // setFlags replaces every paint flag with this one.
+        shapeDrawable.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
         return shapeDrawable;
     }
 
     private void hideKeyboard(BirthdayCardMakerActivityTemplateDetail activity) {
         try {
-            ((InputMethodManager) activity.getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 2);
+            ((InputMethodManager) activity.getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         } catch (Exception e) {
         }
     }
@@ -645,7 +639,7 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
         ColorSeekBar textColorSeekBar = (ColorSeekBar) inflate.findViewById(R.id.color_text_seek_bar);
         final RecyclerView fontRecycler = (RecyclerView) inflate.findViewById(R.id.font_recycler);
         fontRecycler.setHasFixedSize(true);
-        fontRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        fontRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         final LinearLayout backgroundLayout = (LinearLayout) inflate.findViewById(R.id.background_layout);
         SeekBar radiusSeekBar = (SeekBar) inflate.findViewById(R.id.radius_text_seek_bar);
         SeekBar backgroundAlphaSeekBar = (SeekBar) inflate.findViewById(R.id.transparency_text_seek_bar);
@@ -816,7 +810,7 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
         resetBackground.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                BirthdayCardMakerActivityTemplateDetail.backgroundColor = 0;
+                BirthdayCardMakerActivityTemplateDetail.backgroundColor = Color.TRANSPARENT;
                 selectedTextView.setBackgroundColor(createRoundedBackground(backgroundColor, backgroundRadius));
             }
         });
@@ -901,7 +895,7 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
                 // This setProgress triggers the depth listener with 4 before the colour is cleared
                 // below.
                 glowDepthSeekBar.setProgress(4);
-                glowColor = 0;
+                glowColor = Color.TRANSPARENT;
                 glowIntensity = 4;
                 selectedTextView.setShadowColor(glowColor);
                 selectedTextView.setIntensityOffset(glowIntensity);
@@ -983,7 +977,7 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
         resetShadow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                BirthdayCardMakerActivityTemplateDetail.shadowColor = 0;
+                BirthdayCardMakerActivityTemplateDetail.shadowColor = Color.TRANSPARENT;
                 selectedTextView.setShadowColor(shadowColor);
                 selectedTextView.setInnerShadowColor(shadowColor);
                 selectedTextView.setIntensityOffset(1);
@@ -993,10 +987,10 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
             @Override
             public void onClick(View v) {
                 selectedTextView.setStrokeSize(0.0f);
-                selectedTextView.setStrokeColor(0);
+                selectedTextView.setStrokeColor(Color.TRANSPARENT);
                 // The size bar is reset to 6, and that triggers its listener, which sets the
-                // stroke size back to 6 after the setStrokeSize(0) above. The stroke colour is 0
-                // (transparent), so no stroke is visible.
+                // stroke size back to 6 after the setStrokeSize(0) above. The stroke colour is
+                // transparent, so no stroke is visible.
                 strokeSizeSeekBar.setProgress(6);
                 strokeWidth = 6.0f;
             }
@@ -1037,10 +1031,9 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
         builder.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-                // Key code 4 is KEYCODE_BACK and action 1 is ACTION_UP. A completed, non-cancelled
-                // back release is consumed, so back never closes this dialog. It only makes the
-                // dialog non-cancelable.
-                if (keyCode != 4 || keyEvent.getAction() != 1 || keyEvent.isCanceled()) {
+                // A completed, non-cancelled back release is consumed, so back never closes this
+                // dialog. It only makes the dialog non-cancelable.
+                if (keyCode != KeyEvent.KEYCODE_BACK || keyEvent.getAction() != KeyEvent.ACTION_UP || keyEvent.isCanceled()) {
                     return false;
                 }
                 BirthdayCardMakerActivityTemplateDetail.this.textEditDialog.setCancelable(false);
@@ -1053,7 +1046,7 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
         EditText editText = (EditText) inflate.findViewById(R.id.edittext);
         builder.setView(inflate);
         this.textEditDialog = builder.create();
-        this.textEditDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.textEditDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.textEditDialog.setCanceledOnTouchOutside(false);
         this.textEditDialog.show();
         // The placeholder text from addTextSticker is not copied into the field, so the user
@@ -1364,16 +1357,15 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
 
         thumbnailRecycler = findViewById(R.id.thumbnail_recycler);
         thumbnailRecycler.setHasFixedSize(true);
-        LinearLayoutManager lm = new LinearLayoutManager(this, 0, false);
-        thumbnailRecycler.setLayoutManager(lm);
+        thumbnailRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
         frameRecycler = findViewById(R.id.frame_recycler);
         frameRecycler.setHasFixedSize(true);
-        frameRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        frameRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
         stickerRecycler = findViewById(R.id.sticker_recycler);
         stickerRecycler.setHasFixedSize(true);
-        stickerRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        stickerRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         styleManager = new StyleManager();
         styleManager.init(this);
         StickerAdapter stickerAdapter = new StickerAdapter(this);

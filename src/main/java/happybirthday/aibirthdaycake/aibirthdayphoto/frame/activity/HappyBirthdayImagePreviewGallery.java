@@ -267,7 +267,7 @@ public class HappyBirthdayImagePreviewGallery extends DialogActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The user granted the delete request raised by a RecoverableSecurityException
-        if (requestCode == 100 && resultCode == -1) {
+        if (requestCode == 100 && resultCode == RESULT_OK) {
             deleteImage();
         }
     }
