@@ -123,7 +123,7 @@ import org.wysaid.nativePort.CGENativeLibrary;
  */
 public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity implements ThumbnailAdapter.ThumbnailPickListener, PhotoItemView.OnImageClickListener, FrameAdapter.FrameSelectListener, EditActionListener, StyleManager.StyleListener, ImageEditor.EditorListener, StickerTextView.TextEditHost {
     private static Bitmap selectedBitmap;
-    private static String currentLabel = "";
+    private static String currentCommand = "";
     private static int gradientAngle = 150;
     private static int gradientEndColor = Color.MAGENTA;
     private static int gradientStartColor = Color.WHITE;
@@ -198,7 +198,7 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
     ActivityResultLauncher<Intent> eraseLauncher;
     private int itemX;
     private int itemY;
-    private Bitmap photoBitmap;
+    private Bitmap maskBitmap;
     private int viewWidth;
     private int viewHeight;
     private int imageWidth;
@@ -270,7 +270,7 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
     }
 
     private void addPhotoItem(float scale, float outputScaleRatio, MaskFrameItem item) {
-        PhotoItemView photoItemView = new PhotoItemView(this, this.photoBitmap);
+        PhotoItemView photoItemView = new PhotoItemView(this, this.maskBitmap);
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         // Only the bounds are decoded here. outWidth and outHeight give the mask's pixel size
@@ -291,7 +291,7 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
         photoItemView.setOriginalLayoutParams(layoutParams);
         this.canvasLayout.addView(photoItemView, layoutParams);
         // The slot shows processedBitmap, the user's edited photo, while the PhotoItemView was
-        // built from photoBitmap, the decoded mask.
+        // built from maskBitmap, the decoded mask.
         photoItemView.setImageBitmap(this.processedBitmap);
         System.out.println("fhjgjkgh== addPhotoItemView, item.x=" + this.itemX + ", item.y=" + this.itemY + ", scale=" + scale);
     }
@@ -411,7 +411,7 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
         canvasLayout = new RelativeLayout(this);
 
         BitmapFactory.Options opt = new BitmapFactory.Options();
-        this.photoBitmap = BitmapFactory.decodeFile(item.getMaskPath(), opt);
+        this.maskBitmap = BitmapFactory.decodeFile(item.getMaskPath(), opt);
 
         BitmapFactory.Options opt2 = new BitmapFactory.Options();
         // Both files are decoded at full size from the paths set in prepareTemplate, so those
@@ -421,7 +421,7 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
 
         // Fit the frame size into the canvas container
         int[] fitSize = this.computeFitSize(bitmap.getWidth(), bitmap.getHeight());
-        this.setupPhotoView(fitSize[0], fitSize[1], this.fitScale, this.frameBitmap, photoBitmap, item);
+        this.setupPhotoView(fitSize[0], fitSize[1], this.fitScale, this.frameBitmap, maskBitmap, item);
 
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                 fitSize[0], fitSize[1]
@@ -1198,12 +1198,12 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
     public void onSelect(Bitmap bitmap, ArtItem.ArtItemLabel artItemLabel) {
         this.effectEnabled = true;
         selectedBitmap = bitmap;
-        currentLabel = artItemLabel.getCommand();
+        currentCommand = artItemLabel.getCommand();
         // The seek bar is set to full while effectEnabled is already true, so its listener may
         // apply the effect once more at 1.0. The explicit call below covers the case where
         // progress was already 100 and no change callback fires.
         this.effectSeekBar.setProgress(100);
-        this.applyEffect(selectedBitmap, currentLabel, 1.0f);
+        this.applyEffect(selectedBitmap, currentCommand, 1.0f);
     }
 
     @Override
@@ -1491,7 +1491,7 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
                     // Progress 0..100 maps to effect intensity 0.0..1.0. For example, 40 gives
                     // 0.4. The effect is always applied to selectedBitmap, the bitmap from the
                     // thumbnail pick, so moving the bar does not stack the effect.
-                    applyEffect(selectedBitmap, currentLabel, i / 100.0f);
+                    applyEffect(selectedBitmap, currentCommand, i / 100.0f);
                 }
             }
 
