@@ -172,8 +172,8 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
     public List<Bitmap> thumbnails = new ArrayList<>();
     public CGENativeLibrary.LoadImageCallback loadImageCallback = new CGENativeLibrary.LoadImageCallback() {
         @Override
-        public Bitmap loadImage(String str, Object obj) {
-            try (InputStream asset = BirthdayCardMakerActivityTemplateDetail.this.getAssets().open(str)) {
+        public Bitmap loadImage(String name, Object arg) {
+            try (InputStream asset = BirthdayCardMakerActivityTemplateDetail.this.getAssets().open(name)) {
                 // Filter resources are read from the app's assets by name. On an IOException the
                 // method returns null to the native library.
                 return BitmapFactory.decodeStream(asset);
@@ -183,7 +183,7 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
         }
 
         @Override
-        public void loadImageOK(Bitmap bitmap, Object obj) {
+        public void loadImageOK(Bitmap bitmap, Object arg) {
             // The library hands back the loaded image once it is done with it, so it is recycled
             // here to free its pixels early.
             bitmap.recycle();
@@ -296,10 +296,10 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
         System.out.println("fhjgjkgh== addPhotoItemView, item.x=" + this.itemX + ", item.y=" + this.itemY + ", scale=" + scale);
     }
 
-    private void addTextSticker(String str) {
+    private void addTextSticker(String text) {
         finishAllEditing();
         this.viewIdCounter++;
-        final StickerTextView textStickerView = new StickerTextView(this, str);
+        final StickerTextView textStickerView = new StickerTextView(this, text);
         textStickerView.setColorText(Color.WHITE);
         textStickerView.setId(this.viewIdCounter);
         this.stickerLayer.addView(textStickerView);
@@ -326,7 +326,7 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
         });
     }
 
-    private void setupPhotoView(int width, int height, float scaleRatio, Bitmap bitmap, Bitmap bitmap2, MaskFrameItem item) {
+    private void setupPhotoView(int width, int height, float scaleRatio, Bitmap frame, Bitmap mask, MaskFrameItem item) {
         // Returns without adding any view when the fitted size is under one pixel, as happens
         // while the container still reports zero size. canvasLayout is then left empty.
         if (width < 1 || height < 1) {
@@ -356,7 +356,7 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
         this.addPhotoItem(this.internalScale, scaleRatio, item);
 
         ImageView imageView = new ImageView(this);
-        imageView.setImageBitmap(bitmap);
+        imageView.setImageBitmap(frame);
 
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // The frame ImageView is added after the photo item, so it is drawn above it and only the
@@ -560,10 +560,10 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
         this.selectedTextView.setTextShader(linearGradient);
     }
 
-    private void applyEffect(Bitmap bitmap, String str, float f) {
+    private void applyEffect(Bitmap bitmap, String command, float intensity) {
         // The filtered result replaces processedBitmap, so flip, erase and save all work on the
         // filtered image.
-        this.processedBitmap = CGENativeLibrary.filterImage_MultipleEffects(bitmap, str, f);
+        this.processedBitmap = CGENativeLibrary.filterImage_MultipleEffects(bitmap, command, intensity);
         this.showTemplate(selectedItem);
     }
 
@@ -1319,8 +1319,8 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
         progressLayout.setVisibility(View.VISIBLE);
         // The photo picker opens as soon as the activity is created. A null result ends the
         // activity in onInitialPhotoPicked.
-        PickVisualMediaRequest loadNative = new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build();
-        initialPicker.launch(loadNative);
+        PickVisualMediaRequest pickRequest = new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build();
+        initialPicker.launch(pickRequest);
 
         if (HappyBirthdayOnlineTemplateActivity.getInstance() != null) {
             ArrayList<MaskFrameItem> tempTemplate = HappyBirthdayOnlineTemplateActivity.getInstance().templates;
@@ -1449,8 +1449,8 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
                 toolPanel.setVisibility(View.GONE);
                 stickerRecycler.setVisibility(View.GONE);
 
-                PickVisualMediaRequest loadNative = new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build();
-                replacePicker.launch(loadNative);
+                PickVisualMediaRequest pickRequest = new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build();
+                replacePicker.launch(pickRequest);
             }
         });
 
@@ -1484,14 +1484,14 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
         });
         effectSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Every other tool clears effectEnabled, so moving the bar later cannot reapply a
                 // filter on top of a different edit.
                 if (effectEnabled) {
                     // Progress 0..100 maps to effect intensity 0.0..1.0. For example, 40 gives
                     // 0.4. The effect is always applied to selectedBitmap, the bitmap from the
                     // thumbnail pick, so moving the bar does not stack the effect.
-                    applyEffect(selectedBitmap, currentCommand, i / 100.0f);
+                    applyEffect(selectedBitmap, currentCommand, progress / 100.0f);
                 }
             }
 
@@ -1600,7 +1600,7 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
                     public void run() {
                         // The file name uses the time to the second, so two saves within the same
                         // second produce the same display name.
-                        String file_name = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault()).format(new Date());
+                        String timeStamp = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault()).format(new Date());
                         savedPath = null;
 
                         // On Android 10 and later the image goes through MediaStore under
@@ -1610,7 +1610,7 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
                             String folderPath = Environment.DIRECTORY_PICTURES + "/"
                                     + BirthdayCardMakerActivityTemplateDetail.this.getResources().getString(R.string.folder_name);
                             ContentValues values = new ContentValues();
-                            values.put(MediaStore.MediaColumns.DISPLAY_NAME, "autoBg_" + file_name + ".jpg");
+                            values.put(MediaStore.MediaColumns.DISPLAY_NAME, "autoBg_" + timeStamp + ".jpg");
                             values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
                             values.put(MediaStore.MediaColumns.RELATIVE_PATH, folderPath);
 
@@ -1639,13 +1639,13 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
                                 folder.mkdir();
                             }
 
-                            File resized_file_path = new File(folder, "autoBg_" + file_name + ".jpg");
-                            try (OutputStream fOut = new FileOutputStream(resized_file_path)) {
+                            File imageFile = new File(folder, "autoBg_" + timeStamp + ".jpg");
+                            try (OutputStream fOut = new FileOutputStream(imageFile)) {
                                 capturedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
                                 fOut.flush();
                                 fOut.close();
-                                savedPath = resized_file_path.getPath();
-                                MediaScannerConnection.scanFile(getApplicationContext(), new String[]{resized_file_path.getPath()}, null, null);
+                                savedPath = imageFile.getPath();
+                                MediaScannerConnection.scanFile(getApplicationContext(), new String[]{imageFile.getPath()}, null, null);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
