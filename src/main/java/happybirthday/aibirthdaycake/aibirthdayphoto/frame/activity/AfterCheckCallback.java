@@ -12,12 +12,10 @@ class AfterCheckCallback implements DialogActivity.ConfirmCallback {
     @Override // DialogActivity.ConfirmCallback
     public void onConfirm() {
         if (StoragePermissions.isNetworkAvailable(this.holder.detail)) {
-            DialogActivity dialogActivity = this.holder.detail;
-            if (dialogActivity.isActivityUsable(dialogActivity)) {
+            if (this.holder.detail.isActivityUsable(this.holder.detail)) {
                 this.holder.detail.dismissCurrentDialog();
             }
-            FileCheckCallbackHolder fileCheckCallbackHolder = this.holder;
-            fileCheckCallbackHolder.detail.prepareTemplate(fileCheckCallbackHolder.fallbackItem);
+            this.holder.detail.prepareTemplate(this.holder.fallbackItem);
         }
     }
 }

@@ -214,11 +214,10 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
     private LinearLayout adjustButton;
 
     public BirthdayCardMakerActivityTemplateDetail() {
-        final BirthdayCardMakerActivityTemplateDetail detail = this;
         // Launchers are registered in the constructor because registerForActivityResult must be
         // called before the activity reaches STARTED.
-        this.initialPicker = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), uri -> detail.onInitialPhotoPicked(uri));
-        this.replacePicker = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), uri -> detail.onReplacePhotoPicked(uri));
+        this.initialPicker = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), uri -> onInitialPhotoPicked(uri));
+        this.replacePicker = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), uri -> onReplacePhotoPicked(uri));
         this.eraseLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult result) {

@@ -17,7 +17,6 @@ class EndBitmapTarget extends CustomTarget<Bitmap> {
 
     @Override
     public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-        BirthdayCardMakerActivityTemplateDetail detail = this.detail;
         detail.cropRequested = true;
         ImageEditor.applyBitmap(detail, detail, bitmap);
     }

@@ -11,13 +11,11 @@ class RetryCallback implements RewardAdManager.ShowCallback {
 
     @Override // RewardAdManager.ShowCallback
     public void onAdClosed() {
-        LoadCallback loadCallback = this.loadCallback;
         loadCallback.detail.showTemplate(loadCallback.item);
     }
 
     @Override // RewardAdManager.ShowCallback
     public void onAdFailed() {
-        LoadCallback loadCallback = this.loadCallback;
         loadCallback.detail.showTemplate(loadCallback.item);
     }
 }

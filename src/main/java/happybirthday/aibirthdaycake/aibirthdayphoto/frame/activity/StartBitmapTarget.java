@@ -17,7 +17,6 @@ class StartBitmapTarget extends CustomTarget<Bitmap> {
 
     @Override
     public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-        BirthdayCardMakerActivityTemplateDetail detail = this.detail;
         detail.firstLoad = true;
         ImageEditor.applyBitmap(detail, detail, bitmap);
     }
