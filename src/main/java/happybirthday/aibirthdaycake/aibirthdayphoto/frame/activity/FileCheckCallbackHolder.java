@@ -9,28 +9,28 @@ import model.MaskFrameItem;
 class FileCheckCallbackHolder implements StoragePaths.DownloadListener {
     final BirthdayCardMakerActivityTemplateDetail detail;
     final MaskFrameItem fallbackItem;
-    final MaskFrameItem readyCallback;
-    final File templateFile;
-    final File previewFile;
+    final MaskFrameItem readyItem;
+    final File frameFile;
+    final File maskFile;
 
     FileCheckCallbackHolder(
             BirthdayCardMakerActivityTemplateDetail detail,
-            File templateFile,
-            File previewFile,
-            MaskFrameItem readyCallback,
+            File frameFile,
+            File maskFile,
+            MaskFrameItem readyItem,
             MaskFrameItem fallbackItem) {
         this.detail = detail;
-        this.templateFile = templateFile;
-        this.previewFile = previewFile;
-        this.readyCallback = readyCallback;
+        this.frameFile = frameFile;
+        this.maskFile = maskFile;
+        this.readyItem = readyItem;
         this.fallbackItem = fallbackItem;
     }
 
     // Opens the template when both files are present, otherwise asks before downloading it.
     @Override
     public void onDownloadComplete() {
-        if (templateFile.exists() && previewFile.exists()) {
-            detail.loadTemplate(readyCallback);
+        if (frameFile.exists() && maskFile.exists()) {
+            detail.loadTemplate(readyItem);
             return;
         }
         detail.showDialog(new AfterCheckCallback(this));
