@@ -8,16 +8,16 @@ import com.bumptech.glide.request.transition.Transition;
 
 import editor.ImageEditor;
 
-class StartBitmapTarget extends CustomTarget<Bitmap> {
+class ReplacePhotoTarget extends CustomTarget<Bitmap> {
     final BirthdayCardMakerActivityTemplateDetail detail;
 
-    StartBitmapTarget(BirthdayCardMakerActivityTemplateDetail detail) {
+    ReplacePhotoTarget(BirthdayCardMakerActivityTemplateDetail detail) {
         this.detail = detail;
     }
 
     @Override
     public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-        detail.firstLoad = true;
+        detail.cropRequested = true;
         ImageEditor.applyBitmap(detail, detail, bitmap);
     }
 

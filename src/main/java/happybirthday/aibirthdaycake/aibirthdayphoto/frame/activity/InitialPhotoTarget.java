@@ -8,16 +8,16 @@ import com.bumptech.glide.request.transition.Transition;
 
 import editor.ImageEditor;
 
-class EndBitmapTarget extends CustomTarget<Bitmap> {
+class InitialPhotoTarget extends CustomTarget<Bitmap> {
     final BirthdayCardMakerActivityTemplateDetail detail;
 
-    EndBitmapTarget(BirthdayCardMakerActivityTemplateDetail detail) {
+    InitialPhotoTarget(BirthdayCardMakerActivityTemplateDetail detail) {
         this.detail = detail;
     }
 
     @Override
     public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-        detail.cropRequested = true;
+        detail.firstLoad = true;
         ImageEditor.applyBitmap(detail, detail, bitmap);
     }
 
