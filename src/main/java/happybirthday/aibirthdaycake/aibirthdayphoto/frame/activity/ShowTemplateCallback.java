@@ -2,10 +2,10 @@ package happybirthday.aibirthdaycake.aibirthdayphoto.frame.activity;
 
 import utils.RewardAdManager;
 
-class RetryCallback implements RewardAdManager.ShowCallback {
+class ShowTemplateCallback implements RewardAdManager.ShowCallback {
     final LoadCallback loadCallback;
 
-    RetryCallback(LoadCallback loadCallback) {
+    ShowTemplateCallback(LoadCallback loadCallback) {
         this.loadCallback = loadCallback;
     }
 
