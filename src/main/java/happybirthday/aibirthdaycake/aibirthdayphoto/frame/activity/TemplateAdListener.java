@@ -5,14 +5,11 @@ import android.view.View;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
-/**
- * Despite its parameter name, this listener serves the template type screen.
- */
 class TemplateAdListener extends AdListener {
     final HappyBirthdayTemplateTypeListActivity activity;
 
-    TemplateAdListener(HappyBirthdayTemplateTypeListActivity gifsActivity) {
-        activity = gifsActivity;
+    TemplateAdListener(HappyBirthdayTemplateTypeListActivity templateActivity) {
+        activity = templateActivity;
     }
 
     @Override
