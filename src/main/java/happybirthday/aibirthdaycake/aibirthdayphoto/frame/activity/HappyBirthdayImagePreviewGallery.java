@@ -104,10 +104,10 @@ public class HappyBirthdayImagePreviewGallery extends DialogActivity {
     private LinearLayout progressLayout;
     private boolean landscape;
     private String imagePath;
-    private static String dImageName = "";
-    private static String uImageName = "";
-    private static String dImagePath = "";
-    private static String uImagePath = "";
+    private static String upImageName = "";
+    private static String downImageName = "";
+    private static String upImagePath = "";
+    private static String downImagePath = "";
     private MaskFrameAdapter maskFrameAdapter;
     ArrayList<BgRemoverItem> bgRemoverItems;
     ArrayList<MaskFrameItem> maskFrameItems;
@@ -289,13 +289,13 @@ public class HappyBirthdayImagePreviewGallery extends DialogActivity {
             }
             bgRemoverAdapter = new ContentAdapter(this, new ContentAdapter.ItemClickListener() {
                 @Override
-                public void onItemClick(int position, String md, String mt) {
+                public void onItemClick(int position, String upFileName, String downFileName) {
                     // These values are stored statically because PreviewImageTarget reads them
                     // later, after the image picker returns. They must be set before
                     // prepareBgRemoverFrame runs.
                     HappyBirthdayImagePreviewGallery.position = position;
-                    dImageName = md;
-                    uImageName = mt;
+                    upImageName = upFileName;
+                    downImageName = downFileName;
                     prepareBgRemoverFrame(position);
                 }
             }, bgRemoverItems);
@@ -492,22 +492,22 @@ public class HappyBirthdayImagePreviewGallery extends DialogActivity {
      * checks those same paths to decide whether the download worked.
      */
     void prepareMaskFrame(MaskFrameItem item, int position) {
-        String dir = StoragePaths.getForegroundImageDir(this);
-        String thumbDir = StoragePaths.getBlankImageDir(this);
-        File dFile = new File(dir, StoragePaths.getFileName(item.getFrameUrl()));
-        File uFile = new File(thumbDir, StoragePaths.getFileName(item.getMaskUrl()));
+        String frameDir = StoragePaths.getForegroundImageDir(this);
+        String maskDir = StoragePaths.getBlankImageDir(this);
+        File frameFile = new File(frameDir, StoragePaths.getFileName(item.getFrameUrl()));
+        File maskFile = new File(maskDir, StoragePaths.getFileName(item.getMaskUrl()));
 
         // The list holds the remote names of only the files not yet on disk. It is empty when both
         // are cached, and then the frame opens directly.
         List<String> missing = new ArrayList<>();
-        if (!dFile.exists()) {
+        if (!frameFile.exists()) {
             missing.add(item.getFrameUrl());
         }
-        if (!uFile.exists()) {
+        if (!maskFile.exists()) {
             missing.add(item.getMaskUrl());
         }
-        item.setFramePath(dFile.getAbsolutePath());
-        item.setMaskPath(uFile.getAbsolutePath());
+        item.setFramePath(frameFile.getAbsolutePath());
+        item.setMaskPath(maskFile.getAbsolutePath());
         if (!missing.isEmpty()) {
             if (StoragePermissions.isNetworkAvailable(HappyBirthdayImagePreviewGallery.this)) {
                 downloadMaskFrameFiles(missing, item, position);
@@ -532,28 +532,28 @@ public class HappyBirthdayImagePreviewGallery extends DialogActivity {
     }
 
     /**
-     * Uses the static dImageName and uImageName set by the list click, not values stored on the
+     * Uses the static upImageName and downImageName set by the list click, not values stored on the
      * item. position indexes the filtered bgRemoverItems.
      */
     void prepareBgRemoverFrame(int position) {
-        String dir = StoragePaths.getUpImageDir(this);
-        String thumbDir = StoragePaths.getDownImageDir(this);
-        File dFile = new File(dir, StoragePaths.getFileName(dImageName));
-        File uFile = new File(thumbDir, StoragePaths.getFileName(uImageName));
-        dImagePath = dFile.getAbsolutePath();
-        uImagePath = uFile.getAbsolutePath();
+        String upDir = StoragePaths.getUpImageDir(this);
+        String downDir = StoragePaths.getDownImageDir(this);
+        File upFile = new File(upDir, StoragePaths.getFileName(upImageName));
+        File downFile = new File(downDir, StoragePaths.getFileName(downImageName));
+        upImagePath = upFile.getAbsolutePath();
+        downImagePath = downFile.getAbsolutePath();
         List<String> missing = new ArrayList<>();
-        if (!dFile.exists()) {
-            missing.add(dImageName);
+        if (!upFile.exists()) {
+            missing.add(upImageName);
         }
-        if (!uFile.exists()) {
-            missing.add(uImageName);
+        if (!downFile.exists()) {
+            missing.add(downImageName);
         }
         // position is an index into the filtered list of non-hidden items, not into the source
         // frameItems.
         BgRemoverItem item = bgRemoverItems.get(position);
-        item.setUpImagePath(dFile.getAbsolutePath());
-        item.setDownImagePath(uFile.getAbsolutePath());
+        item.setUpImagePath(upFile.getAbsolutePath());
+        item.setDownImagePath(downFile.getAbsolutePath());
         if (!missing.isEmpty()) {
             if (StoragePermissions.isNetworkAvailable(this)) {
                 downloadBgRemoverFiles(missing, item, position);
@@ -865,8 +865,8 @@ public class HappyBirthdayImagePreviewGallery extends DialogActivity {
             // These static fields were set by the last bg remover item click and
             // prepareBgRemoverFrame. They are shared by every instance of this activity.
             intent.putExtra("position", HappyBirthdayImagePreviewGallery.position);
-            intent.putExtra("dImage", HappyBirthdayImagePreviewGallery.dImagePath);
-            intent.putExtra("uImage", HappyBirthdayImagePreviewGallery.uImagePath);
+            intent.putExtra("dImage", HappyBirthdayImagePreviewGallery.upImagePath);
+            intent.putExtra("uImage", HappyBirthdayImagePreviewGallery.downImagePath);
             intent.putExtra("targetWidth", th);
             intent.putExtra("targetHeight", tw);
             intent.putExtra("imageUri", uri.toString());
@@ -910,9 +910,9 @@ public class HappyBirthdayImagePreviewGallery extends DialogActivity {
          */
         @Override
         public void onDownloadComplete() {
-            File dFile = new File(item.getUpImagePath());
-            File uFile = new File(item.getDownImagePath());
-            if (dFile.exists() && uFile.exists()) {
+            File upFile = new File(item.getUpImagePath());
+            File downFile = new File(item.getDownImagePath());
+            if (upFile.exists() && downFile.exists()) {
                 handleBgRemoverClick(position);
             } else showDialog(new BgRemoverPermissionCallback());
         }
@@ -1006,9 +1006,9 @@ public class HappyBirthdayImagePreviewGallery extends DialogActivity {
          */
         @Override
         public void onDownloadComplete() {
-            File dFile = new File(item.getFramePath());
-            File uFile = new File(item.getMaskPath());
-            if (dFile.exists() && uFile.exists()) {
+            File frameFile = new File(item.getFramePath());
+            File maskFile = new File(item.getMaskPath());
+            if (frameFile.exists() && maskFile.exists()) {
                 handleMaskFrameClick(position);
             } else {
                 showDialog(new MaskFramePermissionCallback());
