@@ -482,9 +482,9 @@ public class HappyBirthdayImagePreviewGallery extends DialogActivity {
     private Pair<Integer, Integer> getPreviewSize() {
         int h = getCachedHeight();
         int w = getCachedWidth();
-        int ch = landscape ? w : h;
-        int ph = !landscape ? w : h;
-        return new Pair<>(ch, ph);
+        int width = landscape ? w : h;
+        int height = !landscape ? w : h;
+        return new Pair<>(width, height);
     }
 
     /**
@@ -857,18 +857,16 @@ public class HappyBirthdayImagePreviewGallery extends DialogActivity {
                       Transition<? super Bitmap> transition) {
             System.out.println("IMAGEURI==== " + uri);
             Pair<Integer, Integer> target = HappyBirthdayImagePreviewGallery.this.getPreviewSize();
-            // th holds the pair's first value (parent width) and is sent as targetWidth. tw holds
-            // the second and is sent as targetHeight.
-            int th = target.first;
-            int tw = target.second;
+            int targetWidth = target.first;
+            int targetHeight = target.second;
             Intent intent = new Intent(HappyBirthdayImagePreviewGallery.this, BirthdayPhotoEditFrameActivity.class);
             // These static fields were set by the last bg remover item click and
             // prepareBgRemoverFrame. They are shared by every instance of this activity.
             intent.putExtra("position", HappyBirthdayImagePreviewGallery.position);
             intent.putExtra("dImage", HappyBirthdayImagePreviewGallery.upImagePath);
             intent.putExtra("uImage", HappyBirthdayImagePreviewGallery.downImagePath);
-            intent.putExtra("targetWidth", th);
-            intent.putExtra("targetHeight", tw);
+            intent.putExtra("targetWidth", targetWidth);
+            intent.putExtra("targetHeight", targetHeight);
             intent.putExtra("imageUri", uri.toString());
             // Any open editor is closed first so that only one instance holds the static
             // getInstance slot.
