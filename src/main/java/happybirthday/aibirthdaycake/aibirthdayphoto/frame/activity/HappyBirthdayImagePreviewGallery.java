@@ -512,7 +512,7 @@ public class HappyBirthdayImagePreviewGallery extends DialogActivity {
             if (StoragePermissions.isNetworkAvailable(HappyBirthdayImagePreviewGallery.this)) {
                 downloadMaskFrameFiles(missing, item, position);
             } else {
-                // The download starts only if permission is granted by the time the user confirms.
+                // The download starts only if the network is up by the time the user confirms.
                 // Otherwise nothing happens and the dialog stays up.
                 showDialog(new ConfirmCallback() {
                     @Override
@@ -912,10 +912,10 @@ public class HappyBirthdayImagePreviewGallery extends DialogActivity {
             File downFile = new File(item.getDownImagePath());
             if (upFile.exists() && downFile.exists()) {
                 handleBgRemoverClick(position);
-            } else showDialog(new BgRemoverPermissionCallback());
+            } else showDialog(new BgRemoverRetryCallback());
         }
 
-        class BgRemoverPermissionCallback implements ConfirmCallback {
+        class BgRemoverRetryCallback implements ConfirmCallback {
 
             @Override
             public void onConfirm() {
@@ -1009,11 +1009,11 @@ public class HappyBirthdayImagePreviewGallery extends DialogActivity {
             if (frameFile.exists() && maskFile.exists()) {
                 handleMaskFrameClick(position);
             } else {
-                showDialog(new MaskFramePermissionCallback());
+                showDialog(new MaskFrameRetryCallback());
             }
         }
 
-        class MaskFramePermissionCallback implements ConfirmCallback {
+        class MaskFrameRetryCallback implements ConfirmCallback {
 
             @Override
             public void onConfirm() {

@@ -39,7 +39,7 @@ import data.ColorItem;
 
 /**
  * Shows the ColorItem categories in a two-column grid. Tapping one opens
- * HappyBirthdayOnlineTemplateActivity for that category once storage permission is granted.
+ * HappyBirthdayOnlineTemplateActivity for that category once the network is available.
  */
 public class HappyBirthdayTemplateTypeListActivity extends DialogActivity {
 
@@ -269,8 +269,8 @@ public class HappyBirthdayTemplateTypeListActivity extends DialogActivity {
     }
 
     /**
-     * Passes the category under the extra key "mask_frm_cat". Without permission it opens a dialog
-     * whose callback checks again and only navigates once permission is granted.
+     * Passes the category under the extra key "mask_frm_cat". Without a network it opens a dialog
+     * whose callback checks again and only navigates once the network is available.
      */
     void openCategory(String category) {
 
