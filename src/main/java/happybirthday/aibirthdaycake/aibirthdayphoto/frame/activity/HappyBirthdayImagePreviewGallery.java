@@ -425,12 +425,11 @@ public class HappyBirthdayImagePreviewGallery extends DialogActivity {
                     // The row is created pending and then marked not pending, so it becomes
                     // visible to other apps only after the second step.
                     picDetail.put(MediaStore.Images.Media.IS_PENDING, 1);
-                    final Uri finalUri = resolver.insert(picCollection, picDetail);
+                    uri = resolver.insert(picCollection, picDetail);
 
                     picDetail.clear();
                     picDetail.put(MediaStore.Images.Media.IS_PENDING, 0);
                     resolver.update(picCollection, picDetail, null, null);
-                    uri = finalUri;
                 } else {
                     ContentValues values = new ContentValues();
                     values.put(MediaStore.Images.Media.DATA, filePath);
