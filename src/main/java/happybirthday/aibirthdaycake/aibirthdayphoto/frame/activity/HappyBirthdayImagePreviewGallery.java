@@ -318,7 +318,7 @@ public class HappyBirthdayImagePreviewGallery extends DialogActivity {
             if (maskFrameItems != null && !maskFrameItems.isEmpty()) {
                 for (int i = 0; i < maskFrameItems.size(); i++) {
                     // Hidden and locked templates are left out, so list positions differ from
-                    // positions in templateItems.
+                    // positions in templates.
                     if (!maskFrameItems.get(i).isHidden() && !maskFrameItems.get(i).isLocked())
                         this.maskFrameItems.add(maskFrameItems.get(i));
                 }
@@ -549,7 +549,7 @@ public class HappyBirthdayImagePreviewGallery extends DialogActivity {
             missing.add(downImageName);
         }
         // position is an index into the filtered list of non-hidden items, not into the source
-        // frameItems.
+        // activity's bgRemoverItems.
         BgRemoverItem item = bgRemoverItems.get(position);
         item.setUpImagePath(upFile.getAbsolutePath());
         item.setDownImagePath(downFile.getAbsolutePath());
