@@ -54,8 +54,8 @@ public class BirthdayGifFullScreen extends DialogActivity {
     private AlertDialog progressDialog;
     private ProgressBar progressBar;
 
-    private void shareCurrentGif(List gifs, View view) {
-        shareGif(((WishGif) gifs.get(viewPager.getCurrentItem())).getName());
+    private void shareCurrentGif(List<WishGif> gifs, View view) {
+        shareGif(gifs.get(viewPager.getCurrentItem()).getName());
     }
 
     private void startShareChooser(Intent intent) {
@@ -196,7 +196,7 @@ public class BirthdayGifFullScreen extends DialogActivity {
         if (requestCode == 100) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 int currentPosition = viewPager.getCurrentItem();
-                downloadGif(((WishGif) HappyBirthdayGifsListActivity.getInstance().getGifs().get(currentPosition)).getName());
+                downloadGif(HappyBirthdayGifsListActivity.getInstance().getGifs().get(currentPosition).getName());
             } else {
                 Toast.makeText(this, "Permission denied. Cannot download the GIF.", Toast.LENGTH_SHORT).show();
             }
@@ -250,15 +250,15 @@ public class BirthdayGifFullScreen extends DialogActivity {
         }
     }
 
-    private void downloadCurrentGif(List gifs, View view) {
-        checkStoragePermissionAndSave(((WishGif) gifs.get(viewPager.getCurrentItem())).getName());
+    private void downloadCurrentGif(List<WishGif> gifs, View view) {
+        checkStoragePermissionAndSave(gifs.get(viewPager.getCurrentItem()).getName());
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gif_full_screen);
-        List gifs = HappyBirthdayGifsListActivity.getInstance().getGifs();
+        List<WishGif> gifs = HappyBirthdayGifsListActivity.getInstance().getGifs();
 
         int position = getIntent().getIntExtra("POSITION", 0);
 

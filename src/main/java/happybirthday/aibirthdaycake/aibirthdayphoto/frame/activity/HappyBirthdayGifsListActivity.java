@@ -317,10 +317,7 @@ public class HappyBirthdayGifsListActivity extends DialogActivity {
         return adapter;
     }
 
-    /**
-     * Raw type; it is the same list as gifList.
-     */
-    private List getGifList() {
+    private List<WishGif> getGifList() {
         return gifList;
     }
 
