@@ -10,6 +10,7 @@ import happybirthday.aibirthdaycake.aibirthdayphoto.frame.R;
 
 import app.gallery.ShapeGifAdapter;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -182,8 +183,8 @@ public class BirthdayGifFullScreen extends DialogActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             downloadGif(gifName);
         } else {
-            if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
             } else {
                 downloadGif(gifName);
             }
