@@ -276,9 +276,9 @@ public class HappyBirthdayTemplateTypeListActivity extends DialogActivity {
 
         if (StoragePermissions.isNetworkAvailable(this)) {
 
-            Intent hapBirthdayOnlineTempActs = new Intent(this, HappyBirthdayOnlineTemplateActivity.class);
-            hapBirthdayOnlineTempActs.putExtra("mask_frm_cat", category);
-            startActivity(hapBirthdayOnlineTempActs);
+            Intent intent = new Intent(this, HappyBirthdayOnlineTemplateActivity.class);
+            intent.putExtra("mask_frm_cat", category);
+            startActivity(intent);
 
         } else {
 
@@ -289,9 +289,9 @@ public class HappyBirthdayTemplateTypeListActivity extends DialogActivity {
                     if ((isActivityUsable(this))) {
                         dismissCurrentDialog();
                     }
-                    Intent hapBirthdayOnlineTempActs = new Intent(this, HappyBirthdayOnlineTemplateActivity.class);
-                    hapBirthdayOnlineTempActs.putExtra("mask_frm_cat", category);
-                    startActivity(hapBirthdayOnlineTempActs);
+                    Intent intent = new Intent(this, HappyBirthdayOnlineTemplateActivity.class);
+                    intent.putExtra("mask_frm_cat", category);
+                    startActivity(intent);
                 }
             });
         }
