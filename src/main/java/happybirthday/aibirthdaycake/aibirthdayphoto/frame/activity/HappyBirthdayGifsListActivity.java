@@ -232,7 +232,7 @@ public class HappyBirthdayGifsListActivity extends DialogActivity {
             // Nothing loaded yet: let the user retry through the dialog.
             showDialogWithFlag(() -> {
                 if (StoragePermissions.isNetworkAvailable(this)) {
-                    if ((isActivityUsable(this))) {
+                    if (isActivityUsable(this)) {
                         dismissCurrentDialog();
                     }
                     // The list is final and never null here, so in practice only the empty check

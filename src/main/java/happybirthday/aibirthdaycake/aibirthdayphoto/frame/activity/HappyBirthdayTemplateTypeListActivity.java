@@ -223,7 +223,7 @@ public class HappyBirthdayTemplateTypeListActivity extends DialogActivity {
         if (colorItems != null && colorItems.length > 0) {
             categories.addAll(Arrays.asList(colorItems));
 
-            if ((categories != null && !categories.isEmpty())) {
+            if (categories != null && !categories.isEmpty()) {
                 adapter = new ColorCardAdapter(this, categories, new ColorCardAdapter.ColorItemClickListener() {
                     @Override
                     public void onItemClick(ColorItem colorItem, int position) {
@@ -286,7 +286,7 @@ public class HappyBirthdayTemplateTypeListActivity extends DialogActivity {
                 if (StoragePermissions.isNetworkAvailable(this)) {
                     // The dialog is only dismissed while the activity is still usable, but
                     // navigation happens either way.
-                    if ((isActivityUsable(this))) {
+                    if (isActivityUsable(this)) {
                         dismissCurrentDialog();
                     }
                     Intent intent = new Intent(this, HappyBirthdayOnlineTemplateActivity.class);
