@@ -72,10 +72,9 @@ public class HappyBirthdayGifsListActivity extends DialogActivity {
 
 
     private void loadNativeAd() {
-        Context context = this;
         // The ad unit comes from DialogActivity.getConfigDescription; this method runs on a
         // background thread started by initAds.
-        AdLoader.Builder builder = new AdLoader.Builder(context, DialogActivity.getConfigDescription(context));
+        AdLoader.Builder builder = new AdLoader.Builder(this, DialogActivity.getConfigDescription(this));
 
         // The loaded ad is handed to loadAdView, which inflates the ad layout and posts the final
         // attach to the UI thread.

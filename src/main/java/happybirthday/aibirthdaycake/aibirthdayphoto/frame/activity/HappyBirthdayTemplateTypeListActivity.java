@@ -108,8 +108,7 @@ public class HappyBirthdayTemplateTypeListActivity extends DialogActivity {
     }
 
     private void loadNativeAd() {
-        Context context = this;
-        AdLoader.Builder builder = new AdLoader.Builder(context, DialogActivity.getConfigDescription(context));
+        AdLoader.Builder builder = new AdLoader.Builder(this, DialogActivity.getConfigDescription(this));
 
         builder.forNativeAd(nativeAd -> loadAdView(nativeAd));
         VideoOptions videoOptions = new VideoOptions.Builder()
