@@ -1322,13 +1322,13 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
         initialPicker.launch(pickRequest);
 
         if (HappyBirthdayOnlineTemplateActivity.getInstance() != null) {
-            ArrayList<MaskFrameItem> tempTemplate = HappyBirthdayOnlineTemplateActivity.getInstance().templates;
+            ArrayList<MaskFrameItem> templates = HappyBirthdayOnlineTemplateActivity.getInstance().templates;
             // With no source activity or an empty list, items stays empty and selectedItem keeps
             // whatever static value it already had.
-            if (tempTemplate != null && !tempTemplate.isEmpty()) {
-                for (int i = 0; i < tempTemplate.size(); i++) {
-                    if (!tempTemplate.get(i).isHidden() && !tempTemplate.get(i).isLocked()) {
-                        items.add(tempTemplate.get(i));
+            if (templates != null && !templates.isEmpty()) {
+                for (int i = 0; i < templates.size(); i++) {
+                    if (!templates.get(i).isHidden() && !templates.get(i).isLocked()) {
+                        items.add(templates.get(i));
                     }
                 }
                 // Set selected template at position
