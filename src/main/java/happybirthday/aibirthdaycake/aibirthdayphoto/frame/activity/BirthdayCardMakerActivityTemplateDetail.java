@@ -496,7 +496,7 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
     private void onInitialPhotoPicked(Uri uri) {
         if (uri != null) {
             Log.d("PhotoPicker", "1 Selected URI: " + uri);
-            Glide.with(this).asBitmap().load(uri).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(new InitialPhotoTarget(this));
+            Glide.with(this).asBitmap().load(uri).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(new StartBitmapTarget(this));
             return;
         }
         Log.d("PhotoPicker", "No media selected");
@@ -508,7 +508,7 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
     private void onReplacePhotoPicked(Uri uri) {
         if (uri != null) {
             Log.d("PhotoPicker", "2 Selected URI: " + uri);
-            Glide.with(this).asBitmap().load(uri).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(new ReplacePhotoTarget(this));
+            Glide.with(this).asBitmap().load(uri).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(new EndBitmapTarget(this));
             return;
         }
         Log.d("PhotoPicker", "No media selected");

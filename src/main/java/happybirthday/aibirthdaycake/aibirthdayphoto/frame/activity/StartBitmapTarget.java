@@ -8,16 +8,16 @@ import com.bumptech.glide.request.transition.Transition;
 
 import editor.ImageEditor;
 
-class ReplacePhotoTarget extends CustomTarget<Bitmap> {
+class StartBitmapTarget extends CustomTarget<Bitmap> {
     final BirthdayCardMakerActivityTemplateDetail detail;
 
-    ReplacePhotoTarget(BirthdayCardMakerActivityTemplateDetail detail) {
+    StartBitmapTarget(BirthdayCardMakerActivityTemplateDetail detail) {
         this.detail = detail;
     }
 
     @Override
     public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-        detail.cropRequested = true;
+        detail.firstLoad = true;
         ImageEditor.applyBitmap(detail, detail, bitmap);
     }
 

@@ -8,16 +8,16 @@ import com.bumptech.glide.request.transition.Transition;
 
 import editor.ImageEditor;
 
-class InitialPhotoTarget extends CustomTarget<Bitmap> {
+class EndBitmapTarget extends CustomTarget<Bitmap> {
     final BirthdayCardMakerActivityTemplateDetail detail;
 
-    InitialPhotoTarget(BirthdayCardMakerActivityTemplateDetail detail) {
+    EndBitmapTarget(BirthdayCardMakerActivityTemplateDetail detail) {
         this.detail = detail;
     }
 
     @Override
     public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-        detail.firstLoad = true;
+        detail.cropRequested = true;
         ImageEditor.applyBitmap(detail, detail, bitmap);
     }
 
