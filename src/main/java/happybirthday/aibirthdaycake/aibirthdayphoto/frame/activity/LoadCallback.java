@@ -19,6 +19,6 @@ class LoadCallback implements RewardAdManager.LoadCallback {
 
     @Override // RewardAdManager.LoadCallback
     public void onLoaded() {
-        RewardAdManager.getInstance().showAd(this.detail, new ShowTemplateCallback(this));
+        RewardAdManager.getInstance().showAd(this.detail, new RetryCallback(this));
     }
 }

@@ -2,10 +2,10 @@ package happybirthday.aibirthdaycake.aibirthdayphoto.frame.activity;
 
 import utils.RewardAdManager;
 
-class ShowTemplateCallback implements RewardAdManager.ShowCallback {
+class RetryCallback implements RewardAdManager.ShowCallback {
     final LoadCallback loadCallback;
 
-    ShowTemplateCallback(LoadCallback loadCallback) {
+    RetryCallback(LoadCallback loadCallback) {
         this.loadCallback = loadCallback;
     }
 
