@@ -911,10 +911,10 @@ public class HappyBirthdayImagePreviewGallery extends DialogActivity {
             File downFile = new File(item.getDownImagePath());
             if (upFile.exists() && downFile.exists()) {
                 handleBgRemoverClick(position);
-            } else showDialog(new BgRemoverRetryCallback());
+            } else showDialog(new BgRemoverPermissionCallback());
         }
 
-        class BgRemoverRetryCallback implements ConfirmCallback {
+        class BgRemoverPermissionCallback implements ConfirmCallback {
 
             @Override
             public void onConfirm() {
@@ -1008,11 +1008,11 @@ public class HappyBirthdayImagePreviewGallery extends DialogActivity {
             if (frameFile.exists() && maskFile.exists()) {
                 handleMaskFrameClick(position);
             } else {
-                showDialog(new MaskFrameRetryCallback());
+                showDialog(new MaskFramePermissionCallback());
             }
         }
 
-        class MaskFrameRetryCallback implements ConfirmCallback {
+        class MaskFramePermissionCallback implements ConfirmCallback {
 
             @Override
             public void onConfirm() {
