@@ -123,26 +123,22 @@ import org.wysaid.nativePort.CGENativeLibrary;
  */
 public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity implements ThumbnailAdapter.ThumbnailPickListener, PhotoItemView.OnImageClickListener, FrameAdapter.FrameSelectListener, EditActionListener, StyleManager.StyleListener, ImageEditor.EditorListener, StickerTextView.TextEditHost {
     private static Bitmap selectedBitmap;
-    private static String currentLabel = "";
+    private static String currentCommand = "";
     private static int gradientAngle = 150;
-    /**
-     * -65281 is 0xFFFF00FF (opaque magenta), -1 is opaque white and -16777216 is opaque black, all
-     * in ARGB.
-     */
-    private static int gradientEndColor = -65281;
-    private static int gradientStartColor = -1;
+    private static int gradientEndColor = Color.MAGENTA;
+    private static int gradientStartColor = Color.WHITE;
     private static float textOpacity = 255.0f;
-    private static int textColor = -16777216;
+    private static int textColor = Color.BLACK;
     private static MaskFrameItem selectedItem;
     static BirthdayCardMakerActivityTemplateDetail instance;
     private static Typeface textTypeface = Typeface.DEFAULT;
-    private static int backgroundColor = -1;
+    private static int backgroundColor = Color.WHITE;
     private static int backgroundRadius = 20;
     private static int backgroundAlpha = 255;
     private static float strokeWidth = 6.0f;
-    private static int strokeColor = -1;
-    private static int shadowColor = -1;
-    private static int glowColor = -1;
+    private static int strokeColor = Color.WHITE;
+    private static int shadowColor = Color.WHITE;
+    private static int glowColor = Color.WHITE;
     private static int glowIntensity = 2;
     private static int textXOffset = 1;
     private static int textYOffset = 1;
@@ -176,8 +172,8 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
     public List<Bitmap> thumbnails = new ArrayList<>();
     public CGENativeLibrary.LoadImageCallback loadImageCallback = new CGENativeLibrary.LoadImageCallback() {
         @Override
-        public Bitmap loadImage(String str, Object obj) {
-            try (InputStream asset = BirthdayCardMakerActivityTemplateDetail.this.getAssets().open(str)) {
+        public Bitmap loadImage(String name, Object arg) {
+            try (InputStream asset = BirthdayCardMakerActivityTemplateDetail.this.getAssets().open(name)) {
                 // Filter resources are read from the app's assets by name. On an IOException the
                 // method returns null to the native library.
                 return BitmapFactory.decodeStream(asset);
@@ -187,7 +183,7 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
         }
 
         @Override
-        public void loadImageOK(Bitmap bitmap, Object obj) {
+        public void loadImageOK(Bitmap bitmap, Object arg) {
             // The library hands back the loaded image once it is done with it, so it is recycled
             // here to free its pixels early.
             bitmap.recycle();
@@ -202,7 +198,7 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
     ActivityResultLauncher<Intent> eraseLauncher;
     private int itemX;
     private int itemY;
-    private Bitmap photoBitmap;
+    private Bitmap maskBitmap;
     private int viewWidth;
     private int viewHeight;
     private int imageWidth;
@@ -218,17 +214,15 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
     private LinearLayout adjustButton;
 
     public BirthdayCardMakerActivityTemplateDetail() {
-        final BirthdayCardMakerActivityTemplateDetail detail = this;
         // Launchers are registered in the constructor because registerForActivityResult must be
         // called before the activity reaches STARTED.
-        this.initialPicker = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), uri -> detail.onInitialPhotoPicked(uri));
-        this.replacePicker = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), uri -> detail.onReplacePhotoPicked(uri));
+        this.initialPicker = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), uri -> onInitialPhotoPicked(uri));
+        this.replacePicker = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), uri -> onReplacePhotoPicked(uri));
         this.eraseLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult result) {
-                // -1 is Activity.RESULT_OK. Cancelled erase sessions leave processedBitmap
-                // unchanged.
-                if (result.getResultCode() == -1) {
+                // Cancelled erase sessions leave processedBitmap unchanged.
+                if (result.getResultCode() == RESULT_OK) {
                     // The erase screen returns a file path under this key, and that image replaces
                     // the photo in the slot.
                     String stringExtra = result.getData().getStringExtra("cut_out_image_file");
@@ -275,7 +269,7 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
     }
 
     private void addPhotoItem(float scale, float outputScaleRatio, MaskFrameItem item) {
-        PhotoItemView photoItemView = new PhotoItemView(this, this.photoBitmap);
+        PhotoItemView photoItemView = new PhotoItemView(this, this.maskBitmap);
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         // Only the bounds are decoded here. outWidth and outHeight give the mask's pixel size
@@ -296,16 +290,16 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
         photoItemView.setOriginalLayoutParams(layoutParams);
         this.canvasLayout.addView(photoItemView, layoutParams);
         // The slot shows processedBitmap, the user's edited photo, while the PhotoItemView was
-        // built from photoBitmap, the decoded mask.
+        // built from maskBitmap, the decoded mask.
         photoItemView.setImageBitmap(this.processedBitmap);
         System.out.println("fhjgjkgh== addPhotoItemView, item.x=" + this.itemX + ", item.y=" + this.itemY + ", scale=" + scale);
     }
 
-    private void addTextSticker(String str) {
+    private void addTextSticker(String text) {
         finishAllEditing();
         this.viewIdCounter++;
-        final StickerTextView textStickerView = new StickerTextView(this, str);
-        textStickerView.setColorText(-1);
+        final StickerTextView textStickerView = new StickerTextView(this, text);
+        textStickerView.setColorText(Color.WHITE);
         textStickerView.setId(this.viewIdCounter);
         this.stickerLayer.addView(textStickerView);
         textStickerView.setOnClickListener(new View.OnClickListener() {
@@ -331,7 +325,7 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
         });
     }
 
-    private void setupPhotoView(int width, int height, float scaleRatio, Bitmap bitmap, Bitmap bitmap2, MaskFrameItem item) {
+    private void setupPhotoView(int width, int height, float scaleRatio, Bitmap frame, Bitmap mask, MaskFrameItem item) {
         // Returns without adding any view when the fitted size is under one pixel, as happens
         // while the container still reports zero size. canvasLayout is then left empty.
         if (width < 1 || height < 1) {
@@ -361,12 +355,11 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
         this.addPhotoItem(this.internalScale, scaleRatio, item);
 
         ImageView imageView = new ImageView(this);
-        imageView.setImageBitmap(bitmap);
+        imageView.setImageBitmap(frame);
 
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // The frame ImageView is added after the photo item, so it is drawn above it and only the
-        // mask area of the photo shows through. It fills canvasLayout (-1 is MATCH_PARENT for both
-        // sides).
+        // mask area of the photo shows through. It fills canvasLayout.
         this.canvasLayout.addView(imageView, lp);
     }
 
@@ -417,7 +410,7 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
         canvasLayout = new RelativeLayout(this);
 
         BitmapFactory.Options opt = new BitmapFactory.Options();
-        this.photoBitmap = BitmapFactory.decodeFile(item.getMaskPath(), opt);
+        this.maskBitmap = BitmapFactory.decodeFile(item.getMaskPath(), opt);
 
         BitmapFactory.Options opt2 = new BitmapFactory.Options();
         // Both files are decoded at full size from the paths set in prepareTemplate, so those
@@ -427,7 +420,7 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
 
         // Fit the frame size into the canvas container
         int[] fitSize = this.computeFitSize(bitmap.getWidth(), bitmap.getHeight());
-        this.setupPhotoView(fitSize[0], fitSize[1], this.fitScale, this.frameBitmap, photoBitmap, item);
+        this.setupPhotoView(fitSize[0], fitSize[1], this.fitScale, this.frameBitmap, maskBitmap, item);
 
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                 fitSize[0], fitSize[1]
@@ -488,14 +481,14 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
         shapeDrawable.getPaint().setColor(color);
         shapeDrawable.getPaint().setStyle(Paint.Style.FILL);
         shapeDrawable.getPaint().setAntiAlias(true);
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG. setFlags replaces every paint flag with this one.
-        shapeDrawable.getPaint().setFlags(1);
+        // setFlags replaces every paint flag with this one.
+        shapeDrawable.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
         return shapeDrawable;
     }
 
     private void hideKeyboard(BirthdayCardMakerActivityTemplateDetail activity) {
         try {
-            ((InputMethodManager) activity.getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 2);
+            ((InputMethodManager) activity.getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         } catch (Exception e) {
         }
     }
@@ -566,10 +559,10 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
         this.selectedTextView.setTextShader(linearGradient);
     }
 
-    private void applyEffect(Bitmap bitmap, String str, float f) {
+    private void applyEffect(Bitmap bitmap, String command, float intensity) {
         // The filtered result replaces processedBitmap, so flip, erase and save all work on the
         // filtered image.
-        this.processedBitmap = CGENativeLibrary.filterImage_MultipleEffects(bitmap, str, f);
+        this.processedBitmap = CGENativeLibrary.filterImage_MultipleEffects(bitmap, command, intensity);
         this.showTemplate(selectedItem);
     }
 
@@ -645,7 +638,7 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
         ColorSeekBar textColorSeekBar = (ColorSeekBar) inflate.findViewById(R.id.color_text_seek_bar);
         final RecyclerView fontRecycler = (RecyclerView) inflate.findViewById(R.id.font_recycler);
         fontRecycler.setHasFixedSize(true);
-        fontRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        fontRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         final LinearLayout backgroundLayout = (LinearLayout) inflate.findViewById(R.id.background_layout);
         SeekBar radiusSeekBar = (SeekBar) inflate.findViewById(R.id.radius_text_seek_bar);
         SeekBar backgroundAlphaSeekBar = (SeekBar) inflate.findViewById(R.id.transparency_text_seek_bar);
@@ -816,7 +809,7 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
         resetBackground.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                BirthdayCardMakerActivityTemplateDetail.backgroundColor = 0;
+                BirthdayCardMakerActivityTemplateDetail.backgroundColor = Color.TRANSPARENT;
                 selectedTextView.setBackgroundColor(createRoundedBackground(backgroundColor, backgroundRadius));
             }
         });
@@ -901,7 +894,7 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
                 // This setProgress triggers the depth listener with 4 before the colour is cleared
                 // below.
                 glowDepthSeekBar.setProgress(4);
-                glowColor = 0;
+                glowColor = Color.TRANSPARENT;
                 glowIntensity = 4;
                 selectedTextView.setShadowColor(glowColor);
                 selectedTextView.setIntensityOffset(glowIntensity);
@@ -983,7 +976,7 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
         resetShadow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                BirthdayCardMakerActivityTemplateDetail.shadowColor = 0;
+                BirthdayCardMakerActivityTemplateDetail.shadowColor = Color.TRANSPARENT;
                 selectedTextView.setShadowColor(shadowColor);
                 selectedTextView.setInnerShadowColor(shadowColor);
                 selectedTextView.setIntensityOffset(1);
@@ -993,10 +986,10 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
             @Override
             public void onClick(View v) {
                 selectedTextView.setStrokeSize(0.0f);
-                selectedTextView.setStrokeColor(0);
+                selectedTextView.setStrokeColor(Color.TRANSPARENT);
                 // The size bar is reset to 6, and that triggers its listener, which sets the
-                // stroke size back to 6 after the setStrokeSize(0) above. The stroke colour is 0
-                // (transparent), so no stroke is visible.
+                // stroke size back to 6 after the setStrokeSize(0) above. The stroke colour is
+                // transparent, so no stroke is visible.
                 strokeSizeSeekBar.setProgress(6);
                 strokeWidth = 6.0f;
             }
@@ -1037,10 +1030,9 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
         builder.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-                // Key code 4 is KEYCODE_BACK and action 1 is ACTION_UP. A completed, non-cancelled
-                // back release is consumed, so back never closes this dialog. It only makes the
-                // dialog non-cancelable.
-                if (keyCode != 4 || keyEvent.getAction() != 1 || keyEvent.isCanceled()) {
+                // A completed, non-cancelled back release is consumed, so back never closes this
+                // dialog. It only makes the dialog non-cancelable.
+                if (keyCode != KeyEvent.KEYCODE_BACK || keyEvent.getAction() != KeyEvent.ACTION_UP || keyEvent.isCanceled()) {
                     return false;
                 }
                 BirthdayCardMakerActivityTemplateDetail.this.textEditDialog.setCancelable(false);
@@ -1053,7 +1045,7 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
         EditText editText = (EditText) inflate.findViewById(R.id.edittext);
         builder.setView(inflate);
         this.textEditDialog = builder.create();
-        this.textEditDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.textEditDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.textEditDialog.setCanceledOnTouchOutside(false);
         this.textEditDialog.show();
         // The placeholder text from addTextSticker is not copied into the field, so the user
@@ -1205,12 +1197,12 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
     public void onSelect(Bitmap bitmap, ArtItem.ArtItemLabel artItemLabel) {
         this.effectEnabled = true;
         selectedBitmap = bitmap;
-        currentLabel = artItemLabel.getCommand();
+        currentCommand = artItemLabel.getCommand();
         // The seek bar is set to full while effectEnabled is already true, so its listener may
         // apply the effect once more at 1.0. The explicit call below covers the case where
         // progress was already 100 and no change callback fires.
         this.effectSeekBar.setProgress(100);
-        this.applyEffect(selectedBitmap, currentLabel, 1.0f);
+        this.applyEffect(selectedBitmap, currentCommand, 1.0f);
     }
 
     @Override
@@ -1326,17 +1318,17 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
         progressLayout.setVisibility(View.VISIBLE);
         // The photo picker opens as soon as the activity is created. A null result ends the
         // activity in onInitialPhotoPicked.
-        PickVisualMediaRequest loadNative = new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build();
-        initialPicker.launch(loadNative);
+        PickVisualMediaRequest pickRequest = new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build();
+        initialPicker.launch(pickRequest);
 
         if (HappyBirthdayOnlineTemplateActivity.getInstance() != null) {
-            ArrayList<MaskFrameItem> tempTemplate = HappyBirthdayOnlineTemplateActivity.getInstance().templates;
+            ArrayList<MaskFrameItem> templates = HappyBirthdayOnlineTemplateActivity.getInstance().templates;
             // With no source activity or an empty list, items stays empty and selectedItem keeps
             // whatever static value it already had.
-            if (tempTemplate != null && !tempTemplate.isEmpty()) {
-                for (int i = 0; i < tempTemplate.size(); i++) {
-                    if (!tempTemplate.get(i).isHidden() && !tempTemplate.get(i).isLocked()) {
-                        items.add(tempTemplate.get(i));
+            if (templates != null && !templates.isEmpty()) {
+                for (int i = 0; i < templates.size(); i++) {
+                    if (!templates.get(i).isHidden() && !templates.get(i).isLocked()) {
+                        items.add(templates.get(i));
                     }
                 }
                 // Set selected template at position
@@ -1364,16 +1356,15 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
 
         thumbnailRecycler = findViewById(R.id.thumbnail_recycler);
         thumbnailRecycler.setHasFixedSize(true);
-        LinearLayoutManager lm = new LinearLayoutManager(this, 0, false);
-        thumbnailRecycler.setLayoutManager(lm);
+        thumbnailRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
         frameRecycler = findViewById(R.id.frame_recycler);
         frameRecycler.setHasFixedSize(true);
-        frameRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        frameRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
         stickerRecycler = findViewById(R.id.sticker_recycler);
         stickerRecycler.setHasFixedSize(true);
-        stickerRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        stickerRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         styleManager = new StyleManager();
         styleManager.init(this);
         StickerAdapter stickerAdapter = new StickerAdapter(this);
@@ -1457,8 +1448,8 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
                 toolPanel.setVisibility(View.GONE);
                 stickerRecycler.setVisibility(View.GONE);
 
-                PickVisualMediaRequest loadNative = new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build();
-                replacePicker.launch(loadNative);
+                PickVisualMediaRequest pickRequest = new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build();
+                replacePicker.launch(pickRequest);
             }
         });
 
@@ -1492,14 +1483,14 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
         });
         effectSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Every other tool clears effectEnabled, so moving the bar later cannot reapply a
                 // filter on top of a different edit.
                 if (effectEnabled) {
                     // Progress 0..100 maps to effect intensity 0.0..1.0. For example, 40 gives
                     // 0.4. The effect is always applied to selectedBitmap, the bitmap from the
                     // thumbnail pick, so moving the bar does not stack the effect.
-                    applyEffect(selectedBitmap, currentLabel, i / 100.0f);
+                    applyEffect(selectedBitmap, currentCommand, progress / 100.0f);
                 }
             }
 
@@ -1608,7 +1599,7 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
                     public void run() {
                         // The file name uses the time to the second, so two saves within the same
                         // second produce the same display name.
-                        String file_name = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault()).format(new Date());
+                        String timeStamp = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault()).format(new Date());
                         savedPath = null;
 
                         // On Android 10 and later the image goes through MediaStore under
@@ -1618,7 +1609,7 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
                             String folderPath = Environment.DIRECTORY_PICTURES + "/"
                                     + BirthdayCardMakerActivityTemplateDetail.this.getResources().getString(R.string.folder_name);
                             ContentValues values = new ContentValues();
-                            values.put(MediaStore.MediaColumns.DISPLAY_NAME, "autoBg_" + file_name + ".jpg");
+                            values.put(MediaStore.MediaColumns.DISPLAY_NAME, "autoBg_" + timeStamp + ".jpg");
                             values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
                             values.put(MediaStore.MediaColumns.RELATIVE_PATH, folderPath);
 
@@ -1647,13 +1638,13 @@ public class BirthdayCardMakerActivityTemplateDetail extends DialogActivity impl
                                 folder.mkdir();
                             }
 
-                            File resized_file_path = new File(folder, "autoBg_" + file_name + ".jpg");
-                            try (OutputStream fOut = new FileOutputStream(resized_file_path)) {
+                            File imageFile = new File(folder, "autoBg_" + timeStamp + ".jpg");
+                            try (OutputStream fOut = new FileOutputStream(imageFile)) {
                                 capturedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
                                 fOut.flush();
                                 fOut.close();
-                                savedPath = resized_file_path.getPath();
-                                MediaScannerConnection.scanFile(getApplicationContext(), new String[]{resized_file_path.getPath()}, null, null);
+                                savedPath = imageFile.getPath();
+                                MediaScannerConnection.scanFile(getApplicationContext(), new String[]{imageFile.getPath()}, null, null);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

@@ -10,6 +10,7 @@ import happybirthday.aibirthdaycake.aibirthdayphoto.frame.R;
 
 import app.gallery.ShapeGifAdapter;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -54,8 +55,8 @@ public class BirthdayGifFullScreen extends DialogActivity {
     private AlertDialog progressDialog;
     private ProgressBar progressBar;
 
-    private void shareCurrentGif(List gifs, View view) {
-        shareGif(((WishGif) gifs.get(viewPager.getCurrentItem())).getName());
+    private void shareCurrentGif(List<WishGif> gifs, View view) {
+        shareGif(gifs.get(viewPager.getCurrentItem()).getName());
     }
 
     private void startShareChooser(Intent intent) {
@@ -182,8 +183,8 @@ public class BirthdayGifFullScreen extends DialogActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             downloadGif(gifName);
         } else {
-            if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
             } else {
                 downloadGif(gifName);
             }
@@ -196,7 +197,7 @@ public class BirthdayGifFullScreen extends DialogActivity {
         if (requestCode == 100) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 int currentPosition = viewPager.getCurrentItem();
-                downloadGif(((WishGif) HappyBirthdayGifsListActivity.getInstance().getGifs().get(currentPosition)).getName());
+                downloadGif(HappyBirthdayGifsListActivity.getInstance().getGifs().get(currentPosition).getName());
             } else {
                 Toast.makeText(this, "Permission denied. Cannot download the GIF.", Toast.LENGTH_SHORT).show();
             }
@@ -250,15 +251,15 @@ public class BirthdayGifFullScreen extends DialogActivity {
         }
     }
 
-    private void downloadCurrentGif(List gifs, View view) {
-        checkStoragePermissionAndSave(((WishGif) gifs.get(viewPager.getCurrentItem())).getName());
+    private void downloadCurrentGif(List<WishGif> gifs, View view) {
+        checkStoragePermissionAndSave(gifs.get(viewPager.getCurrentItem()).getName());
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gif_full_screen);
-        List gifs = HappyBirthdayGifsListActivity.getInstance().getGifs();
+        List<WishGif> gifs = HappyBirthdayGifsListActivity.getInstance().getGifs();
 
         int position = getIntent().getIntExtra("POSITION", 0);
 

@@ -72,10 +72,9 @@ public class HappyBirthdayGifsListActivity extends DialogActivity {
 
 
     private void loadNativeAd() {
-        Context context = this;
         // The ad unit comes from DialogActivity.getNativeAdUnitId; this method runs on a
         // background thread started by initAds.
-        AdLoader.Builder builder = new AdLoader.Builder(context, DialogActivity.getNativeAdUnitId(context));
+        AdLoader.Builder builder = new AdLoader.Builder(this, DialogActivity.getNativeAdUnitId(this));
 
         // The loaded ad is handed to loadAdView, which inflates the ad layout and posts the final
         // attach to the UI thread.
@@ -232,7 +231,7 @@ public class HappyBirthdayGifsListActivity extends DialogActivity {
             // Nothing loaded yet: let the user retry through the dialog.
             showDialogWithFlag(() -> {
                 if (StoragePermissions.isNetworkAvailable(this)) {
-                    if ((isActivityUsable(this))) {
+                    if (isActivityUsable(this)) {
                         dismissCurrentDialog();
                     }
                     // The list is final and never null here, so in practice only the empty check
@@ -317,10 +316,7 @@ public class HappyBirthdayGifsListActivity extends DialogActivity {
         return adapter;
     }
 
-    /**
-     * Raw type; it is the same list as gifList.
-     */
-    private List getGifList() {
+    private List<WishGif> getGifList() {
         return gifList;
     }
 

@@ -39,7 +39,7 @@ import data.ColorItem;
 
 /**
  * Shows the ColorItem categories in a two-column grid. Tapping one opens
- * HappyBirthdayOnlineTemplateActivity for that category once storage permission is granted.
+ * HappyBirthdayOnlineTemplateActivity for that category once the network is available.
  */
 public class HappyBirthdayTemplateTypeListActivity extends DialogActivity {
 
@@ -108,8 +108,7 @@ public class HappyBirthdayTemplateTypeListActivity extends DialogActivity {
     }
 
     private void loadNativeAd() {
-        Context context = this;
-        AdLoader.Builder builder = new AdLoader.Builder(context, DialogActivity.getNativeAdUnitId(context));
+        AdLoader.Builder builder = new AdLoader.Builder(this, DialogActivity.getNativeAdUnitId(this));
 
         builder.forNativeAd(nativeAd -> loadAdView(nativeAd));
         VideoOptions videoOptions = new VideoOptions.Builder()
@@ -223,7 +222,7 @@ public class HappyBirthdayTemplateTypeListActivity extends DialogActivity {
         if (colorItems != null && colorItems.length > 0) {
             categories.addAll(Arrays.asList(colorItems));
 
-            if ((categories != null && !categories.isEmpty())) {
+            if (categories != null && !categories.isEmpty()) {
                 adapter = new ColorCardAdapter(this, categories, new ColorCardAdapter.ColorItemClickListener() {
                     @Override
                     public void onItemClick(ColorItem colorItem, int position) {
@@ -269,16 +268,16 @@ public class HappyBirthdayTemplateTypeListActivity extends DialogActivity {
     }
 
     /**
-     * Passes the category under the extra key "mask_frm_cat". Without permission it opens a dialog
-     * whose callback checks again and only navigates once permission is granted.
+     * Passes the category under the extra key "mask_frm_cat". Without a network it opens a dialog
+     * whose callback checks again and only navigates once the network is available.
      */
     void openCategory(String category) {
 
         if (StoragePermissions.isNetworkAvailable(this)) {
 
-            Intent hapBirthdayOnlineTempActs = new Intent(this, HappyBirthdayOnlineTemplateActivity.class);
-            hapBirthdayOnlineTempActs.putExtra("mask_frm_cat", category);
-            startActivity(hapBirthdayOnlineTempActs);
+            Intent intent = new Intent(this, HappyBirthdayOnlineTemplateActivity.class);
+            intent.putExtra("mask_frm_cat", category);
+            startActivity(intent);
 
         } else {
 
@@ -286,12 +285,12 @@ public class HappyBirthdayTemplateTypeListActivity extends DialogActivity {
                 if (StoragePermissions.isNetworkAvailable(this)) {
                     // The dialog is only dismissed while the activity is still usable, but
                     // navigation happens either way.
-                    if ((isActivityUsable(this))) {
+                    if (isActivityUsable(this)) {
                         dismissCurrentDialog();
                     }
-                    Intent hapBirthdayOnlineTempActs = new Intent(this, HappyBirthdayOnlineTemplateActivity.class);
-                    hapBirthdayOnlineTempActs.putExtra("mask_frm_cat", category);
-                    startActivity(hapBirthdayOnlineTempActs);
+                    Intent intent = new Intent(this, HappyBirthdayOnlineTemplateActivity.class);
+                    intent.putExtra("mask_frm_cat", category);
+                    startActivity(intent);
                 }
             });
         }
