@@ -1,5 +1,7 @@
 package happybirthday.aibirthdaycake.aibirthdayphoto.frame.autoEraserFrame;
 
+import android.view.View;
+
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
@@ -18,7 +20,7 @@ class AdLoadFailureListener extends AdListener {
     public void onAdFailedToLoad(LoadAdError adError) {
         super.onAdFailedToLoad(adError);
         AiBirthdayFrameListOnlineActivity.getShimmerLayout(this.activity).stopShimmer();
-        AiBirthdayFrameListOnlineActivity.getShimmerLayout(this.activity).setVisibility(8);
+        AiBirthdayFrameListOnlineActivity.getShimmerLayout(this.activity).setVisibility(View.GONE);
         AiBirthdayFrameListOnlineActivity.getAdContainer(this.activity).removeAllViews();
     }
 }

@@ -148,8 +148,8 @@ public class AiBirthdayFrameListOnlineActivity extends DialogActivity  implement
     private void showAdView(NativeAdView adView) {
         // Stops the shimmer animation before hiding it and swapping in the ad.
         this.shimmerLayout.stopShimmer();
-        this.shimmerLayout.setVisibility(8);
-        this.adContainer.setVisibility(0);
+        this.shimmerLayout.setVisibility(View.GONE);
+        this.adContainer.setVisibility(View.VISIBLE);
         this.adContainer.removeAllViews();
         this.adContainer.addView(adView);
     }
@@ -191,7 +191,7 @@ public class AiBirthdayFrameListOnlineActivity extends DialogActivity  implement
         } else {
             Log.d("PhotoPicker", "No media selected");
             finish();
-            this.loadingContainer.setVisibility(8);
+            this.loadingContainer.setVisibility(View.GONE);
         }
 
     }
@@ -203,7 +203,7 @@ public class AiBirthdayFrameListOnlineActivity extends DialogActivity  implement
     private static void setHeadline(NativeAdView adView, NativeAd nativeAd) {
         View headlineView = adView.getHeadlineView();
         Objects.requireNonNull(headlineView);
-        headlineView.setVisibility(0);
+        headlineView.setVisibility(View.VISIBLE);
         headlineView = adView.getHeadlineView();
         Objects.requireNonNull(headlineView);
         ((TextView)headlineView).setText(nativeAd.getHeadline());
@@ -212,19 +212,19 @@ public class AiBirthdayFrameListOnlineActivity extends DialogActivity  implement
     private static void setBody(NativeAdView adView, NativeAd nativeAd) {
         View bodyView = adView.getBodyView();
         Objects.requireNonNull(bodyView);
-        bodyView.setVisibility(0);
+        bodyView.setVisibility(View.VISIBLE);
         ((TextView)adView.getBodyView()).setText(nativeAd.getBody());
     }
 
     private static void setCallToAction(NativeAdView adView, NativeAd nativeAd) {
         View callToActionView = adView.getCallToActionView();
         Objects.requireNonNull(callToActionView);
-        callToActionView.setVisibility(0);
+        callToActionView.setVisibility(View.VISIBLE);
         ((Button)adView.getCallToActionView()).setText(nativeAd.getCallToAction());
     }
 
     private static void setIcon(NativeAdView adView, NativeAd nativeAd) {
-        adView.getIconView().setVisibility(0);
+        adView.getIconView().setVisibility(View.VISIBLE);
         ImageView iconView = (ImageView)adView.getIconView();
         Objects.requireNonNull(iconView);
         iconView.setImageDrawable(nativeAd.getIcon().getDrawable());
@@ -234,7 +234,7 @@ public class AiBirthdayFrameListOnlineActivity extends DialogActivity  implement
         RatingBar starRatingView = (RatingBar)adView.getStarRatingView();
         Objects.requireNonNull(starRatingView);
         starRatingView.setRating(nativeAd.getStarRating().floatValue());
-        adView.getStarRatingView().setVisibility(0);
+        adView.getStarRatingView().setVisibility(View.VISIBLE);
     }
 
     private static void setNativeAdOnView(NativeAdView adView, NativeAd nativeAd) {
@@ -430,7 +430,7 @@ public class AiBirthdayFrameListOnlineActivity extends DialogActivity  implement
         this.pickerLauncher.launch(request);
         // The loading overlay stays visible until BitmapLaunchTarget hides it or a cancelled pick
         // finishes the activity.
-        this.loadingContainer.setVisibility(0);
+        this.loadingContainer.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -453,7 +453,7 @@ public class AiBirthdayFrameListOnlineActivity extends DialogActivity  implement
         if (nativeAd.getHeadline() == null) {
             assetView = adView.getHeadlineView();
             Objects.requireNonNull(assetView);
-            assetView.setVisibility(8);
+            assetView.setVisibility(View.GONE);
         } else {
             assetView = adView.getHeadlineView();
             Objects.requireNonNull(assetView);
@@ -463,7 +463,7 @@ public class AiBirthdayFrameListOnlineActivity extends DialogActivity  implement
         if (nativeAd.getBody() == null) {
             assetView = adView.getBodyView();
             Objects.requireNonNull(assetView);
-            assetView.setVisibility(8);
+            assetView.setVisibility(View.GONE);
         } else {
             assetView = adView.getBodyView();
             Objects.requireNonNull(assetView);
@@ -473,7 +473,7 @@ public class AiBirthdayFrameListOnlineActivity extends DialogActivity  implement
         if (nativeAd.getCallToAction() == null) {
             assetView = adView.getCallToActionView();
             Objects.requireNonNull(assetView);
-            assetView.setVisibility(8);
+            assetView.setVisibility(View.GONE);
         } else {
             assetView = adView.getCallToActionView();
             Objects.requireNonNull(assetView);
@@ -483,7 +483,7 @@ public class AiBirthdayFrameListOnlineActivity extends DialogActivity  implement
         if (nativeAd.getIcon() == null) {
             assetView = adView.getIconView();
             Objects.requireNonNull(assetView);
-            assetView.setVisibility(8);
+            assetView.setVisibility(View.GONE);
         } else {
             assetView = adView.getIconView();
             Objects.requireNonNull(assetView);
@@ -493,7 +493,7 @@ public class AiBirthdayFrameListOnlineActivity extends DialogActivity  implement
         if (nativeAd.getStarRating() == null) {
             assetView = adView.getStarRatingView();
             Objects.requireNonNull(assetView);
-            assetView.setVisibility(8);
+            assetView.setVisibility(View.GONE);
         } else {
             assetView = adView.getStarRatingView();
             Objects.requireNonNull(assetView);
@@ -551,7 +551,7 @@ public class AiBirthdayFrameListOnlineActivity extends DialogActivity  implement
         loadingContainer.postDelayed(new Runnable() {
             @Override
             public void run() {
-                AiBirthdayFrameListOnlineActivity.getLoadingContainer(AiBirthdayFrameListOnlineActivity.this).setVisibility(8);
+                AiBirthdayFrameListOnlineActivity.getLoadingContainer(AiBirthdayFrameListOnlineActivity.this).setVisibility(View.GONE);
             }
         }, 700);
     }

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.util.Pair;
+import android.view.View;
 
 import com.bumptech.glide.request.target.CustomTarget;
 
@@ -41,7 +42,7 @@ class BitmapLaunchTarget extends CustomTarget<Bitmap> {
         i.putExtra("imageUri",uri.toString());
         this.activity.startActivity(i);
         // The loading overlay is hidden after the editor is started.
-        AiBirthdayFrameListOnlineActivity.getLoadingContainer(this.activity).setVisibility(8);
+        AiBirthdayFrameListOnlineActivity.getLoadingContainer(this.activity).setVisibility(View.GONE);
     }
 
     @Override
