@@ -14,6 +14,7 @@ import com.google.android.gms.ads.VideoOptions;
 import app.gallery2.ContentAdapter;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -572,9 +573,8 @@ public class AiBirthdayFrameListOnlineActivity extends DialogActivity  implement
 
     void setupRecycler() {
 
-        // Orientation value 2 is landscape. This must be set before any size getter runs, since
-        // they cache by orientation.
-        isLandscape = getResources().getConfiguration().orientation == 2;
+        // This must be set before any size getter runs, since they cache by orientation.
+        isLandscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         this.recyclerView.setHasFixedSize(true);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
