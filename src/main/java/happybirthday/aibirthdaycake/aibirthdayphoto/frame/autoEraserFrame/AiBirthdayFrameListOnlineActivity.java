@@ -21,7 +21,6 @@ import android.util.Log;
 import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -35,7 +34,6 @@ import api.ApiClient;
 import api.ApiService;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -161,7 +159,7 @@ public class AiBirthdayFrameListOnlineActivity extends DialogActivity  implement
      */
     private void buildAdView(NativeAd nativeAd) {
         LayoutInflater inflater = (LayoutInflater)this.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        NativeAdView adView = (NativeAdView)inflater.inflate(R.layout.native_ad_layout, (ViewGroup)null);
+        NativeAdView adView = (NativeAdView)inflater.inflate(R.layout.native_ad_layout, null);
         this.populateNativeAdView(nativeAd, adView);
         this.adContainer.post(() -> this.showAdView(adView));
     }
@@ -187,8 +185,7 @@ public class AiBirthdayFrameListOnlineActivity extends DialogActivity  implement
 
             // Loads the picked image as a bitmap, skipping the disk and memory caches. The bitmap
             // itself is ignored; only its load callback triggers launching the editor.
-            RequestBuilder request = (RequestBuilder)((RequestBuilder) Glide.with(this).asBitmap().load(uri).diskCacheStrategy(DiskCacheStrategy.NONE)).skipMemoryCache(true);
-            request.into(new BitmapLaunchTarget(this,uri));
+            Glide.with(this).asBitmap().load(uri).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(new BitmapLaunchTarget(this,uri));
         } else {
             Log.d("PhotoPicker", "No media selected");
             finish();
@@ -322,10 +319,10 @@ public class AiBirthdayFrameListOnlineActivity extends DialogActivity  implement
     }
 
     void bindViews()  {
-        this.backButton = (ImageView)this.findViewById(R.id.back_button);
-        this.loadingContainer = (LinearLayout)this.findViewById(R.id.loading_layout);
-        this.frameImageView = (ImageView)this.findViewById(R.id.frame_image);
-        this.recyclerView = (RecyclerView)this.findViewById(R.id.frames_recycler);
+        this.backButton = this.findViewById(R.id.back_button);
+        this.loadingContainer = this.findViewById(R.id.loading_layout);
+        this.frameImageView = this.findViewById(R.id.frame_image);
+        this.recyclerView = this.findViewById(R.id.frames_recycler);
     }
 
     /**
@@ -385,8 +382,8 @@ public class AiBirthdayFrameListOnlineActivity extends DialogActivity  implement
     }
 
     void startLoading()  {
-        this.shimmerLayout = (ShimmerFrameLayout)this.findViewById(R.id.shimmer_layout);
-        this.adContainer = (LinearLayout)this.findViewById(R.id.ad_container);
+        this.shimmerLayout = this.findViewById(R.id.shimmer_layout);
+        this.adContainer = this.findViewById(R.id.ad_container);
         this.shimmerLayout.setVisibility(View.VISIBLE);
         // The ad is requested on a new thread. The results are marshalled back in buildAdView.
         this.shimmerLayout.startShimmer();
@@ -439,7 +436,7 @@ public class AiBirthdayFrameListOnlineActivity extends DialogActivity  implement
      * hidden when absent. setNativeAd is also posted so it runs after the assets are filled.
      */
     public void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
-        adView.setMediaView((MediaView)adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
@@ -449,7 +446,7 @@ public class AiBirthdayFrameListOnlineActivity extends DialogActivity  implement
         Objects.requireNonNull(mediaView);
         MediaContent mediaContent = nativeAd.getMediaContent();
         Objects.requireNonNull(mediaContent);
-        mediaView.setMediaContent((MediaContent)mediaContent);
+        mediaView.setMediaContent(mediaContent);
         View assetView;
         if (nativeAd.getHeadline() == null) {
             assetView = adView.getHeadlineView();
@@ -504,7 +501,7 @@ public class AiBirthdayFrameListOnlineActivity extends DialogActivity  implement
         adView.post(() -> setNativeAdOnView(adView, nativeAd));
         mediaContent = nativeAd.getMediaContent();
         Objects.requireNonNull(mediaContent);
-        VideoController videoController = ((MediaContent)mediaContent).getVideoController();
+        VideoController videoController = mediaContent.getVideoController();
         if (videoController.hasVideoContent()) {
             videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
