@@ -21,8 +21,7 @@ class ContinueEditCallback implements DialogActivity.ConfirmCallback {
             if (this.parent.activity.isActivityUsable(this.parent.activity)) {
                 this.parent.activity.dismissCurrentDialog();
             }
-            FileCheckCallback fileCheckCallback = this.parent;
-            fileCheckCallback.activity.downloadItemIfNeeded(fileCheckCallback.item, fileCheckCallback.position);
+            this.parent.activity.downloadItemIfNeeded(this.parent.item, this.parent.position);
         }
     }
 }

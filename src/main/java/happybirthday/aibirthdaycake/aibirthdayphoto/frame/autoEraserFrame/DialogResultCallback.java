@@ -15,13 +15,11 @@ class DialogResultCallback implements RewardAdManager.ShowCallback {
      */
     @Override
     public void onAdClosed() {
-        PermissionRequestCallback permissionRequestCallback = this.parent;
-        permissionRequestCallback.activity.bindBgItem(permissionRequestCallback.item, permissionRequestCallback.position);
+        this.parent.activity.bindBgItem(this.parent.item, this.parent.position);
     }
 
     @Override
     public void onAdFailed() {
-        PermissionRequestCallback permissionRequestCallback = this.parent;
-        permissionRequestCallback.activity.bindBgItem(permissionRequestCallback.item, permissionRequestCallback.position);
+        this.parent.activity.bindBgItem(this.parent.item, this.parent.position);
     }
 }

@@ -11,10 +11,10 @@ class FileCheckCallback implements StoragePaths.DownloadListener {
      final BgRemoverItem item;
      final int position;
 
-    FileCheckCallback(BirthdayPhotoEditFrameActivity activity, BgRemoverItem item, int i) {
+    FileCheckCallback(BirthdayPhotoEditFrameActivity activity, BgRemoverItem item, int position) {
         this.activity = activity;
         this.item = item;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -24,11 +24,11 @@ class FrameFileCheckCallback implements StoragePaths.DownloadListener {
 
     @Override
     public void onDownloadComplete() {
-        File check1 = new File(item.getUpImagePath());
-        File check2 = new File(item.getDownImagePath());
+        File upFile = new File(item.getUpImagePath());
+        File downFile = new File(item.getDownImagePath());
 
 
-        if (check1.exists() && check2.exists()) {
+        if (upFile.exists() && downFile.exists()) {
 
             activity.checkRewardThenOpen(position);
         } else {

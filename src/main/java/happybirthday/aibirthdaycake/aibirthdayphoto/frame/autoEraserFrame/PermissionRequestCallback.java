@@ -9,10 +9,10 @@ class PermissionRequestCallback implements RewardAdManager.LoadCallback {
     final BgRemoverItem item;
     final int position;
 
-    PermissionRequestCallback(BirthdayPhotoEditFrameActivity activity, BgRemoverItem item, int i) {
+    PermissionRequestCallback(BirthdayPhotoEditFrameActivity activity, BgRemoverItem item, int position) {
         this.activity = activity;
         this.item = item;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
