@@ -142,9 +142,9 @@ public class BirthdayPhotoEditFrameActivity extends DialogActivity
      */
     private static Typeface fontTypeface = Typeface.DEFAULT;
     private static float strokeWidth = 6;
-    private static int strokeColor = -1;
-    private static int innerShadowColor = -1;
-    private static int shadowColor = -1;
+    private static int strokeColor = Color.WHITE;
+    private static int innerShadowColor = Color.WHITE;
+    private static int shadowColor = Color.WHITE;
     private static int intensityOffset = 2;
     private static int xOffset = 1;
     private static int yOffset = 1;
@@ -330,7 +330,7 @@ public class BirthdayPhotoEditFrameActivity extends DialogActivity
         idCounter++;
 
         StickerTextView textView = new StickerTextView(this, content);
-        textView.setColorText(-1);
+        textView.setColorText(Color.WHITE);
         textView.setId(idCounter);
         stickerLayout.addView(textView);
         textView.setOnClickListener(new View.OnClickListener() {
@@ -1710,7 +1710,7 @@ public class BirthdayPhotoEditFrameActivity extends DialogActivity
             @Override
             public void onClick(View view) {
                 selectedText.setStrokeSize(0);
-                selectedText.setStrokeColor(0);
+                selectedText.setStrokeColor(Color.TRANSPARENT);
                 // The stroke is cleared on the text, and the stored width and the bar go back to 6
                 // for the next colour choice.
                 borderThicknessSeekBar.setProgress(6);
