@@ -662,7 +662,6 @@ public class BirthdayPhotoEditFrameActivity extends DialogActivity
         topBar = findViewById(R.id.topBar);
         previewTopBar = findViewById(R.id.previewTopBar);
         progressPanel = findViewById(R.id.progressPanel);
-        progressPanel = findViewById(R.id.progressPanel);
 
         titleText = findViewById(R.id.titleText);
         adContainer = findViewById(R.id.adContainer);
@@ -709,8 +708,7 @@ public class BirthdayPhotoEditFrameActivity extends DialogActivity
         // The background list is filled only when the list screen is still alive, and it keeps
         // items whose isHidden is false. Without that screen, no adapter is set.
         if (AiBirthdayFrameListOnlineActivity.getInstance() != null) {
-            ArrayList<BgRemoverItem> list = AiBirthdayFrameListOnlineActivity.getInstance().bgRemoverItems;
-            List<BgRemoverItem> items = list;
+            List<BgRemoverItem> items = AiBirthdayFrameListOnlineActivity.getInstance().bgRemoverItems;
             if (items != null && !items.isEmpty()) {
                 for (int i = 0; i < items.size(); i++) {
                     if (!items.get(i).isHidden()) {
