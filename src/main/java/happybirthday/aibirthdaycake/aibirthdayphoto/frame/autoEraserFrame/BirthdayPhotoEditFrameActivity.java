@@ -189,7 +189,7 @@ public class BirthdayPhotoEditFrameActivity extends DialogActivity
     private RelativeLayout previewTopBar;
     private LinearLayout progressPanel;
     private TextView titleText;
-    private Bitmap cutoutBitmap;
+    private Bitmap capturedBitmap;
     private String exportedPath;
     private MLImageSegmentationAnalyzer segmentationAnalyzer;
     private LinearLayout fontButton, fontDoneButton, backgroundButton, adjustButton, textButton, stickerButton, eraseButton, flipButton;
@@ -573,26 +573,26 @@ public class BirthdayPhotoEditFrameActivity extends DialogActivity
     @Override
     public void onBackPressed() {
         // The exit dialog cannot be cancelled, so only its two buttons close it.
-        View view1 = LayoutInflater.from(this).inflate(R.layout.exit_ad_layout, null, false);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.exit_ad_layout, null, false);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setView(view1);
+        builder.setView(dialogView);
         AlertDialog dialog = builder.create();
         dialog.setCancelable(false);
-        AdView bannerAd = view1.findViewById(R.id.exit_banner_ad);
+        AdView bannerAd = dialogView.findViewById(R.id.exit_banner_ad);
         AdRequest adRequest = new AdRequest.Builder().build();
         bannerAd.loadAd(adRequest);
         dialog.show();
-        AppCompatButton btnExit, CancelBtn;
-        CancelBtn = view1.findViewById(R.id.dialog_cancel_button);
-        btnExit = view1.findViewById(R.id.dialog_exit_button);
+        AppCompatButton btnExit, cancelBtn;
+        cancelBtn = dialogView.findViewById(R.id.dialog_cancel_button);
+        btnExit = dialogView.findViewById(R.id.dialog_exit_button);
 
-        btnExit.setOnClickListener(view -> onExitCancel(dialog, view));
+        btnExit.setOnClickListener(view -> onExitConfirmed(dialog, view));
 
-        CancelBtn.setOnClickListener(view -> dismissDialog(dialog, view));
+        cancelBtn.setOnClickListener(view -> dismissDialog(dialog, view));
 
     }
 
-    private void onExitCancel(AlertDialog dialog, View view) {
+    private void onExitConfirmed(AlertDialog dialog, View view) {
         dialog.dismiss();
         // Calling the superclass is what actually leaves the screen, since the override itself
         // only shows the dialog.
@@ -953,7 +953,7 @@ public class BirthdayPhotoEditFrameActivity extends DialogActivity
                 // Capture the edited frame from the drawing cache
                 topBar.setDrawingCacheEnabled(true);
                 topBar.buildDrawingCache();
-                cutoutBitmap = topBar.getDrawingCache();
+                capturedBitmap = topBar.getDrawingCache();
                 adContainer.setVisibility(View.VISIBLE);
                 loadingIndicator.setVisibility(View.VISIBLE);
                 progressPanel.setVisibility(View.VISIBLE);
@@ -985,7 +985,7 @@ public class BirthdayPhotoEditFrameActivity extends DialogActivity
                             if (imageUri != null) {
                                 try (OutputStream fos = BirthdayPhotoEditFrameActivity.this.getContentResolver().openOutputStream(imageUri)) {
                                     // compress reports a failed write (storage full) by returning false.
-                                    boolean written = cutoutBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                                    boolean written = capturedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                                     fos.flush();
                                     // exportedPath is set only after a successful write.
                                     if (written) exportedPath = imageUri.toString();
@@ -1006,7 +1006,7 @@ public class BirthdayPhotoEditFrameActivity extends DialogActivity
                             }
                             File file = new File(myFile, "autoBg_" + timeStamp + ".jpg");
                             try (OutputStream fos = new FileOutputStream(file)) {
-                                boolean written = cutoutBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                                boolean written = capturedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                                 fos.flush();
                                 if (written) exportedPath = file.getPath();
                                 // Without this scan the file stays invisible to gallery apps on
@@ -1082,12 +1082,12 @@ public class BirthdayPhotoEditFrameActivity extends DialogActivity
                 });
 
         LayoutInflater inflater = getLayoutInflater();
-        View view1 = inflater.inflate(R.layout.edittextlayout, null);
+        View dialogView = inflater.inflate(R.layout.edittextlayout, null);
         CardView btnCancel, btnOk;
-        btnCancel = view1.findViewById(R.id.cardno);
-        btnOk = view1.findViewById(R.id.cardyes);
-        EditText editText = view1.findViewById(R.id.edt);
-        builder.setView(view1);
+        btnCancel = dialogView.findViewById(R.id.cardno);
+        btnOk = dialogView.findViewById(R.id.cardyes);
+        EditText editText = dialogView.findViewById(R.id.edt);
+        builder.setView(dialogView);
 
         editDialog = builder.create();
         editDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -1181,12 +1181,12 @@ public class BirthdayPhotoEditFrameActivity extends DialogActivity
     private Bitmap createColorBitmap(int color) {
         int width = 100;
         int height = 100;
-        Bitmap gradient = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(gradient);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
         Paint p = new Paint();
         p.setColor(color);
         canvas.drawRect(0, 0, width, height, p);
-        return gradient;
+        return bitmap;
     }
 
     /**
@@ -1284,9 +1284,9 @@ public class BirthdayPhotoEditFrameActivity extends DialogActivity
      * The save task reports back through onFileSaved, which loads the stored file into the canvas.
      */
     private void exportBitmap(Bitmap bitmap) {
-        AutoBackgroundSaver asyncLoaderTask = new AutoBackgroundSaver(getApplicationContext());
-        asyncLoaderTask.setListener(this);
-        asyncLoaderTask.saveAutoBackground(bitmap);
+        AutoBackgroundSaver autoBackgroundSaver = new AutoBackgroundSaver(getApplicationContext());
+        autoBackgroundSaver.setListener(this);
+        autoBackgroundSaver.saveAutoBackground(bitmap);
         // The progress panel is hidden as soon as saving is started, not when it finishes.
         progressPanel.setVisibility(View.GONE);
     }
