@@ -253,17 +253,17 @@ public class BirthdayPhotoEraseActivity extends AppCompatActivity implements Ima
                 cropWidth + paddingDip,
                 cropHeight + paddingDip, p);
 
-        Bitmap bmp2 = Bitmap.createBitmap(
+        Bitmap patternBitmap = Bitmap.createBitmap(
                 cropWidth + paddingDip + paddingDip,
                 cropHeight + paddingDip + paddingDip,
                 base.getConfig()
         );
-        Canvas canvas2 = new Canvas(bmp2);
-        canvas2.drawColor(0x00000000);
-        canvas2.drawBitmap(originalBitmap, paddingDip, paddingDip, null);
+        Canvas patternCanvas = new Canvas(patternBitmap);
+        patternCanvas.drawColor(0x00000000);
+        patternCanvas.drawBitmap(originalBitmap, paddingDip, paddingDip, null);
 
         patternShader = new BitmapShader(
-                BitmapUtils.scaleBitmap(bmp2, screenWidth, screenHeight),
+                BitmapUtils.scaleBitmap(patternBitmap, screenWidth, screenHeight),
                 Shader.TileMode.REPEAT,
                 Shader.TileMode.REPEAT
         );
@@ -511,9 +511,9 @@ public class BirthdayPhotoEraseActivity extends AppCompatActivity implements Ima
 
                 // Any old autoCut.png is deleted before saving. The saver receives only the
                 // bitmap.
-                File file2 = new File(folder, "autoCut.png");
-                if (file2.exists()) {
-                    file2.delete();
+                File autoCutFile = new File(folder, "autoCut.png");
+                if (autoCutFile.exists()) {
+                    autoCutFile.delete();
                 }
                 Bitmap finalBitmap = eraserView.getFinalBitmap();
                 croppedBitmap = finalBitmap;
@@ -551,8 +551,7 @@ public class BirthdayPhotoEraseActivity extends AppCompatActivity implements Ima
 
                     // The mask is laid over originalBitmap, the unpadded copy kept before any
                     // padding, so the saved cut-out has the same size as that copy.
-                    Bitmap result = BitmapUtils.applyMask(originalBitmap, scaledAgain);
-                    croppedBitmap = result;
+                    croppedBitmap = BitmapUtils.applyMask(originalBitmap, scaledAgain);
 
                     AutoBackgroundSaver autoBackgroundSaver = new AutoBackgroundSaver(getApplicationContext());
                     autoBackgroundSaver.setListener(BirthdayPhotoEraseActivity.this);
