@@ -106,9 +106,8 @@ public class StickerImageView extends RelativeLayout {
                 }
                 LayoutParams layoutParams = (LayoutParams) StickerImageView.getFrameLayout(StickerImageView.this).getLayoutParams();
                 int action = motionEvent.getAction();
-                // Action codes: 0 is down and 2 is move.
-                if (action != 0) {
-                    if (action == 2) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action == MotionEvent.ACTION_MOVE) {
                         int rawX = (int) motionEvent.getRawX();
                         int rawY = (int) motionEvent.getRawY();
                         // parentLayout is only assigned in the touch and delete handlers, so it is
@@ -159,11 +158,10 @@ public class StickerImageView extends RelativeLayout {
                 int rawY = (int) motionEvent.getRawY();
                 LayoutParams layoutParams = (LayoutParams) StickerImageView.getFrameLayout(StickerImageView.this).getLayoutParams();
                 int action = motionEvent.getAction();
-                // Codes 1, 3 and 6 are up, cancel and pointer up. They end the resize with a long
-                // click.
-                if (action != 0) {
-                    if (!(action == 1 || action == 3 || action == 6)) {
-                        if (action == 2) {
+                // Up, cancel and pointer up end the resize with a long click.
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (!(action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL || action == MotionEvent.ACTION_POINTER_UP)) {
+                        if (action == MotionEvent.ACTION_MOVE) {
                             // Angle of the drag from the down point, normalized to 0 to 360
                             // degrees.
                             float touchOffsetY = ((float) rawY) - ((float) StickerImageView.getTouchOffsetY(StickerImageView.this));
@@ -229,15 +227,14 @@ public class StickerImageView extends RelativeLayout {
                int rawX = ((int) motionEvent.getRawX()) - iArr[0];
                int rawY = ((int) motionEvent.getRawY()) - iArr[1];
                int action = motionEvent.getAction();
-               if (action != 0) {
-                   if (action == 2) {
+               if (action != MotionEvent.ACTION_DOWN) {
+                   if (action == MotionEvent.ACTION_MOVE) {
                        // Angle of the down vector minus the angle of the current vector. y is
                        // taken as center minus touch so that atan2 sees y pointing up. Moving from
                        // right of center to straight below gives 0 - (-90) = 90, a clockwise turn,
                        // which matches View rotation.
                        int degrees = (int) (Math.toDegrees(Math.atan2((double) StickerImageView.getTouchOffsetY(StickerImageView.this), (double) StickerImageView.getTouchOffsetX(StickerImageView.this))) - Math.toDegrees(Math.atan2((double) (StickerImageView.getCenterY(StickerImageView.this) - rawY), (double) (rawX - StickerImageView.getCenterX(StickerImageView.this)))));
-                       // 2 is View.LAYER_TYPE_HARDWARE.
-                       StickerImageView.getFrameLayout(StickerImageView.this).setLayerType(2, null);
+                       StickerImageView.getFrameLayout(StickerImageView.this).setLayerType(View.LAYER_TYPE_HARDWARE, null);
                        PrintStream printStream = System.out;
                        StringBuilder sb = new StringBuilder();
                        sb.append("ANGLE_SET== ");
