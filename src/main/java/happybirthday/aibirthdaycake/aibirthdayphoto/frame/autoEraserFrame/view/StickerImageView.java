@@ -75,16 +75,16 @@ public class StickerImageView extends RelativeLayout {
         // 540.
         this.frameLayout.setLayoutParams(new LayoutParams(iArr[0] / 2, iArr[0] / 2));
 
-        this.imageView = (ImageView) findViewById(R.id.stickerImage);
+        this.imageView = findViewById(R.id.stickerImage);
         // The tag holds the current filter color and must always be an Integer, because setImage
         // reads it back. A color of 0 is fully transparent, so under SRC_ATOP it leaves the image
         // unchanged.
         this.imageView.setTag(Integer.valueOf(0));
-        this.deleteButton = (Button) findViewById(R.id.deleteButton);
-        this.rotateButton = (Button) findViewById(R.id.rotateButton);
-        this.resizeButton = (Button) findViewById(R.id.resizeButton);
-        this.toggleButton = (Button) findViewById(R.id.toggleButton);
-        this.dragButton = (Button) findViewById(R.id.dragButton);
+        this.deleteButton = findViewById(R.id.deleteButton);
+        this.rotateButton = findViewById(R.id.rotateButton);
+        this.resizeButton = findViewById(R.id.resizeButton);
+        this.toggleButton = findViewById(R.id.toggleButton);
+        this.dragButton = findViewById(R.id.dragButton);
         int i2 = i;
         if (i2 == 1) {
             this.toggleButton.setVisibility(View.VISIBLE);
