@@ -19,8 +19,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import java.io.PrintStream;
-
 /**
  * Sticker view that inflates its own layout and lets the user drag the image, resize and rotate
  * through the corner buttons, and remove it. While free is true, every touch handler consumes the
@@ -70,10 +68,9 @@ public class StickerImageView extends RelativeLayout {
         this.layoutInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.layoutInflater.inflate(R.layout.sticker_layout, this, true);
 
-        int[] iArr = this.screenSize;
         // Starts square, half the screen width per side, e.g. a 1080 px wide screen gives 540 x
         // 540.
-        this.frameLayout.setLayoutParams(new LayoutParams(iArr[0] / 2, iArr[0] / 2));
+        this.frameLayout.setLayoutParams(new LayoutParams(this.screenSize[0] / 2, this.screenSize[0] / 2));
 
         this.imageView = findViewById(R.id.stickerImage);
         // The tag holds the current filter color and must always be an Integer, because setImage
@@ -235,15 +232,9 @@ public class StickerImageView extends RelativeLayout {
                        // which matches View rotation.
                        int degrees = (int) (Math.toDegrees(Math.atan2((double) StickerImageView.getTouchOffsetY(StickerImageView.this), (double) StickerImageView.getTouchOffsetX(StickerImageView.this))) - Math.toDegrees(Math.atan2((double) (StickerImageView.getCenterY(StickerImageView.this) - rawY), (double) (rawX - StickerImageView.getCenterX(StickerImageView.this)))));
                        StickerImageView.getFrameLayout(StickerImageView.this).setLayerType(View.LAYER_TYPE_HARDWARE, null);
-                       PrintStream printStream = System.out;
-                       StringBuilder sb = new StringBuilder();
-                       sb.append("ANGLE_SET== ");
-                       sb.append(Math.abs(StickerImageView.getFrameLayout(StickerImageView.this).getRotation()));
-                       printStream.println(sb.toString());
-                       float abs = Math.abs(StickerImageView.getFrameLayout(StickerImageView.this).getRotation());
-                       RelativeLayout frameLayout2 = StickerImageView.getFrameLayout(StickerImageView.this);
+                       System.out.println("ANGLE_SET== " + Math.abs(StickerImageView.getFrameLayout(StickerImageView.this).getRotation()));
                        // Java's % keeps the sign, so the result stays between -360 and 360.
-                       frameLayout2.setRotation((StickerImageView.getRotationAngle(StickerImageView.this) + ((float) degrees)) % 360.0f);
+                       StickerImageView.getFrameLayout(StickerImageView.this).setRotation((StickerImageView.getRotationAngle(StickerImageView.this) + ((float) degrees)) % 360.0f);
                    }
                } else {
                    // On down, records the current rotation, the center from the margins plus half
@@ -253,11 +244,7 @@ public class StickerImageView extends RelativeLayout {
                    StickerImageView.setCenterY(StickerImageView.this, layoutParams.topMargin + (StickerImageView.this.getHeight() / 2));
                    StickerImageView.setTouchOffsetX(StickerImageView.this, rawX - StickerImageView.getCenterX(StickerImageView.this));
                    StickerImageView.setTouchOffsetY(StickerImageView.this, StickerImageView.getCenterY(StickerImageView.this) - rawY);
-                   PrintStream printStream2 = System.out;
-                   StringBuilder sb2 = new StringBuilder();
-                   sb2.append("ANGLE_SET=== ");
-                   sb2.append(StickerImageView.getRotationAngle(StickerImageView.this));
-                   printStream2.println(sb2.toString());
+                   System.out.println("ANGLE_SET=== " + StickerImageView.getRotationAngle(StickerImageView.this));
                }
                StickerImageView.getFrameLayout(StickerImageView.this).invalidate();
                return true;
