@@ -53,10 +53,10 @@ public class StickerImageView extends RelativeLayout {
    public Button toggleButton;
 
     /**
-     * i picks the toggle button's visibility: 1 shows it, 2 hides it, and any other value leaves
+     * toggleMode picks the toggle button's visibility: 1 shows it, 2 hides it, and any other value leaves
      * the layout's default. The same rule is applied again on every touch down on the image.
      */
-    public StickerImageView(final Activity activity, int i) {
+    public StickerImageView(final Activity activity, int toggleMode) {
         super(activity);
         this.activity = activity;
         this.screenSize = getScreenSizeInPixels();
@@ -82,10 +82,9 @@ public class StickerImageView extends RelativeLayout {
         this.resizeButton = findViewById(R.id.resizeButton);
         this.toggleButton = findViewById(R.id.toggleButton);
         this.dragButton = findViewById(R.id.dragButton);
-        int i2 = i;
-        if (i2 == 1) {
+        if (toggleMode == 1) {
             this.toggleButton.setVisibility(View.VISIBLE);
-        } else if (i2 == 2) {
+        } else if (toggleMode == 2) {
             this.toggleButton.setVisibility(View.INVISIBLE);
         }
        this.imageView.setOnTouchListener(new View.OnTouchListener() {
@@ -127,9 +126,9 @@ public class StickerImageView extends RelativeLayout {
                     }
                 } else {
                     StickerImageView.getFrameLayout(StickerImageView.this).performClick();
-                    if (i == 1) {
+                    if (toggleMode == 1) {
                         StickerImageView.this.toggleButton.setVisibility(View.VISIBLE);
-                    } else if (i == 2) {
+                    } else if (toggleMode == 2) {
                         StickerImageView.this.toggleButton.setVisibility(View.INVISIBLE);
                     }
                     StickerImageView.getDeleteButton(StickerImageView.this).setVisibility(View.VISIBLE);
@@ -167,27 +166,27 @@ public class StickerImageView extends RelativeLayout {
                             if (degrees < 0.0f) {
                                 degrees += 360.0f;
                             }
-                            int touchOffsetX2 = rawX - StickerImageView.getTouchOffsetX(StickerImageView.this);
-                            int touchOffsetY2 = rawY - StickerImageView.getTouchOffsetY(StickerImageView.this);
-                            int touchOffsetY2Squared = touchOffsetY2 * touchOffsetY2;
+                            int dragX = rawX - StickerImageView.getTouchOffsetX(StickerImageView.this);
+                            int dragY = rawY - StickerImageView.getTouchOffsetY(StickerImageView.this);
+                            int dragYSquared = dragY * dragY;
                             // Subtracting the current rotation projects the drag onto the
                             // sticker's own axes, so resizing follows the rotated frame.
-                            int cos = (int) (Math.sqrt((double) ((touchOffsetX2 * touchOffsetX2) + touchOffsetY2Squared)) * Math.cos(Math.toRadians((double) (degrees - StickerImageView.getFrameLayout(StickerImageView.this).getRotation()))));
-                            int sin = (int) (Math.sqrt((double) ((touchOffsetX2 * touchOffsetX2) + touchOffsetY2Squared)) * Math.sin(Math.toRadians((double) (degrees - StickerImageView.getFrameLayout(StickerImageView.this).getRotation()))));
+                            int cos = (int) (Math.sqrt((double) ((dragX * dragX) + dragYSquared)) * Math.cos(Math.toRadians((double) (degrees - StickerImageView.getFrameLayout(StickerImageView.this).getRotation()))));
+                            int sin = (int) (Math.sqrt((double) ((dragX * dragX) + dragYSquared)) * Math.sin(Math.toRadians((double) (degrees - StickerImageView.getFrameLayout(StickerImageView.this).getRotation()))));
                             // The change is doubled and the margin shifted back by one change, so
                             // the sticker grows around its center. With a base width of 400 and
                             // cos of 50, the width becomes 500 and the left margin becomes the
                             // start margin minus 50.
-                            int baseWidth = StickerImageView.getBaseWidth(StickerImageView.this) + (cos * 2);
-                            int baseHeight = StickerImageView.getBaseHeight(StickerImageView.this) + (sin * 2);
+                            int newWidth = StickerImageView.getBaseWidth(StickerImageView.this) + (cos * 2);
+                            int newHeight = StickerImageView.getBaseHeight(StickerImageView.this) + (sin * 2);
                             // A side changes only while its new size exceeds 150 px. Below that,
                             // the side keeps the size it last had.
-                            if (baseWidth > 150) {
-                                layoutParams.width = baseWidth;
+                            if (newWidth > 150) {
+                                layoutParams.width = newWidth;
                                 layoutParams.leftMargin = (int) (((float) StickerImageView.getStartLeftMargin(StickerImageView.this)) - ((float) cos));
                             }
-                            if (baseHeight > 150) {
-                                layoutParams.height = baseHeight;
+                            if (newHeight > 150) {
+                                layoutParams.height = newHeight;
                                 layoutParams.topMargin = (int) (((float) StickerImageView.getStartTopMargin(StickerImageView.this)) - ((float) sin));
                             }
                             StickerImageView.getFrameLayout(StickerImageView.this).setLayoutParams(layoutParams);
@@ -218,11 +217,11 @@ public class StickerImageView extends RelativeLayout {
                }
                LayoutParams layoutParams = (LayoutParams) StickerImageView.getFrameLayout(StickerImageView.this).getLayoutParams();
                 StickerImageView.this.parentLayout = (RelativeLayout) StickerImageView.this.getParent();
-                int[] iArr = new int[2];
-               StickerImageView.getParentLayout(StickerImageView.this).getLocationOnScreen(iArr);
+                int[] parentLocation = new int[2];
+               StickerImageView.getParentLayout(StickerImageView.this).getLocationOnScreen(parentLocation);
                // Coordinates relative to the parent, the same space the margins use.
-               int rawX = ((int) motionEvent.getRawX()) - iArr[0];
-               int rawY = ((int) motionEvent.getRawY()) - iArr[1];
+               int rawX = ((int) motionEvent.getRawX()) - parentLocation[0];
+               int rawY = ((int) motionEvent.getRawY()) - parentLocation[1];
                int action = motionEvent.getAction();
                if (action != MotionEvent.ACTION_DOWN) {
                    if (action == MotionEvent.ACTION_MOVE) {
@@ -296,12 +295,12 @@ public class StickerImageView extends RelativeLayout {
     }
 
     private int[] getScreenSizeInPixels() {
-       int[] iArr = new int[2];
+       int[] size = new int[2];
        DisplayMetrics displayMetrics = new DisplayMetrics();
        this.activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-       iArr[0] = displayMetrics.widthPixels;
-       iArr[1] = displayMetrics.heightPixels;
-       return iArr;
+       size[0] = displayMetrics.widthPixels;
+       size[1] = displayMetrics.heightPixels;
+       return size;
     }
 
     static Button getRotateButton(StickerImageView view) {
@@ -426,8 +425,8 @@ public class StickerImageView extends RelativeLayout {
         return ((BitmapDrawable) this.imageView.getDrawable()).getBitmap();
     }
 
-    public void setFree(boolean z) {
-        this.free = z;
+    public void setFree(boolean free) {
+        this.free = free;
     }
 
     /**
@@ -435,15 +434,15 @@ public class StickerImageView extends RelativeLayout {
      * solid color at the offset extractAlpha reports. The mask is recycled after drawing.
      */
     public Bitmap createShadow(Bitmap bitmap) {
-       Bitmap createBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-       Canvas canvas = new Canvas(createBitmap);
-       int[] iArr = new int[2];
-       Bitmap extractAlpha = bitmap.extractAlpha(new Paint(), iArr);
+       Bitmap shadow = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+       Canvas canvas = new Canvas(shadow);
+       int[] offset = new int[2];
+       Bitmap alphaMask = bitmap.extractAlpha(new Paint(), offset);
        Paint paint = new Paint();
         paint.setColor(-11184811);
-       canvas.drawBitmap(Bitmap.createScaledBitmap(extractAlpha, extractAlpha.getWidth(), extractAlpha.getHeight(), false), (float) iArr[0], (float) iArr[1], paint);
-       extractAlpha.recycle();
-       return createBitmap;
+       canvas.drawBitmap(Bitmap.createScaledBitmap(alphaMask, alphaMask.getWidth(), alphaMask.getHeight(), false), (float) offset[0], (float) offset[1], paint);
+       alphaMask.recycle();
+       return shadow;
     }
 
     /**
