@@ -14,13 +14,13 @@ import com.google.android.gms.ads.VideoOptions;
 import app.gallery2.ContentAdapter;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -34,7 +34,6 @@ import api.ApiClient;
 import api.ApiService;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -148,8 +147,8 @@ public class AiBirthdayFrameListOnlineActivity extends DialogActivity  implement
     private void showAdView(NativeAdView adView) {
         // Stops the shimmer animation before hiding it and swapping in the ad.
         this.shimmerLayout.stopShimmer();
-        this.shimmerLayout.setVisibility(8);
-        this.adContainer.setVisibility(0);
+        this.shimmerLayout.setVisibility(View.GONE);
+        this.adContainer.setVisibility(View.VISIBLE);
         this.adContainer.removeAllViews();
         this.adContainer.addView(adView);
     }
@@ -160,7 +159,7 @@ public class AiBirthdayFrameListOnlineActivity extends DialogActivity  implement
      */
     private void buildAdView(NativeAd nativeAd) {
         LayoutInflater inflater = (LayoutInflater)this.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        NativeAdView adView = (NativeAdView)inflater.inflate(R.layout.native_ad_layout, (ViewGroup)null);
+        NativeAdView adView = (NativeAdView)inflater.inflate(R.layout.native_ad_layout, null);
         this.populateNativeAdView(nativeAd, adView);
         this.adContainer.post(() -> this.showAdView(adView));
     }
@@ -186,12 +185,11 @@ public class AiBirthdayFrameListOnlineActivity extends DialogActivity  implement
 
             // Loads the picked image as a bitmap, skipping the disk and memory caches. The bitmap
             // itself is ignored; only its load callback triggers launching the editor.
-            RequestBuilder request = (RequestBuilder)((RequestBuilder) Glide.with(this).asBitmap().load(uri).diskCacheStrategy(DiskCacheStrategy.NONE)).skipMemoryCache(true);
-            request.into(new BitmapLaunchTarget(this,uri));
+            Glide.with(this).asBitmap().load(uri).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(new BitmapLaunchTarget(this,uri));
         } else {
             Log.d("PhotoPicker", "No media selected");
             finish();
-            this.loadingContainer.setVisibility(8);
+            this.loadingContainer.setVisibility(View.GONE);
         }
 
     }
@@ -203,7 +201,7 @@ public class AiBirthdayFrameListOnlineActivity extends DialogActivity  implement
     private static void setHeadline(NativeAdView adView, NativeAd nativeAd) {
         View headlineView = adView.getHeadlineView();
         Objects.requireNonNull(headlineView);
-        headlineView.setVisibility(0);
+        headlineView.setVisibility(View.VISIBLE);
         headlineView = adView.getHeadlineView();
         Objects.requireNonNull(headlineView);
         ((TextView)headlineView).setText(nativeAd.getHeadline());
@@ -212,19 +210,19 @@ public class AiBirthdayFrameListOnlineActivity extends DialogActivity  implement
     private static void setBody(NativeAdView adView, NativeAd nativeAd) {
         View bodyView = adView.getBodyView();
         Objects.requireNonNull(bodyView);
-        bodyView.setVisibility(0);
+        bodyView.setVisibility(View.VISIBLE);
         ((TextView)adView.getBodyView()).setText(nativeAd.getBody());
     }
 
     private static void setCallToAction(NativeAdView adView, NativeAd nativeAd) {
         View callToActionView = adView.getCallToActionView();
         Objects.requireNonNull(callToActionView);
-        callToActionView.setVisibility(0);
+        callToActionView.setVisibility(View.VISIBLE);
         ((Button)adView.getCallToActionView()).setText(nativeAd.getCallToAction());
     }
 
     private static void setIcon(NativeAdView adView, NativeAd nativeAd) {
-        adView.getIconView().setVisibility(0);
+        adView.getIconView().setVisibility(View.VISIBLE);
         ImageView iconView = (ImageView)adView.getIconView();
         Objects.requireNonNull(iconView);
         iconView.setImageDrawable(nativeAd.getIcon().getDrawable());
@@ -234,7 +232,7 @@ public class AiBirthdayFrameListOnlineActivity extends DialogActivity  implement
         RatingBar starRatingView = (RatingBar)adView.getStarRatingView();
         Objects.requireNonNull(starRatingView);
         starRatingView.setRating(nativeAd.getStarRating().floatValue());
-        adView.getStarRatingView().setVisibility(0);
+        adView.getStarRatingView().setVisibility(View.VISIBLE);
     }
 
     private static void setNativeAdOnView(NativeAdView adView, NativeAd nativeAd) {
@@ -321,10 +319,10 @@ public class AiBirthdayFrameListOnlineActivity extends DialogActivity  implement
     }
 
     void bindViews()  {
-        this.backButton = (ImageView)this.findViewById(R.id.back_button);
-        this.loadingContainer = (LinearLayout)this.findViewById(R.id.loading_layout);
-        this.frameImageView = (ImageView)this.findViewById(R.id.frame_image);
-        this.recyclerView = (RecyclerView)this.findViewById(R.id.frames_recycler);
+        this.backButton = this.findViewById(R.id.back_button);
+        this.loadingContainer = this.findViewById(R.id.loading_layout);
+        this.frameImageView = this.findViewById(R.id.frame_image);
+        this.recyclerView = this.findViewById(R.id.frames_recycler);
     }
 
     /**
@@ -384,8 +382,8 @@ public class AiBirthdayFrameListOnlineActivity extends DialogActivity  implement
     }
 
     void startLoading()  {
-        this.shimmerLayout = (ShimmerFrameLayout)this.findViewById(R.id.shimmer_layout);
-        this.adContainer = (LinearLayout)this.findViewById(R.id.ad_container);
+        this.shimmerLayout = this.findViewById(R.id.shimmer_layout);
+        this.adContainer = this.findViewById(R.id.ad_container);
         this.shimmerLayout.setVisibility(View.VISIBLE);
         // The ad is requested on a new thread. The results are marshalled back in buildAdView.
         this.shimmerLayout.startShimmer();
@@ -430,7 +428,7 @@ public class AiBirthdayFrameListOnlineActivity extends DialogActivity  implement
         this.pickerLauncher.launch(request);
         // The loading overlay stays visible until BitmapLaunchTarget hides it or a cancelled pick
         // finishes the activity.
-        this.loadingContainer.setVisibility(0);
+        this.loadingContainer.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -438,7 +436,7 @@ public class AiBirthdayFrameListOnlineActivity extends DialogActivity  implement
      * hidden when absent. setNativeAd is also posted so it runs after the assets are filled.
      */
     public void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
-        adView.setMediaView((MediaView)adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
@@ -448,12 +446,12 @@ public class AiBirthdayFrameListOnlineActivity extends DialogActivity  implement
         Objects.requireNonNull(mediaView);
         MediaContent mediaContent = nativeAd.getMediaContent();
         Objects.requireNonNull(mediaContent);
-        mediaView.setMediaContent((MediaContent)mediaContent);
+        mediaView.setMediaContent(mediaContent);
         View assetView;
         if (nativeAd.getHeadline() == null) {
             assetView = adView.getHeadlineView();
             Objects.requireNonNull(assetView);
-            assetView.setVisibility(8);
+            assetView.setVisibility(View.GONE);
         } else {
             assetView = adView.getHeadlineView();
             Objects.requireNonNull(assetView);
@@ -463,7 +461,7 @@ public class AiBirthdayFrameListOnlineActivity extends DialogActivity  implement
         if (nativeAd.getBody() == null) {
             assetView = adView.getBodyView();
             Objects.requireNonNull(assetView);
-            assetView.setVisibility(8);
+            assetView.setVisibility(View.GONE);
         } else {
             assetView = adView.getBodyView();
             Objects.requireNonNull(assetView);
@@ -473,7 +471,7 @@ public class AiBirthdayFrameListOnlineActivity extends DialogActivity  implement
         if (nativeAd.getCallToAction() == null) {
             assetView = adView.getCallToActionView();
             Objects.requireNonNull(assetView);
-            assetView.setVisibility(8);
+            assetView.setVisibility(View.GONE);
         } else {
             assetView = adView.getCallToActionView();
             Objects.requireNonNull(assetView);
@@ -483,7 +481,7 @@ public class AiBirthdayFrameListOnlineActivity extends DialogActivity  implement
         if (nativeAd.getIcon() == null) {
             assetView = adView.getIconView();
             Objects.requireNonNull(assetView);
-            assetView.setVisibility(8);
+            assetView.setVisibility(View.GONE);
         } else {
             assetView = adView.getIconView();
             Objects.requireNonNull(assetView);
@@ -493,7 +491,7 @@ public class AiBirthdayFrameListOnlineActivity extends DialogActivity  implement
         if (nativeAd.getStarRating() == null) {
             assetView = adView.getStarRatingView();
             Objects.requireNonNull(assetView);
-            assetView.setVisibility(8);
+            assetView.setVisibility(View.GONE);
         } else {
             assetView = adView.getStarRatingView();
             Objects.requireNonNull(assetView);
@@ -503,7 +501,7 @@ public class AiBirthdayFrameListOnlineActivity extends DialogActivity  implement
         adView.post(() -> setNativeAdOnView(adView, nativeAd));
         mediaContent = nativeAd.getMediaContent();
         Objects.requireNonNull(mediaContent);
-        VideoController videoController = ((MediaContent)mediaContent).getVideoController();
+        VideoController videoController = mediaContent.getVideoController();
         if (videoController.hasVideoContent()) {
             videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
@@ -551,7 +549,7 @@ public class AiBirthdayFrameListOnlineActivity extends DialogActivity  implement
         loadingContainer.postDelayed(new Runnable() {
             @Override
             public void run() {
-                AiBirthdayFrameListOnlineActivity.getLoadingContainer(AiBirthdayFrameListOnlineActivity.this).setVisibility(8);
+                AiBirthdayFrameListOnlineActivity.getLoadingContainer(AiBirthdayFrameListOnlineActivity.this).setVisibility(View.GONE);
             }
         }, 700);
     }
@@ -572,9 +570,8 @@ public class AiBirthdayFrameListOnlineActivity extends DialogActivity  implement
 
     void setupRecycler() {
 
-        // Orientation value 2 is landscape. This must be set before any size getter runs, since
-        // they cache by orientation.
-        isLandscape = getResources().getConfiguration().orientation == 2;
+        // This must be set before any size getter runs, since they cache by orientation.
+        isLandscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         this.recyclerView.setHasFixedSize(true);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {

@@ -19,8 +19,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import java.io.PrintStream;
-
 /**
  * Sticker view that inflates its own layout and lets the user drag the image, resize and rotate
  * through the corner buttons, and remove it. While free is true, every touch handler consumes the
@@ -55,10 +53,10 @@ public class StickerImageView extends RelativeLayout {
    public Button toggleButton;
 
     /**
-     * i picks the toggle button's visibility: 1 shows it, 2 hides it, and any other value leaves
+     * toggleMode picks the toggle button's visibility: 1 shows it, 2 hides it, and any other value leaves
      * the layout's default. The same rule is applied again on every touch down on the image.
      */
-    public StickerImageView(final Activity activity, int i) {
+    public StickerImageView(final Activity activity, int toggleMode) {
         super(activity);
         this.activity = activity;
         this.screenSize = getScreenSizeInPixels();
@@ -70,25 +68,23 @@ public class StickerImageView extends RelativeLayout {
         this.layoutInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.layoutInflater.inflate(R.layout.sticker_layout, this, true);
 
-        int[] iArr = this.screenSize;
         // Starts square, half the screen width per side, e.g. a 1080 px wide screen gives 540 x
         // 540.
-        this.frameLayout.setLayoutParams(new LayoutParams(iArr[0] / 2, iArr[0] / 2));
+        this.frameLayout.setLayoutParams(new LayoutParams(this.screenSize[0] / 2, this.screenSize[0] / 2));
 
-        this.imageView = (ImageView) findViewById(R.id.stickerImage);
+        this.imageView = findViewById(R.id.stickerImage);
         // The tag holds the current filter color and must always be an Integer, because setImage
         // reads it back. A color of 0 is fully transparent, so under SRC_ATOP it leaves the image
         // unchanged.
         this.imageView.setTag(Integer.valueOf(0));
-        this.deleteButton = (Button) findViewById(R.id.deleteButton);
-        this.rotateButton = (Button) findViewById(R.id.rotateButton);
-        this.resizeButton = (Button) findViewById(R.id.resizeButton);
-        this.toggleButton = (Button) findViewById(R.id.toggleButton);
-        this.dragButton = (Button) findViewById(R.id.dragButton);
-        int i2 = i;
-        if (i2 == 1) {
+        this.deleteButton = findViewById(R.id.deleteButton);
+        this.rotateButton = findViewById(R.id.rotateButton);
+        this.resizeButton = findViewById(R.id.resizeButton);
+        this.toggleButton = findViewById(R.id.toggleButton);
+        this.dragButton = findViewById(R.id.dragButton);
+        if (toggleMode == 1) {
             this.toggleButton.setVisibility(View.VISIBLE);
-        } else if (i2 == 2) {
+        } else if (toggleMode == 2) {
             this.toggleButton.setVisibility(View.INVISIBLE);
         }
        this.imageView.setOnTouchListener(new View.OnTouchListener() {
@@ -106,9 +102,8 @@ public class StickerImageView extends RelativeLayout {
                 }
                 LayoutParams layoutParams = (LayoutParams) StickerImageView.getFrameLayout(StickerImageView.this).getLayoutParams();
                 int action = motionEvent.getAction();
-                // Action codes: 0 is down and 2 is move.
-                if (action != 0) {
-                    if (action == 2) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action == MotionEvent.ACTION_MOVE) {
                         int rawX = (int) motionEvent.getRawX();
                         int rawY = (int) motionEvent.getRawY();
                         // parentLayout is only assigned in the touch and delete handlers, so it is
@@ -131,9 +126,9 @@ public class StickerImageView extends RelativeLayout {
                     }
                 } else {
                     StickerImageView.getFrameLayout(StickerImageView.this).performClick();
-                    if (i == 1) {
+                    if (toggleMode == 1) {
                         StickerImageView.this.toggleButton.setVisibility(View.VISIBLE);
-                    } else if (i == 2) {
+                    } else if (toggleMode == 2) {
                         StickerImageView.this.toggleButton.setVisibility(View.INVISIBLE);
                     }
                     StickerImageView.getDeleteButton(StickerImageView.this).setVisibility(View.VISIBLE);
@@ -159,11 +154,10 @@ public class StickerImageView extends RelativeLayout {
                 int rawY = (int) motionEvent.getRawY();
                 LayoutParams layoutParams = (LayoutParams) StickerImageView.getFrameLayout(StickerImageView.this).getLayoutParams();
                 int action = motionEvent.getAction();
-                // Codes 1, 3 and 6 are up, cancel and pointer up. They end the resize with a long
-                // click.
-                if (action != 0) {
-                    if (!(action == 1 || action == 3 || action == 6)) {
-                        if (action == 2) {
+                // Up, cancel and pointer up end the resize with a long click.
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (!(action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL || action == MotionEvent.ACTION_POINTER_UP)) {
+                        if (action == MotionEvent.ACTION_MOVE) {
                             // Angle of the drag from the down point, normalized to 0 to 360
                             // degrees.
                             float touchOffsetY = ((float) rawY) - ((float) StickerImageView.getTouchOffsetY(StickerImageView.this));
@@ -172,27 +166,27 @@ public class StickerImageView extends RelativeLayout {
                             if (degrees < 0.0f) {
                                 degrees += 360.0f;
                             }
-                            int touchOffsetX2 = rawX - StickerImageView.getTouchOffsetX(StickerImageView.this);
-                            int touchOffsetY2 = rawY - StickerImageView.getTouchOffsetY(StickerImageView.this);
-                            int touchOffsetY2Squared = touchOffsetY2 * touchOffsetY2;
+                            int dragX = rawX - StickerImageView.getTouchOffsetX(StickerImageView.this);
+                            int dragY = rawY - StickerImageView.getTouchOffsetY(StickerImageView.this);
+                            int dragYSquared = dragY * dragY;
                             // Subtracting the current rotation projects the drag onto the
                             // sticker's own axes, so resizing follows the rotated frame.
-                            int cos = (int) (Math.sqrt((double) ((touchOffsetX2 * touchOffsetX2) + touchOffsetY2Squared)) * Math.cos(Math.toRadians((double) (degrees - StickerImageView.getFrameLayout(StickerImageView.this).getRotation()))));
-                            int sin = (int) (Math.sqrt((double) ((touchOffsetX2 * touchOffsetX2) + touchOffsetY2Squared)) * Math.sin(Math.toRadians((double) (degrees - StickerImageView.getFrameLayout(StickerImageView.this).getRotation()))));
+                            int cos = (int) (Math.sqrt((double) ((dragX * dragX) + dragYSquared)) * Math.cos(Math.toRadians((double) (degrees - StickerImageView.getFrameLayout(StickerImageView.this).getRotation()))));
+                            int sin = (int) (Math.sqrt((double) ((dragX * dragX) + dragYSquared)) * Math.sin(Math.toRadians((double) (degrees - StickerImageView.getFrameLayout(StickerImageView.this).getRotation()))));
                             // The change is doubled and the margin shifted back by one change, so
                             // the sticker grows around its center. With a base width of 400 and
                             // cos of 50, the width becomes 500 and the left margin becomes the
                             // start margin minus 50.
-                            int baseWidth = StickerImageView.getBaseWidth(StickerImageView.this) + (cos * 2);
-                            int baseHeight = StickerImageView.getBaseHeight(StickerImageView.this) + (sin * 2);
+                            int newWidth = StickerImageView.getBaseWidth(StickerImageView.this) + (cos * 2);
+                            int newHeight = StickerImageView.getBaseHeight(StickerImageView.this) + (sin * 2);
                             // A side changes only while its new size exceeds 150 px. Below that,
                             // the side keeps the size it last had.
-                            if (baseWidth > 150) {
-                                layoutParams.width = baseWidth;
+                            if (newWidth > 150) {
+                                layoutParams.width = newWidth;
                                 layoutParams.leftMargin = (int) (((float) StickerImageView.getStartLeftMargin(StickerImageView.this)) - ((float) cos));
                             }
-                            if (baseHeight > 150) {
-                                layoutParams.height = baseHeight;
+                            if (newHeight > 150) {
+                                layoutParams.height = newHeight;
                                 layoutParams.topMargin = (int) (((float) StickerImageView.getStartTopMargin(StickerImageView.this)) - ((float) sin));
                             }
                             StickerImageView.getFrameLayout(StickerImageView.this).setLayoutParams(layoutParams);
@@ -223,30 +217,23 @@ public class StickerImageView extends RelativeLayout {
                }
                LayoutParams layoutParams = (LayoutParams) StickerImageView.getFrameLayout(StickerImageView.this).getLayoutParams();
                 StickerImageView.this.parentLayout = (RelativeLayout) StickerImageView.this.getParent();
-                int[] iArr = new int[2];
-               StickerImageView.getParentLayout(StickerImageView.this).getLocationOnScreen(iArr);
+                int[] parentLocation = new int[2];
+               StickerImageView.getParentLayout(StickerImageView.this).getLocationOnScreen(parentLocation);
                // Coordinates relative to the parent, the same space the margins use.
-               int rawX = ((int) motionEvent.getRawX()) - iArr[0];
-               int rawY = ((int) motionEvent.getRawY()) - iArr[1];
+               int rawX = ((int) motionEvent.getRawX()) - parentLocation[0];
+               int rawY = ((int) motionEvent.getRawY()) - parentLocation[1];
                int action = motionEvent.getAction();
-               if (action != 0) {
-                   if (action == 2) {
+               if (action != MotionEvent.ACTION_DOWN) {
+                   if (action == MotionEvent.ACTION_MOVE) {
                        // Angle of the down vector minus the angle of the current vector. y is
                        // taken as center minus touch so that atan2 sees y pointing up. Moving from
                        // right of center to straight below gives 0 - (-90) = 90, a clockwise turn,
                        // which matches View rotation.
                        int degrees = (int) (Math.toDegrees(Math.atan2((double) StickerImageView.getTouchOffsetY(StickerImageView.this), (double) StickerImageView.getTouchOffsetX(StickerImageView.this))) - Math.toDegrees(Math.atan2((double) (StickerImageView.getCenterY(StickerImageView.this) - rawY), (double) (rawX - StickerImageView.getCenterX(StickerImageView.this)))));
-                       // 2 is View.LAYER_TYPE_HARDWARE.
-                       StickerImageView.getFrameLayout(StickerImageView.this).setLayerType(2, null);
-                       PrintStream printStream = System.out;
-                       StringBuilder sb = new StringBuilder();
-                       sb.append("ANGLE_SET== ");
-                       sb.append(Math.abs(StickerImageView.getFrameLayout(StickerImageView.this).getRotation()));
-                       printStream.println(sb.toString());
-                       float abs = Math.abs(StickerImageView.getFrameLayout(StickerImageView.this).getRotation());
-                       RelativeLayout frameLayout2 = StickerImageView.getFrameLayout(StickerImageView.this);
+                       StickerImageView.getFrameLayout(StickerImageView.this).setLayerType(View.LAYER_TYPE_HARDWARE, null);
+                       System.out.println("ANGLE_SET== " + Math.abs(StickerImageView.getFrameLayout(StickerImageView.this).getRotation()));
                        // Java's % keeps the sign, so the result stays between -360 and 360.
-                       frameLayout2.setRotation((StickerImageView.getRotationAngle(StickerImageView.this) + ((float) degrees)) % 360.0f);
+                       StickerImageView.getFrameLayout(StickerImageView.this).setRotation((StickerImageView.getRotationAngle(StickerImageView.this) + ((float) degrees)) % 360.0f);
                    }
                } else {
                    // On down, records the current rotation, the center from the margins plus half
@@ -256,11 +243,7 @@ public class StickerImageView extends RelativeLayout {
                    StickerImageView.setCenterY(StickerImageView.this, layoutParams.topMargin + (StickerImageView.this.getHeight() / 2));
                    StickerImageView.setTouchOffsetX(StickerImageView.this, rawX - StickerImageView.getCenterX(StickerImageView.this));
                    StickerImageView.setTouchOffsetY(StickerImageView.this, StickerImageView.getCenterY(StickerImageView.this) - rawY);
-                   PrintStream printStream2 = System.out;
-                   StringBuilder sb2 = new StringBuilder();
-                   sb2.append("ANGLE_SET=== ");
-                   sb2.append(StickerImageView.getRotationAngle(StickerImageView.this));
-                   printStream2.println(sb2.toString());
+                   System.out.println("ANGLE_SET=== " + StickerImageView.getRotationAngle(StickerImageView.this));
                }
                StickerImageView.getFrameLayout(StickerImageView.this).invalidate();
                return true;
@@ -312,12 +295,12 @@ public class StickerImageView extends RelativeLayout {
     }
 
     private int[] getScreenSizeInPixels() {
-       int[] iArr = new int[2];
+       int[] size = new int[2];
        DisplayMetrics displayMetrics = new DisplayMetrics();
        this.activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-       iArr[0] = displayMetrics.widthPixels;
-       iArr[1] = displayMetrics.heightPixels;
-       return iArr;
+       size[0] = displayMetrics.widthPixels;
+       size[1] = displayMetrics.heightPixels;
+       return size;
     }
 
     static Button getRotateButton(StickerImageView view) {
@@ -442,8 +425,8 @@ public class StickerImageView extends RelativeLayout {
         return ((BitmapDrawable) this.imageView.getDrawable()).getBitmap();
     }
 
-    public void setFree(boolean z) {
-        this.free = z;
+    public void setFree(boolean free) {
+        this.free = free;
     }
 
     /**
@@ -451,15 +434,15 @@ public class StickerImageView extends RelativeLayout {
      * solid color at the offset extractAlpha reports. The mask is recycled after drawing.
      */
     public Bitmap createShadow(Bitmap bitmap) {
-       Bitmap createBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-       Canvas canvas = new Canvas(createBitmap);
-       int[] iArr = new int[2];
-       Bitmap extractAlpha = bitmap.extractAlpha(new Paint(), iArr);
+       Bitmap shadow = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+       Canvas canvas = new Canvas(shadow);
+       int[] offset = new int[2];
+       Bitmap alphaMask = bitmap.extractAlpha(new Paint(), offset);
        Paint paint = new Paint();
         paint.setColor(-11184811);
-       canvas.drawBitmap(Bitmap.createScaledBitmap(extractAlpha, extractAlpha.getWidth(), extractAlpha.getHeight(), false), (float) iArr[0], (float) iArr[1], paint);
-       extractAlpha.recycle();
-       return createBitmap;
+       canvas.drawBitmap(Bitmap.createScaledBitmap(alphaMask, alphaMask.getWidth(), alphaMask.getHeight(), false), (float) offset[0], (float) offset[1], paint);
+       alphaMask.recycle();
+       return shadow;
     }
 
     /**
