@@ -28,7 +28,7 @@ import org.wysaid.nativePort.CGENativeLibrary;
 
 /**
  * Screen for brightness, contrast, saturation and sharpen adjustments. The static sourceBitmap and
- * sourceImageHandle must be set through setSourceData before launch, and onBitmapUpdated receives
+ * resultCallback must be set through setSourceData before launch, and onBitmapUpdated receives
  * the result.
  */
 public class AdjustActivity extends AppCompatActivity implements FilterSelectListener {
@@ -44,11 +44,11 @@ public class AdjustActivity extends AppCompatActivity implements FilterSelectLis
      * Static fields outlive the activity and are read in onCreate and on apply.
      */
     private static Bitmap sourceBitmap;
-    private static EditActionListener sourceImageHandle;
+    private static EditActionListener resultCallback;
 
     public static void setSourceData(Bitmap source, EditActionListener resultCallback) {
         AdjustActivity.sourceBitmap = source;
-        AdjustActivity.sourceImageHandle = resultCallback;
+        AdjustActivity.resultCallback = resultCallback;
     }
 
     // LoadImageCallback implementation
@@ -153,12 +153,12 @@ public class AdjustActivity extends AppCompatActivity implements FilterSelectLis
                 // over on the main thread.
                 photoEditorView.captureFilteredBitmap(new BitmapConsumer() {
                     @Override
-                    public void accept(final Bitmap path) {
+                    public void accept(final Bitmap bitmap) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // Pass the filtered bitmap to the edit listener
-                                sourceImageHandle.onBitmapUpdated(path);
+                                resultCallback.onBitmapUpdated(bitmap);
                                 finish();
                             }
                         });
