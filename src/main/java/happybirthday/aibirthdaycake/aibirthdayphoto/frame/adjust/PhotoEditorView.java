@@ -53,7 +53,7 @@ public class PhotoEditorView extends RelativeLayout {
         glView.setId(3);
         glView.setVisibility(View.VISIBLE);
         glView.setDisplayMode(FilterGLView.DisplayMode.DISPLAY_ASPECT_FIT);
-        glView.setBackgroundColor(0);
+        glView.setBackgroundColor(Color.TRANSPARENT);
 
         LayoutParams glParams = new LayoutParams(
                 LayoutParams.MATCH_PARENT,
@@ -75,8 +75,8 @@ public class PhotoEditorView extends RelativeLayout {
         if (glView.getVisibility() == View.VISIBLE) {
             glView.requestBitmap(new FilterGLView.BitmapCallback() {
                 @Override
-                public void onBitmapReady(Bitmap path) {
-                    callback.accept(path);
+                public void onBitmapReady(Bitmap bitmap) {
+                    callback.accept(bitmap);
                 }
             });
         }
