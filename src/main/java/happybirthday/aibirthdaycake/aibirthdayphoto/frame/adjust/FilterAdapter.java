@@ -107,15 +107,11 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
                 public void onClick(View view) {
                     // The holder's adapter position; the whole list is then redrawn so icons and
                     // colours reflect the new selection.
-                    outerAdapter().selectedIndex = getAdapterPosition();
+                    selectedIndex = getAdapterPosition();
                     listener.onFilterSelected(filterItems.get(selectedIndex));
                     FilterAdapter.this.notifyDataSetChanged();
                 }
             });
-        }
-
-        final FilterAdapter outerAdapter() {
-            return FilterAdapter.this;
         }
     }
 
