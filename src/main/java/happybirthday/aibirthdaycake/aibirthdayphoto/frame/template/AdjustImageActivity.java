@@ -123,7 +123,7 @@ public class AdjustImageActivity extends AppCompatActivity {
         } else {
             // With no panel open, back keeps the edits, the same as the confirm button.
             Bitmap resultBitmap = gpuImageView.getGPUImage().getBitmapWithFilterApplied();
-            this.resultCallback.onBitmapUpdated(resultBitmap);
+            resultCallback.onBitmapUpdated(resultBitmap);
             this.finish();
         }
     }
@@ -143,7 +143,7 @@ public class AdjustImageActivity extends AppCompatActivity {
         // Find the fragmentContainer
         fragmentContainer = findViewById(IdIds.id_s2);
         // Set the sourceBitmap to the gpuImageView
-        gpuImageView.setRatio((float) sourceBitmap.getWidth() / (float) sourceBitmap.getHeight());
+        gpuImageView.setRatio((float) sourceBitmap.getWidth() / sourceBitmap.getHeight());
         // The ratio is width over height, so a 1200 x 800 source gives 1.5 and the view keeps that
         // shape.
         gpuImageView.setScaleType(GPUImage.ScaleType.CENTER_INSIDE);
@@ -212,9 +212,9 @@ public class AdjustImageActivity extends AppCompatActivity {
         // together, because a click uses one position for both lists.
         adapter = new TemplateAdapter(templateItems, StringIds.string_O);
 
-        RecyclerTouchListener.ItemListener backgroundListener = new RecyclerTouchListener.ItemListener() {
+        RecyclerTouchListener.ItemListener itemListener = new RecyclerTouchListener.ItemListener() {
             @Override
-            public void onItemClick(View range, int position) {
+            public void onItemClick(View view, int position) {
                 // Remembered so that back and the panel's close act on the same adjustment that
                 // was opened.
                 selectedIndex = position;
@@ -233,19 +233,19 @@ public class AdjustImageActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onItemLongPress(View range, int position) {
+            public void onItemLongPress(View view, int position) {
             }
         };
         // Handle clicks on the adjust items
-        RecyclerTouchListener backgroundItems = new RecyclerTouchListener(this, templateRecycler, backgroundListener);
+        RecyclerTouchListener itemTouchListener = new RecyclerTouchListener(this, templateRecycler, itemListener);
         templateRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         templateRecycler.setAdapter(adapter);
-        templateRecycler.addOnItemTouchListener(backgroundItems);
+        templateRecycler.addOnItemTouchListener(itemTouchListener);
     }
 
-    public void showAdjustPanel(AdjustModel _object) {
+    public void showAdjustPanel(AdjustModel model) {
         // Apply before closing so the preview already shows the final state of this adjustment.
-        applyFilter(_object);
+        applyFilter(model);
         // Show the adjust list again
         templateRecycler.setVisibility(View.VISIBLE);
         backButton.setVisibility(View.VISIBLE);
@@ -257,12 +257,12 @@ public class AdjustImageActivity extends AppCompatActivity {
                 .commit();
     }
 
-    public void applyFilter(AdjustModel _object) {
+    public void applyFilter(AdjustModel model) {
         // Each filter id has at most one entry: a repeat replaces the stored state in place, so
         // the stacking order stays the order in which adjustments were first used.
         for (int i = 0; i < filterIds.size(); i++) {
-            if (filterIds.get(i) == _object.getFilterId()) {
-                filterStates.set(i, _object.getFilterState());
+            if (filterIds.get(i) == model.getFilterId()) {
+                filterStates.set(i, model.getFilterState());
                 // A new group is built from all stored states each time, so the preview always
                 // shows every adjustment made so far.
                 currentFilter = new GPUImageFilterGroup(filterStates);
@@ -271,8 +271,8 @@ public class AdjustImageActivity extends AppCompatActivity {
             }
         }
         // A filter seen for the first time goes to the end of the stack.
-        filterIds.add(_object.getFilterId());
-        filterStates.add(_object.getFilterState());
+        filterIds.add(model.getFilterId());
+        filterStates.add(model.getFilterState());
         currentFilter = new GPUImageFilterGroup(filterStates);
         gpuImageView.setFilter(currentFilter);
     }
