@@ -44,8 +44,7 @@ public class AdjustFragment extends Fragment {
     }
 
     public static AdjustFragment newInstance(int filterIndex,String title,AdjustModel model) {
-        AdjustFragment fragment = new AdjustFragment(filterIndex,title,model);
-        return fragment;
+        return new AdjustFragment(filterIndex,title,model);
     }
 
     @Override
@@ -106,15 +105,15 @@ public class AdjustFragment extends Fragment {
             final int index = i;
             seekRows.get(i).seekBar.setOnSeekChangeListener(new TwoLineSeekBar.RangeChangeListener() {
                 @Override
-                public void onSeekStart(float minValue, float maxValue) {
+                public void onSeekStart(float value, float max) {
 
                 }
 
                 @Override
-                public void onSeekChange(float minValue, float maxValue) {
-                    // Only minValue is stored; the bar's second value is not used.
-                    model.setValue(index,minValue);
-                    seekRows.get(index).valueView.setText("" + (int)(minValue));
+                public void onSeekChange(float value, float max) {
+                    // Only value is stored; the bar's max is not used.
+                    model.setValue(index,value);
+                    seekRows.get(index).valueView.setText("" + (int)(value));
                     // Assumes the host activity is AdjustImageActivity; any other host throws
                     // ClassCastException.
                     AdjustImageActivity activity = (AdjustImageActivity) requireActivity();

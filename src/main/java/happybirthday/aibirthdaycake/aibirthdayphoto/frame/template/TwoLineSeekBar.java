@@ -57,8 +57,8 @@ public class TwoLineSeekBar extends AppCompatSeekBar implements SeekBar.OnSeekBa
     }
 
     public interface RangeChangeListener {
-        void onSeekStart(float minValue, float maxValue);
+        void onSeekStart(float value, float max);
 
-        void onSeekChange(float minValue, float maxValue);
+        void onSeekChange(float value, float max);
     }
 }
