@@ -29,7 +29,7 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
             public void onLongPress(MotionEvent e) {
 
                 // A long press that lands between children finds no view, so no callback fires.
-                android.view.View child = recyclerView.findChildViewUnder(e.getX(),e.getY());
+                View child = recyclerView.findChildViewUnder(e.getX(),e.getY());
 
                 if(child != null && listener != null) {
                     listener.onItemLongPress(child,recyclerView.getChildAdapterPosition(child));
@@ -41,7 +41,7 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
     @Override
     public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
 
-        android.view.View child = recyclerView.findChildViewUnder(motionEvent.getX(),motionEvent.getY());
+        View child = recyclerView.findChildViewUnder(motionEvent.getX(),motionEvent.getY());
         // Only a single tap confirmed by the gesture detector counts as a click
         if(child != null && adjustListener != null && gestureDetector.onTouchEvent(motionEvent)){
             adjustListener.onItemClick(child,recyclerView.getChildAdapterPosition(child));
@@ -62,7 +62,7 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
     }
 
     public interface ItemListener{
-        public void onItemClick(android.view.View v, int position);
+        public void onItemClick(View v, int position);
         public void onItemLongPress(View v, int position);
     }
 }
