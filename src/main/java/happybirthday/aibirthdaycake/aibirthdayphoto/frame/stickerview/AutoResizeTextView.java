@@ -37,9 +37,9 @@ public class AutoResizeTextView extends StyledTextView {
     private boolean initialized = false;
 
     /**
-     * Default lower bound of 12sp (unit 2 is COMPLEX_UNIT_SP), converted to pixels.
+     * Default lower bound of 12sp, converted to pixels.
      */
-    private float minTextSize = TypedValue.applyDimension(2, 12.0f, getResources().getDisplayMetrics());
+    private float minTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12.0f, getResources().getDisplayMetrics());
 
     /**
      * Starts as the inherited text size in pixels and becomes the upper bound of the search.
@@ -158,11 +158,10 @@ public class AutoResizeTextView extends StyledTextView {
             int measuredWidth = (getMeasuredWidth() - getCompoundPaddingLeft()) - getCompoundPaddingRight();
             // Before the view is measured, the padding alone makes the width negative.
             this.widthLimit = Math.max(measuredWidth, 0);
-            RectF rectF = this.availableSpace;
-            rectF.right = measuredWidth;
-            rectF.bottom = measuredHeight;
-            // Unit 0 is COMPLEX_UNIT_PX; the sizes searched are already pixels.
-            super.setTextSize(0, findTextSize(startSize, (int) this.maxTextSize, this.sizeTester, rectF));
+            this.availableSpace.right = measuredWidth;
+            this.availableSpace.bottom = measuredHeight;
+            // The sizes searched are already pixels.
+            super.setTextSize(TypedValue.COMPLEX_UNIT_PX, findTextSize(startSize, (int) this.maxTextSize, this.sizeTester, this.availableSpace));
         }
     }
 
