@@ -54,19 +54,19 @@ public class ShapeGifAdapter extends RecyclerView.Adapter<ShapeGifAdapter.ShapeG
                 .build());
 
         // The ratio is written as "hour:minute", for example "4:3".
-        String time = gif.getHour() + ":" + gif.getMinute();
+        String ratio = gif.getHour() + ":" + gif.getMinute();
 
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) itemViewHolder.image.getLayoutParams();
-        params.dimensionRatio = time;
+        params.dimensionRatio = ratio;
 
         // Needed for the new dimensionRatio to apply.
         itemViewHolder.image.requestLayout();
     }
 
     @Override
-    public ShapeGifViewHolder onCreateViewHolder(ViewGroup viewHolder, int position) {
-        View inflate = LayoutInflater.from(viewHolder.getContext()).inflate(StringIds.string_R, viewHolder, false);
-        return new ShapeGifViewHolder(inflate);
+    public ShapeGifViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(StringIds.string_R, parent, false);
+        return new ShapeGifViewHolder(view);
     }
 
     @Override

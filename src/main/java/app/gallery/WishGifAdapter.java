@@ -76,7 +76,7 @@ public class WishGifAdapter extends RecyclerView.Adapter<WishGifAdapter.WishGifV
         String id = this.items.get(position).getId();
         String hour = items.get(position).getHour();
         String minute = items.get(position).getMinute();
-        String time = hour + ":" + minute;
+        String ratio = hour + ":" + minute;
         String url = "http://media.example/gif/" + id + ".gif";
 
         // Each image is requested at 500x500.
@@ -88,7 +88,7 @@ public class WishGifAdapter extends RecyclerView.Adapter<WishGifAdapter.WishGifV
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) itemViewHolder.card.getLayoutParams();
         // "hour:minute" is used as a ConstraintLayout width:height ratio; for example, hour "16"
         // and minute "9" give "16:9".
-        params.dimensionRatio = time;
+        params.dimensionRatio = ratio;
 
         // Colors repeat every 12 rows. For example, position 13 gives 13 % 12 = 1, which is
         // "#F2518E".
@@ -101,10 +101,10 @@ public class WishGifAdapter extends RecyclerView.Adapter<WishGifAdapter.WishGifV
     }
 
     @Override
-    public WishGifViewHolder onCreateViewHolder(ViewGroup viewHolder, int position) {
-        View inflate = LayoutInflater.from(this.context).inflate(StringIds.string_J, viewHolder, false);
+    public WishGifViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(this.context).inflate(StringIds.string_J, parent, false);
 
-        return new WishGifViewHolder(inflate);
+        return new WishGifViewHolder(view);
     }
 
     @Override
