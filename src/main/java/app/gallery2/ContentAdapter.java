@@ -44,38 +44,38 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * Items flagged as cards use the card layout; all others use the image layout.
      */
     @Override
-    public int getItemViewType(int i) {
-      return this.items.get(i).isCard()?this.viewTypeCard:this.viewTypeImage;
+    public int getItemViewType(int position) {
+      return this.items.get(position).isCard()?this.viewTypeCard:this.viewTypeImage;
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         int itemViewType = viewHolder.getItemViewType();
         // Any view type other than the two known ones is left unbound.
         if (itemViewType != this.viewTypeCard) {
             if (itemViewType == this.viewTypeImage) {
-                bindImageItem((ImageItemViewHolder) viewHolder, i);
+                bindImageItem((ImageItemViewHolder) viewHolder, position);
             }
         } else {
-            bindCardItem((CardItemViewHolder) viewHolder, i);
+            bindCardItem((CardItemViewHolder) viewHolder, position);
         }
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        if (i == viewTypeImage) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        if (viewType == viewTypeImage) {
             return new ImageItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_content_image, viewGroup, false));
         }
-        if (i == viewTypeCard) {
+        if (viewType == viewTypeCard) {
             return new CardItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_content_card, viewGroup, false));
         }
         // An unknown view type yields a null holder, which getItemViewType never produces.
         return null;
     }
 
-    void bindCardItem(CardItemViewHolder cardItemViewHolder, int i) {
+    void bindCardItem(CardItemViewHolder cardItemViewHolder, int position) {
     Glide.with(this.context).asBitmap();
-    final BgRemoverItem bgRemoverItem = this.items.get(i);
+    final BgRemoverItem bgRemoverItem = this.items.get(position);
     bgRemoverItem.getCardContent();
     // Binding a card item always ends in a NullPointerException.
     throw null;
@@ -84,14 +84,14 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     /**
      * Binds the thumbnail, click handler and badge for a non-card item.
      */
-    void bindImageItem(ImageItemViewHolder  imageItemViewHolder, final int i){
-    final BgRemoverItem bgRemoverItem = this.items.get(i);
+    void bindImageItem(ImageItemViewHolder  imageItemViewHolder, final int position){
+    final BgRemoverItem bgRemoverItem = this.items.get(position);
     Glide.with(this.context).asBitmap().load(bgRemoverItem.getImage()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate()).into(imageItemViewHolder.thumbnail);
     imageItemViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
         // Reports the bind-time position together with the item's up and down layer URLs.
-        listener.onItemClick(i, bgRemoverItem.getImageUrl(), bgRemoverItem.getMaskUrl());
+        listener.onItemClick(position, bgRemoverItem.getImageUrl(), bgRemoverItem.getMaskUrl());
       }
     });
     // A badge flag of exactly 1 shows the badge; a null flag throws on unboxing.
@@ -120,19 +120,18 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public class ImageItemViewHolder extends RecyclerView.ViewHolder {
         private ImageView badge;
-        private ImageView icon;
+        private ImageView backdrop;
         private ImageView thumbnail;
 
         public ImageItemViewHolder(View view) {
             super(view);
-            // The icon field is bound to the backdrop view id.
-            this.icon = (ImageView) view.findViewById(R.id.backdrop);
+            this.backdrop = (ImageView) view.findViewById(R.id.backdrop);
             this.thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
             this.badge = (ImageView) view.findViewById(R.id.badge);
         } 
     }
 
     public static interface ItemClickListener {
-        void onItemClick(int position, String primaryText, String secondaryText);
+        void onItemClick(int position, String imageUrl, String maskUrl);
     }
 }
