@@ -39,23 +39,23 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
    * changes what a position means.
    */
   private static List<StickerItem> loadStickers(Context context) {
-    ArrayList<StickerItem> arrayList = new ArrayList<StickerItem>();
-    arrayList.add(new StickerItem(R.drawable.holi, "Holi"));
-    arrayList.add(new StickerItem(R.drawable.text, "Text"));
-    arrayList.add(new StickerItem(R.drawable.heart, "Heart"));
-    arrayList.add(new StickerItem(R.drawable.ties, "Ties"));
-    arrayList.add(new StickerItem(R.drawable.giddy, "Giddy"));
-    arrayList.add(new StickerItem(R.drawable.diadem, "Diadem"));
-    arrayList.add(new StickerItem(R.drawable.eye, "Eye"));
-    arrayList.add(new StickerItem(R.drawable.glasses, "Glasses"));
-    return arrayList;
+    ArrayList<StickerItem> stickers = new ArrayList<StickerItem>();
+    stickers.add(new StickerItem(R.drawable.holi, "Holi"));
+    stickers.add(new StickerItem(R.drawable.text, "Text"));
+    stickers.add(new StickerItem(R.drawable.heart, "Heart"));
+    stickers.add(new StickerItem(R.drawable.ties, "Ties"));
+    stickers.add(new StickerItem(R.drawable.giddy, "Giddy"));
+    stickers.add(new StickerItem(R.drawable.diadem, "Diadem"));
+    stickers.add(new StickerItem(R.drawable.eye, "Eye"));
+    stickers.add(new StickerItem(R.drawable.glasses, "Glasses"));
+    return stickers;
   }
   
   @Override
   public void onBindViewHolder(StickerViewHolder holder, final int position) {
     // Each drawable id must resolve to a drawable resource, otherwise loading throws.
-    Drawable nd = context.getResources().getDrawable(items.get(position).getDrawableId());
-    holder.icon.setBackground(nd);
+    Drawable icon = context.getResources().getDrawable(items.get(position).getDrawableId());
+    holder.icon.setBackground(icon);
     holder.label.setText(items.get(position).getName());
     // Only the icon is clickable; the label does not report clicks.
     holder.icon.setOnClickListener(new View.OnClickListener() { 
@@ -72,8 +72,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
   @Override
   public StickerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sticker, parent, false);
-    StickerViewHolder item = new StickerViewHolder(view);
-    return item;
+    return new StickerViewHolder(view);
   }
   
   /**
