@@ -60,8 +60,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapter.Thum
 
         View customView = LayoutInflater.from(parent.getContext())
                 .inflate(StringIds.string_L, parent, false);
-        ThumbnailViewHolder vh = new ThumbnailViewHolder(customView);
-        return vh;
+        return new ThumbnailViewHolder(customView);
     }
 
     @Override

@@ -178,9 +178,8 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder
 
     @Override
     public FontViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = inflater.inflate(R.layout.item_font, parent, false);
-        FontViewHolder holder = new FontViewHolder(inflate);
-        return holder;
+        View view = inflater.inflate(R.layout.item_font, parent, false);
+        return new FontViewHolder(view);
     }
 
     /**
