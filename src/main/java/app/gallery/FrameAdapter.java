@@ -29,14 +29,14 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHol
     public FrameSelectListener listener;
     public List<ArtItem.ArtItemLabel> items;
     private List<Bitmap> bitmaps;
-    private Bitmap placeholder;
+    private Bitmap sourceBitmap;
     private int borderWidth;
 
-    public FrameAdapter(Context context, FrameSelectListener frameSelectListener, List<Bitmap> bitmaps, List<ArtItem.ArtItemLabel> items, Bitmap placeholderBitmap) {
+    public FrameAdapter(Context context, FrameSelectListener frameSelectListener, List<Bitmap> bitmaps, List<ArtItem.ArtItemLabel> items, Bitmap sourceBitmap) {
         this.bitmaps = bitmaps;
         this.items = items;
         this.listener = frameSelectListener;
-        this.placeholder = placeholderBitmap;
+        this.sourceBitmap = sourceBitmap;
         this.context = context;
         // The 5 dp border is converted to pixels once, here, for every row.
         this.borderWidth = DpUtil.dp(context, 5);
@@ -61,8 +61,7 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHol
     public FrameAdapter.FrameViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View customView = LayoutInflater.from(parent.getContext())
                 .inflate(StringIds.string_c0, parent, false);
-        FrameViewHolder vh = new FrameViewHolder(customView);
-        return vh;
+        return new FrameViewHolder(customView);
     }
 
     @Override
@@ -83,8 +82,8 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHol
                     // The position is read from the holder when the click happens, not from the
                     // position captured at bind time.
                     selectedPosition = holder.getBindingAdapterPosition();
-                    // The listener receives the shared placeholder bitmap, not the item's own.
-                    listener.onSelect(placeholder, items.get(selectedPosition));
+                    // The listener receives the shared source bitmap, not the item's own.
+                    listener.onSelect(sourceBitmap, items.get(selectedPosition));
                     // Rebinds every row so the old selection loses its border and the new one
                     // gains it.
                     notifyDataSetChanged();
