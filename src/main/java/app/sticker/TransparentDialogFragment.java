@@ -3,11 +3,13 @@ package app.sticker;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.DialogFragment;
@@ -21,16 +23,15 @@ public class TransparentDialogFragment extends DialogFragment {
     /**
      * The flag is passed straight to setCancelable on the new fragment.
      */
-    public static TransparentDialogFragment newInstance(boolean loadingText) {
+    public static TransparentDialogFragment newInstance(boolean cancelable) {
         TransparentDialogFragment fragment = new TransparentDialogFragment();
-        fragment.setCancelable(loadingText);
+        fragment.setCancelable(cancelable);
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_transparent_dialog, container, false);
-        return v;
+        return inflater.inflate(R.layout.fragment_transparent_dialog, container, false);
     }
 
     @Override
@@ -40,17 +41,16 @@ public class TransparentDialogFragment extends DialogFragment {
 
         //Creating new dialog for transparent dialogFragment
         Dialog dialog = new Dialog(requireContext());
-        // Feature 1 hides the title bar.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCanceledOnTouchOutside(false);
         // The dialog cannot be dismissed by back press or by an outside touch, so the code must
         // dismiss it.
         dialog.setCancelable(false);
         dialog.setContentView(rl);
-        // A transparent window background together with a wrap-content layout (-2, -2) sizes the
+        // A transparent window background together with a wrap-content layout sizes the
         // window to its content.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        dialog.getWindow().setLayout(-2, -2);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         return dialog;
     }
 
