@@ -23,7 +23,6 @@ public class StoragePermissions {
             if (networkCapabilities != null) {
                 // Check if the network is connected to Wi-Fi, cellular network, Ethernet, Bluetooth or VPN
                 networkAvailable = networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
-                        || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
                         || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
                         || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
                         || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH)
