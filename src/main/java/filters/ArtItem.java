@@ -130,7 +130,7 @@ public class ArtItem {
      * lutPresets[i]. overlayPresets are not applied here.
      */
     public static List<Bitmap> applyAllFilters(Bitmap bitmap) {
-        List<Bitmap> lst=new ArrayList<>();
+        List<Bitmap> results=new ArrayList<>();
         // The tracer brackets the whole run across all presets.
         Tracer tracer = Tracer.getInstance();
         tracer.start();
@@ -140,16 +140,16 @@ public class ArtItem {
         CGEImageHandler imageHandler = new CGEImageHandler();
         imageHandler.initWithBitmap(bitmap);
 
-        for (ArtItemLabel command : ArtItem.lutPresets) {
-            imageHandler.setFilterWithConfig(command.getCommand());
+        for (ArtItemLabel preset : ArtItem.lutPresets) {
+            imageHandler.setFilterWithConfig(preset.getCommand());
             imageHandler.processFilters();
             // A new result bitmap is taken after each pass, so the list length equals
             // lutPresets.length.
-            lst.add(imageHandler.getResultBitmap());
+            results.add(imageHandler.getResultBitmap());
         }
         imageHandler.release();
         tracer.stop();
-        return lst;
+        return results;
     }
 
 
