@@ -211,8 +211,8 @@ class GalleryActivity : AppCompatActivity() {
         ViewUtils.show(binding.progressBar)
         // For unsupported types nothing is loaded, so the spinner is hidden at once.
         when (mediaType) {
-            MediaType.IMAGE -> viewModel.getImages(contentResolver = contentResolver, relativePath = dirPath)
-            MediaType.VIDEO -> viewModel.getVideos(contentResolver = contentResolver, relativePath = dirPath)
+            MediaType.IMAGE -> viewModel.loadImages(contentResolver = contentResolver, relativePath = dirPath)
+            MediaType.VIDEO -> viewModel.loadVideos(contentResolver = contentResolver, relativePath = dirPath)
             else -> ViewUtils.hide(binding.progressBar)
         }
 
@@ -469,10 +469,10 @@ class GalleryActivity : AppCompatActivity() {
     private fun startAdLoading() {
         val builder = AdLoader.Builder(applicationContext, adMobNativeId!!)
         // Inflate ad mob native ad container
-        builder.forNativeAd { nativeAd1 ->
+        builder.forNativeAd { loadedAd ->
             // The ad shown before this one is released as it is replaced.
             nativeAd?.destroy()
-            nativeAd = nativeAd1
+            nativeAd = loadedAd
             val inflater =
                 applicationContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val view = inflater.inflate(
@@ -480,7 +480,7 @@ class GalleryActivity : AppCompatActivity() {
             ) as NativeAdView
 
             // Call the populateNativeAdView method
-            populateNativeAdView(nativeAd1, view)
+            populateNativeAdView(loadedAd, view)
             // The inflated ad view is handed to the container's thread before it is attached,
             // because this callback does not touch views directly.
             nativeAdContainer?.post(Runnable {
@@ -558,7 +558,7 @@ class GalleryActivity : AppCompatActivity() {
         }
     }
 
-    private fun openAppSettings(View: View?) {
+    private fun openAppSettings(view: View?) {
         // Set before leaving, so that onResume knows to re-check permissions.
         awaitingSettingsReturn = true
         startActivity(

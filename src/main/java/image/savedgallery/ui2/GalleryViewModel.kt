@@ -32,7 +32,7 @@ class GalleryViewModel : ViewModel() {
      * Queries run on Dispatchers.IO inside viewModelScope, so they are cancelled when the view
      * model is cleared; a null relativePath lists every image.
      */
-    fun getImages(contentResolver: ContentResolver, relativePath: String?) {
+    fun loadImages(contentResolver: ContentResolver, relativePath: String?) {
             viewModelScope.launch(Dispatchers.IO) {
                 // Newer releases take a Bundle of query args and filter by exact relative_path;
                 // older ones match a substring of the file path column instead.
@@ -80,9 +80,9 @@ class GalleryViewModel : ViewModel() {
 
 
     /**
-     * Same flow as getImages, against the video collection.
+     * Same flow as loadImages, against the video collection.
      */
-    fun getVideos(contentResolver: ContentResolver, relativePath: String?) {
+    fun loadVideos(contentResolver: ContentResolver, relativePath: String?) {
         viewModelScope.launch(Dispatchers.IO) {
             val videoCursor = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 val collection = MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL)
