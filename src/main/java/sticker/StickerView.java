@@ -92,7 +92,7 @@ public class StickerView extends RelativeLayout {
                 }
             });
 
-            public boolean onTouch(View vv, MotionEvent event) {
+            public boolean onTouch(View view, MotionEvent event) {
                 // While free, every touch is consumed but ignored, so nothing moves.
                 if (free) {
                     return free;
@@ -145,7 +145,7 @@ public class StickerView extends RelativeLayout {
         });
 
         resizeButton.setOnTouchListener(new View.OnTouchListener() {
-            public boolean onTouch(View vv, MotionEvent event) {
+            public boolean onTouch(View view, MotionEvent event) {
                 if (free) {
                     return free;
                 }
@@ -174,22 +174,22 @@ public class StickerView extends RelativeLayout {
                         int ofX = x - offsetX;
                         int ofY = y - offsetY;
                         // Project the drag onto the sticker's rotated axes
-                        int fv = (int) (Math.sqrt((ofX * ofX) + (ofY * ofY)) * Math.cos(Math.toRadians(angleV - container.getRotation())));
-                        int gv = (int) (Math.sqrt((ofX * ofX) + (ofY * ofY)) * Math.sin(Math.toRadians(angleV - container.getRotation())));
+                        int projectedX = (int) (Math.sqrt((ofX * ofX) + (ofY * ofY)) * Math.cos(Math.toRadians(angleV - container.getRotation())));
+                        int projectedY = (int) (Math.sqrt((ofX * ofX) + (ofY * ofY)) * Math.sin(Math.toRadians(angleV - container.getRotation())));
                         // The size grows by twice the projected drag, and the margin shifts back
-                        // by that drag, so the centre stays put. For example, base 300 and fv 20
+                        // by that drag, so the centre stays put. For example, base 300 and projectedX 20
                         // give width 340 and leftMargin initialLeft - 20.
-                        int newWidthV = baseWidth + (2 * fv);
-                        int newHeightV = baseHeight + (2 * gv);
+                        int newWidthV = baseWidth + (2 * projectedX);
+                        int newHeightV = baseHeight + (2 * projectedY);
                         // Each axis is floored separately at 150 pixels. A too-small value leaves
                         // that axis and its margin unchanged.
                         if (newWidthV > 150) {
                             layParams.width = newWidthV;
-                            layParams.leftMargin = (int) (initialLeft - (float) fv);
+                            layParams.leftMargin = (int) (initialLeft - (float) projectedX);
                         }
                         if (newHeightV > 150) {
                             layParams.height = newHeightV;
-                            layParams.topMargin = (int) (initialTop - (float) gv);
+                            layParams.topMargin = (int) (initialTop - (float) projectedY);
                         }
                         container.setLayoutParams(layParams);
                         break;
@@ -212,7 +212,7 @@ public class StickerView extends RelativeLayout {
 
         rotateButton.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View vv, MotionEvent event) {
+            public boolean onTouch(View view, MotionEvent event) {
                 // The panel is hidden on every touch of this button, even while free.
                 infoPanel.setVisibility(View.GONE);
                 if (free) {
@@ -242,10 +242,10 @@ public class StickerView extends RelativeLayout {
                         break;
 
                     case MotionEvent.ACTION_MOVE:
-                        int g = centerY - yV;
-                        int f = xV - centerX;
+                        int dy = centerY - yV;
+                        int dx = xV - centerX;
                         double initialAngleV = Math.toDegrees(Math.atan2(offsetY, offsetX));
-                        double currentAngleV = Math.toDegrees(Math.atan2(g, f));
+                        double currentAngleV = Math.toDegrees(Math.atan2(dy, dx));
                         // The change is the start angle minus the current angle. View rotation is
                         // clockwise, so dragging clockwise increases it. For example, a grab right
                         // of centre dragged to directly below gives 0 - (-90) = 90.
