@@ -48,10 +48,10 @@ public class ColorCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public ColorCardViewHolder(View view) {
             super(view);
-            card = (CardView) view.findViewById(IdIds.id_w3);
-            title = (TextView) view.findViewById(IdIds.id_s7);
-            background = (RelativeLayout) view.findViewById(IdIds.id_W4);
-            image = (ImageView) view.findViewById(IdIds.id_T2);
+            card = (CardView) view.findViewById(IdIds.category_card);
+            title = (TextView) view.findViewById(IdIds.category_name);
+            background = (RelativeLayout) view.findViewById(IdIds.category_background);
+            image = (ImageView) view.findViewById(IdIds.category_image);
         }
     }
 
@@ -91,7 +91,7 @@ public class ColorCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ColorCardAdapter.ColorCardViewHolder(
                 LayoutInflater.from(parent.getContext())
-                        .inflate(StringIds.string_d0, parent, false));
+                        .inflate(StringIds.item_color_card, parent, false));
     }
 
     @Override

@@ -52,15 +52,15 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHol
 
         public FrameViewHolder(View frameItemView) {
             super(frameItemView);
-            image = (RoundedImageView) frameItemView.findViewById(IdIds.id_E2);
-            title = (TextView) frameItemView.findViewById(IdIds.id_y7);
+            image = (RoundedImageView) frameItemView.findViewById(IdIds.filter_thumb);
+            title = (TextView) frameItemView.findViewById(IdIds.filter_label);
         }
     }
 
     @Override
     public FrameAdapter.FrameViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View customView = LayoutInflater.from(parent.getContext())
-                .inflate(StringIds.string_c0, parent, false);
+                .inflate(StringIds.item_filter_frame, parent, false);
         FrameViewHolder vh = new FrameViewHolder(customView);
         return vh;
     }
@@ -69,10 +69,10 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHol
     public void onBindViewHolder(FrameViewHolder holder, final int position) {
         holder.title.setText(items.get(position).getLabel());
         holder.image.setImageBitmap(bitmaps.get(position));
-        holder.image.setBorderColor(ContextCompat.getColor(context, ColorIds.color_l));
+        holder.image.setBorderColor(ContextCompat.getColor(context, ColorIds.filter_selected_border));
         // Only unselected rows attach a click listener in this branch.
         if (selectedPosition == position) {
-            holder.image.setBorderColor(ContextCompat.getColor(context, ColorIds.color_l));
+            holder.image.setBorderColor(ContextCompat.getColor(context, ColorIds.filter_selected_border));
             holder.image.setBorderWidth(borderWidth);
         } else {
             holder.image.setBorderColor(Color.TRANSPARENT);

@@ -26,7 +26,7 @@ public class ShapeGifAdapter extends RecyclerView.Adapter<ShapeGifAdapter.ShapeG
 
         public ShapeGifViewHolder(View view) {
             super(view);
-            this.image = (ShapeableImageView) view.findViewById(IdIds.id_T1);
+            this.image = (ShapeableImageView) view.findViewById(IdIds.gif_shape_image);
         }
     }
 
@@ -65,7 +65,7 @@ public class ShapeGifAdapter extends RecyclerView.Adapter<ShapeGifAdapter.ShapeG
 
     @Override
     public ShapeGifViewHolder onCreateViewHolder(ViewGroup viewHolder, int position) {
-        View inflate = LayoutInflater.from(viewHolder.getContext()).inflate(StringIds.string_R, viewHolder, false);
+        View inflate = LayoutInflater.from(viewHolder.getContext()).inflate(StringIds.item_shape_gif, viewHolder, false);
         return new ShapeGifViewHolder(inflate);
     }
 

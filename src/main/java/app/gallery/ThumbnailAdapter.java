@@ -48,10 +48,10 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapter.Thum
 
         public ThumbnailViewHolder(View view) {
             super(view);
-            preview = (ImageView) view.findViewById(IdIds.id_P1);
-            image = (ImageView) view.findViewById(IdIds.id_R1);
-            selectedMark = (ImageView) view.findViewById(IdIds.id_a1);
-            badge = (ImageView) view.findViewById(IdIds.id_V2);
+            preview = (ImageView) view.findViewById(IdIds.thumb_preview);
+            image = (ImageView) view.findViewById(IdIds.thumb_image);
+            selectedMark = (ImageView) view.findViewById(IdIds.thumb_selected);
+            badge = (ImageView) view.findViewById(IdIds.thumb_badge);
         }
     }
 
@@ -59,7 +59,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapter.Thum
     public ThumbnailAdapter.ThumbnailViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View customView = LayoutInflater.from(parent.getContext())
-                .inflate(StringIds.string_L, parent, false);
+                .inflate(StringIds.item_thumbnail, parent, false);
         ThumbnailViewHolder vh = new ThumbnailViewHolder(customView);
         return vh;
     }

@@ -36,8 +36,8 @@ public class WishGifAdapter extends RecyclerView.Adapter<WishGifAdapter.WishGifV
 
         public WishGifViewHolder(View view) {
             super(view);
-            this.image = (ImageView) view.findViewById(IdIds.id_y2);
-            this.card = (CardView) view.findViewById(IdIds.id_q0);
+            this.image = (ImageView) view.findViewById(IdIds.gif_image);
+            this.card = (CardView) view.findViewById(IdIds.gif_card);
         }
     }
 
@@ -102,7 +102,7 @@ public class WishGifAdapter extends RecyclerView.Adapter<WishGifAdapter.WishGifV
 
     @Override
     public WishGifViewHolder onCreateViewHolder(ViewGroup viewHolder, int position) {
-        View inflate = LayoutInflater.from(this.context).inflate(StringIds.string_J, viewHolder, false);
+        View inflate = LayoutInflater.from(this.context).inflate(StringIds.item_wish_gif, viewHolder, false);
 
         return new WishGifViewHolder(inflate);
     }

@@ -24,6 +24,6 @@ public final class ColorIds {
     public static int color_i = 0x7f060440;
     public static int color_j = 0x7f06044e;
     public static int color_k = 0x7f06045b;
-    public static int color_l = 0x7f060469;
+    public static int filter_selected_border = 0x7f060469;
     public static int color_m = 0x7f06046e;
 }

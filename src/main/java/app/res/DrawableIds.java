@@ -17,13 +17,13 @@ public final class DrawableIds {
     public static int drawable_A0 = 0x7f080243;
     public static int drawable_B = 0x7f080162;
     public static int drawable_B0 = 0x7f080244;
-    public static int drawable_C = 0x7f080168;
+    public static int ic_adjust_brightness = 0x7f080168;
     public static int drawable_C0 = 0x7f080245;
     public static int drawable_D = 0x7f080170;
     public static int drawable_D0 = 0x7f080246;
     public static int drawable_E = 0x7f080171;
     public static int drawable_E0 = 0x7f080247;
-    public static int drawable_F = 0x7f08017b;
+    public static int ic_adjust_contrast = 0x7f08017b;
     public static int drawable_F0 = 0x7f080248;
     public static int drawable_G = 0x7f08017f;
     public static int drawable_G0 = 0x7f080249;
@@ -31,7 +31,7 @@ public final class DrawableIds {
     public static int drawable_H0 = 0x7f08024a;
     public static int drawable_I = 0x7f08018a;
     public static int drawable_I0 = 0x7f08024b;
-    public static int drawable_J = 0x7f080192;
+    public static int ic_adjust_hue = 0x7f080192;
     public static int drawable_J0 = 0x7f08024c;
     public static int drawable_K = 0x7f0801a2;
     public static int drawable_K0 = 0x7f08024d;
@@ -39,11 +39,11 @@ public final class DrawableIds {
     public static int drawable_L0 = 0x7f08024e;
     public static int drawable_M = 0x7f0801a8;
     public static int drawable_M0 = 0x7f08024f;
-    public static int drawable_N = 0x7f0801b0;
+    public static int ic_adjust_saturation = 0x7f0801b0;
     public static int drawable_N0 = 0x7f080250;
-    public static int drawable_O = 0x7f0801b5;
+    public static int ic_adjust_sharpen = 0x7f0801b5;
     public static int drawable_O0 = 0x7f080251;
-    public static int drawable_P = 0x7f0801b6;
+    public static int ic_adjust_vibrance = 0x7f0801b6;
     public static int drawable_P0 = 0x7f080252;
     /**
      * Q, R, S and T run 0x01b7 to 0x01ba, four consecutive entries, while Q0 jumps to 0x0255 after
@@ -57,17 +57,17 @@ public final class DrawableIds {
     public static int drawable_S0 = 0x7f08025f;
     public static int drawable_T = 0x7f0801ba;
     public static int drawable_T0 = 0x7f080260;
-    public static int drawable_U = 0x7f0801be;
+    public static int ic_adjust_highlight_shadow = 0x7f0801be;
     public static int drawable_U0 = 0x7f080263;
     public static int drawable_V = 0x7f0801c3;
     public static int drawable_V0 = 0x7f080265;
-    public static int drawable_W = 0x7f0801c5;
+    public static int ic_adjust_exposure = 0x7f0801c5;
     public static int drawable_W0 = 0x7f080266;
-    public static int drawable_X = 0x7f0801c6;
+    public static int ic_adjust_rgb = 0x7f0801c6;
     public static int drawable_X0 = 0x7f080267;
-    public static int drawable_Y = 0x7f0801c7;
+    public static int ic_adjust_vignette = 0x7f0801c7;
     public static int drawable_Y0 = 0x7f080268;
-    public static int drawable_Z = 0x7f0801c8;
+    public static int ic_adjust_white_balance = 0x7f0801c8;
     public static int drawable_Z0 = 0x7f080269;
     /**
      * Lowercase plain names a through z hold entries 0x0042 through 0x015e (66 to 350), below
@@ -75,8 +75,8 @@ public final class DrawableIds {
      */
     public static int drawable_a = 0x7f080042;
     /**
-     * Lowercase names with suffix 0 hold 0x01cb through 0x0242, which sit between capital Z at
-     * 0x01c8 and capital A0 at 0x0243.
+     * Lowercase names with suffix 0 hold 0x01cb through 0x0242, which sit between
+     * ic_adjust_white_balance at 0x01c8 and capital A0 at 0x0243.
      */
     public static int drawable_a0 = 0x7f0801cb;
     /**

@@ -20,11 +20,11 @@ public final class IdIds {
     /**
      * Capitals with suffix 2 run 0x0228 to 0x0254 (552 to 596).
      */
-    public static int id_A2 = 0x7f0a0228;
+    public static int slide_image = 0x7f0a0228;
     /**
      * Capitals with suffix 3 run 0x02d2 to 0x031f (722 to 799).
      */
-    public static int id_A3 = 0x7f0a02d2;
+    public static int intro_ad_view = 0x7f0a02d2;
     /**
      * Capitals with suffix 4 run 0x0347 to 0x038b (839 to 907).
      */
@@ -50,7 +50,7 @@ public final class IdIds {
     public static int id_B0 = 0x7f0a011a;
     public static int id_B1 = 0x7f0a01b7;
     public static int id_B2 = 0x7f0a0229;
-    public static int id_B3 = 0x7f0a02d3;
+    public static int slide_ad_container = 0x7f0a02d3;
     public static int id_B4 = 0x7f0a0348;
     public static int id_B5 = 0x7f0a040c;
     public static int id_B6 = 0x7f0a0456;
@@ -79,7 +79,7 @@ public final class IdIds {
     public static int id_E = 0x7f0a0094;
     public static int id_E0 = 0x7f0a0129;
     public static int id_E1 = 0x7f0a01bf;
-    public static int id_E2 = 0x7f0a022c;
+    public static int filter_thumb = 0x7f0a022c;
     public static int id_E3 = 0x7f0a02d8;
     public static int id_E4 = 0x7f0a034d;
     public static int id_E5 = 0x7f0a0412;
@@ -166,7 +166,7 @@ public final class IdIds {
     public static int id_N = 0x7f0a00b6;
     public static int id_N0 = 0x7f0a0132;
     public static int id_N1 = 0x7f0a01db;
-    public static int id_N2 = 0x7f0a023f;
+    public static int adjust_back = 0x7f0a023f;
     public static int id_N3 = 0x7f0a02ec;
     public static int id_N4 = 0x7f0a036f;
     public static int id_N5 = 0x7f0a042e;
@@ -175,16 +175,16 @@ public final class IdIds {
     public static int id_O = 0x7f0a00b8;
     public static int id_O0 = 0x7f0a0134;
     public static int id_O1 = 0x7f0a01dc;
-    public static int id_O2 = 0x7f0a0240;
+    public static int adjust_compare = 0x7f0a0240;
     public static int id_O3 = 0x7f0a02ed;
     public static int id_O4 = 0x7f0a0370;
     public static int id_O5 = 0x7f0a042f;
     public static int id_O6 = 0x7f0a0464;
     public static int id_O7 = 0x7f0a04da;
-    public static int id_P = 0x7f0a00ba;
+    public static int slide_card = 0x7f0a00ba;
     public static int id_P0 = 0x7f0a0135;
-    public static int id_P1 = 0x7f0a01dd;
-    public static int id_P2 = 0x7f0a0241;
+    public static int thumb_preview = 0x7f0a01dd;
+    public static int adjust_confirm = 0x7f0a0241;
     /**
      * P3 is 0x02fe, 22 past O3 at 0x02ed.
      */
@@ -207,8 +207,8 @@ public final class IdIds {
     public static int id_Q7 = 0x7f0a04e6;
     public static int id_R = 0x7f0a00bd;
     public static int id_R0 = 0x7f0a0137;
-    public static int id_R1 = 0x7f0a01df;
-    public static int id_R2 = 0x7f0a0243;
+    public static int thumb_image = 0x7f0a01df;
+    public static int adjust_gpu_image = 0x7f0a0243;
     public static int id_R3 = 0x7f0a0300;
     public static int id_R4 = 0x7f0a0374;
     public static int id_R5 = 0x7f0a0432;
@@ -225,8 +225,8 @@ public final class IdIds {
     public static int id_S7 = 0x7f0a04f5;
     public static int id_T = 0x7f0a00c0;
     public static int id_T0 = 0x7f0a0139;
-    public static int id_T1 = 0x7f0a01e7;
-    public static int id_T2 = 0x7f0a0245;
+    public static int gif_shape_image = 0x7f0a01e7;
+    public static int category_image = 0x7f0a0245;
     public static int id_T3 = 0x7f0a0316;
     public static int id_T4 = 0x7f0a037f;
     public static int id_T5 = 0x7f0a0434;
@@ -250,7 +250,7 @@ public final class IdIds {
     public static int id_V = 0x7f0a00c2;
     public static int id_V0 = 0x7f0a013b;
     public static int id_V1 = 0x7f0a01f0;
-    public static int id_V2 = 0x7f0a0248;
+    public static int thumb_badge = 0x7f0a0248;
     public static int id_V3 = 0x7f0a031b;
     public static int id_V4 = 0x7f0a0383;
     public static int id_V5 = 0x7f0a0436;
@@ -260,7 +260,7 @@ public final class IdIds {
     public static int id_W1 = 0x7f0a01f1;
     public static int id_W2 = 0x7f0a0249;
     public static int id_W3 = 0x7f0a031c;
-    public static int id_W4 = 0x7f0a0384;
+    public static int category_background = 0x7f0a0384;
     public static int id_W5 = 0x7f0a0437;
     public static int id_W6 = 0x7f0a0474;
     public static int id_X = 0x7f0a00c9;
@@ -304,13 +304,13 @@ public final class IdIds {
      * Lowercase suffix 1 runs 0x0148 to 0x01b5 (328 to 437), ending one below capital A1 at
      * 0x01b6.
      */
-    public static int id_a1 = 0x7f0a0148;
+    public static int thumb_selected = 0x7f0a0148;
     /**
-     * Lowercase suffix 2 runs 0x01f5 to 0x0227, ending one below A2 at 0x0228.
+     * Lowercase suffix 2 runs 0x01f5 to 0x0227, ending one below slide_image at 0x0228.
      */
     public static int id_a2 = 0x7f0a01f5;
     /**
-     * Lowercase suffix 3 runs 0x0255 to 0x02d1, ending one below A3 at 0x02d2.
+     * Lowercase suffix 3 runs 0x0255 to 0x02d1, ending one below intro_ad_view at 0x02d2.
      */
     public static int id_a3 = 0x7f0a0255;
     /**
@@ -340,7 +340,7 @@ public final class IdIds {
     public static int id_b2 = 0x7f0a01f6;
     public static int id_b3 = 0x7f0a0256;
     public static int id_b4 = 0x7f0a0321;
-    public static int id_b5 = 0x7f0a0392;
+    public static int adjust_list = 0x7f0a0392;
     public static int id_b6 = 0x7f0a043c;
     public static int id_b7 = 0x7f0a0485;
     public static int id_c = 0x7f0a0007;
@@ -412,7 +412,7 @@ public final class IdIds {
     public static int id_i5 = 0x7f0a0399;
     public static int id_i6 = 0x7f0a0443;
     public static int id_i7 = 0x7f0a04a3;
-    public static int id_j = 0x7f0a005f;
+    public static int ad_app_icon = 0x7f0a005f;
     public static int id_j0 = 0x7f0a00f9;
     public static int id_j1 = 0x7f0a016e;
     public static int id_j2 = 0x7f0a020d;
@@ -421,7 +421,7 @@ public final class IdIds {
     public static int id_j5 = 0x7f0a039d;
     public static int id_j6 = 0x7f0a0444;
     public static int id_j7 = 0x7f0a04a4;
-    public static int id_k = 0x7f0a0061;
+    public static int ad_body = 0x7f0a0061;
     public static int id_k0 = 0x7f0a00fa;
     public static int id_k1 = 0x7f0a016f;
     public static int id_k2 = 0x7f0a020e;
@@ -430,7 +430,7 @@ public final class IdIds {
     public static int id_k5 = 0x7f0a039e;
     public static int id_k6 = 0x7f0a0445;
     public static int id_k7 = 0x7f0a04a5;
-    public static int id_l = 0x7f0a0062;
+    public static int ad_call_to_action = 0x7f0a0062;
     public static int id_l0 = 0x7f0a0101;
     public static int id_l1 = 0x7f0a0170;
     public static int id_l2 = 0x7f0a020f;
@@ -439,7 +439,7 @@ public final class IdIds {
     public static int id_l5 = 0x7f0a039f;
     public static int id_l6 = 0x7f0a0446;
     public static int id_l7 = 0x7f0a04a6;
-    public static int id_m = 0x7f0a0063;
+    public static int ad_headline = 0x7f0a0063;
     public static int id_m0 = 0x7f0a0104;
     public static int id_m1 = 0x7f0a0171;
     public static int id_m2 = 0x7f0a0210;
@@ -451,7 +451,7 @@ public final class IdIds {
     public static int id_m5 = 0x7f0a03c6;
     public static int id_m6 = 0x7f0a0447;
     public static int id_m7 = 0x7f0a04a7;
-    public static int id_n = 0x7f0a0065;
+    public static int ad_media = 0x7f0a0065;
     public static int id_n0 = 0x7f0a0105;
     public static int id_n1 = 0x7f0a0172;
     public static int id_n2 = 0x7f0a0211;
@@ -460,7 +460,7 @@ public final class IdIds {
     public static int id_n5 = 0x7f0a03c7;
     public static int id_n6 = 0x7f0a0448;
     public static int id_n7 = 0x7f0a04a8;
-    public static int id_o = 0x7f0a0067;
+    public static int ad_stars = 0x7f0a0067;
     public static int id_o0 = 0x7f0a0106;
     public static int id_o1 = 0x7f0a0173;
     public static int id_o2 = 0x7f0a0212;
@@ -479,7 +479,7 @@ public final class IdIds {
     public static int id_p6 = 0x7f0a044a;
     public static int id_p7 = 0x7f0a04aa;
     public static int id_q = 0x7f0a006b;
-    public static int id_q0 = 0x7f0a010c;
+    public static int gif_card = 0x7f0a010c;
     public static int id_q1 = 0x7f0a0176;
     public static int id_q2 = 0x7f0a0214;
     public static int id_q3 = 0x7f0a027b;
@@ -502,12 +502,12 @@ public final class IdIds {
     public static int id_s = 0x7f0a006d;
     public static int id_s0 = 0x7f0a0110;
     public static int id_s1 = 0x7f0a01ab;
-    public static int id_s2 = 0x7f0a0219;
+    public static int adjust_panel_container = 0x7f0a0219;
     public static int id_s3 = 0x7f0a0283;
     public static int id_s4 = 0x7f0a0332;
-    public static int id_s5 = 0x7f0a03cf;
+    public static int slide_shimmer = 0x7f0a03cf;
     public static int id_s6 = 0x7f0a044d;
-    public static int id_s7 = 0x7f0a04ae;
+    public static int category_name = 0x7f0a04ae;
     public static int id_t = 0x7f0a006f;
     public static int id_t0 = 0x7f0a0112;
     public static int id_t1 = 0x7f0a01ac;
@@ -537,12 +537,12 @@ public final class IdIds {
      */
     public static int id_v5 = 0x7f0a03fd;
     public static int id_v6 = 0x7f0a0450;
-    public static int id_v7 = 0x7f0a04b2;
+    public static int slide_loading_text = 0x7f0a04b2;
     public static int id_w = 0x7f0a0075;
     public static int id_w0 = 0x7f0a0115;
     public static int id_w1 = 0x7f0a01b1;
     public static int id_w2 = 0x7f0a0224;
-    public static int id_w3 = 0x7f0a028a;
+    public static int category_card = 0x7f0a028a;
     public static int id_w4 = 0x7f0a0336;
     public static int id_w5 = 0x7f0a03fe;
     public static int id_w6 = 0x7f0a0451;
@@ -552,22 +552,22 @@ public final class IdIds {
     public static int id_x1 = 0x7f0a01b2;
     public static int id_x2 = 0x7f0a0225;
     /**
-     * x3 is 0x02cf after w3 at 0x028a, a gap of 69 indices.
+     * x3 is 0x02cf after category_card at 0x028a, a gap of 69 indices.
      */
     public static int id_x3 = 0x7f0a02cf;
     public static int id_x4 = 0x7f0a0337;
     public static int id_x5 = 0x7f0a03ff;
     public static int id_x6 = 0x7f0a0452;
     public static int id_x7 = 0x7f0a04b5;
-    public static int id_y = 0x7f0a0080;
+    public static int slide_loading = 0x7f0a0080;
     public static int id_y0 = 0x7f0a0117;
     public static int id_y1 = 0x7f0a01b4;
-    public static int id_y2 = 0x7f0a0226;
+    public static int gif_image = 0x7f0a0226;
     public static int id_y3 = 0x7f0a02d0;
     public static int id_y4 = 0x7f0a0338;
     public static int id_y5 = 0x7f0a0400;
     public static int id_y6 = 0x7f0a0453;
-    public static int id_y7 = 0x7f0a04b6;
+    public static int filter_label = 0x7f0a04b6;
     public static int id_z = 0x7f0a0087;
     public static int id_z0 = 0x7f0a0118;
     public static int id_z1 = 0x7f0a01b5;

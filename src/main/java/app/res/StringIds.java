@@ -1,8 +1,8 @@
 package app.res;
 
 /**
- * Every ID here uses type byte 0x0d. Fields are ordered by name, so file order does not match
- * value order.
+ * Every ID here uses type byte 0x0d, the layout type: these are layout ids, not strings. Fields
+ * are ordered by name, so file order does not match value order.
  */
 public final class StringIds {
     /**
@@ -18,32 +18,32 @@ public final class StringIds {
     public static int string_G = 0x7f0d006e;
     public static int string_H = 0x7f0d006f;
     public static int string_I = 0x7f0d0070;
-    public static int string_J = 0x7f0d0071;
+    public static int item_wish_gif = 0x7f0d0071;
     public static int string_K = 0x7f0d0072;
-    public static int string_L = 0x7f0d0074;
+    public static int item_thumbnail = 0x7f0d0074;
     public static int string_M = 0x7f0d0075;
     public static int string_N = 0x7f0d0078;
-    public static int string_O = 0x7f0d0079;
+    public static int item_adjust_tool = 0x7f0d0079;
     public static int string_P = 0x7f0d007a;
     public static int string_Q = 0x7f0d007b;
-    public static int string_R = 0x7f0d007c;
+    public static int item_shape_gif = 0x7f0d007c;
     public static int string_S = 0x7f0d007d;
     public static int string_T = 0x7f0d0081;
     public static int string_U = 0x7f0d0085;
     public static int string_V = 0x7f0d0087;
     /**
-     * W at 0x008f, X at 0x0096, Y at 0x00a6 and Z at 0x00c8 are spaced further apart than the
-     * earlier capitals.
+     * W at 0x008f, X at 0x0096, Y at 0x00a6 and native_ad_view at 0x00c8 are spaced further apart
+     * than the earlier capitals.
      */
     public static int string_W = 0x7f0d008f;
     public static int string_X = 0x7f0d0096;
     public static int string_Y = 0x7f0d00a6;
-    public static int string_Z = 0x7f0d00c8;
+    public static int native_ad_view = 0x7f0d00c8;
     /**
      * Plain lowercase names run 0x001d to 0x005f (29 to 95). z at 0x005f is one below A at 0x0060,
      * so lowercase plain names come right before capitals.
      */
-    public static int string_a = 0x7f0d001d;
+    public static int activity_adjust_image = 0x7f0d001d;
     /**
      * Lowercase names with suffix 0 run 0x00eb to 0x0104 (235 to 260), above every plain name.
      */
@@ -51,19 +51,19 @@ public final class StringIds {
     public static int string_b = 0x7f0d001f;
     public static int string_b0 = 0x7f0d00ec;
     public static int string_c = 0x7f0d0022;
-    public static int string_c0 = 0x7f0d00ed;
+    public static int item_filter_frame = 0x7f0d00ed;
     public static int string_d = 0x7f0d0023;
-    public static int string_d0 = 0x7f0d00f1;
+    public static int item_color_card = 0x7f0d00f1;
     public static int string_e = 0x7f0d0026;
     public static int string_e0 = 0x7f0d00f2;
     public static int string_f = 0x7f0d0027;
-    public static int string_f0 = 0x7f0d00f8;
+    public static int fragment_intro_slide = 0x7f0d00f8;
     public static int string_g = 0x7f0d0028;
     public static int string_g0 = 0x7f0d00f9;
     public static int string_h = 0x7f0d0029;
     public static int string_h0 = 0x7f0d00fa;
     public static int string_i = 0x7f0d002a;
-    public static int string_i0 = 0x7f0d00fb;
+    public static int fragment_intro_ad = 0x7f0d00fb;
     public static int string_j = 0x7f0d002b;
     public static int string_j0 = 0x7f0d00fd;
     public static int string_k = 0x7f0d002f;

@@ -37,13 +37,13 @@ public class IntroNativeAdFragment extends Fragment {
     BirthdayPhotoActivityIntroFull introActivity = null;
 
     private void populateBody(NativeAd nativeAd) {
-        ((TextView) Objects.requireNonNull((TextView) this.rootView.findViewById(IdIds.id_k))).setVisibility(View.VISIBLE);
-        ((TextView) this.rootView.findViewById(IdIds.id_k)).setText(nativeAd.getBody());
+        ((TextView) Objects.requireNonNull((TextView) this.rootView.findViewById(IdIds.ad_body))).setVisibility(View.VISIBLE);
+        ((TextView) this.rootView.findViewById(IdIds.ad_body)).setText(nativeAd.getBody());
     }
 
     private void populateCallToAction(NativeAd nativeAd) {
-        this.rootView.findViewById(IdIds.id_l).setVisibility(View.VISIBLE);
-        ((Button) this.rootView.findViewById(IdIds.id_l)).setText(nativeAd.getCallToAction());
+        this.rootView.findViewById(IdIds.ad_call_to_action).setVisibility(View.VISIBLE);
+        ((Button) this.rootView.findViewById(IdIds.ad_call_to_action)).setText(nativeAd.getCallToAction());
     }
 
     /**
@@ -59,46 +59,46 @@ public class IntroNativeAdFragment extends Fragment {
             return;
         }
         this.nativeAdPopulated = true;
-        nativeAdView.setMediaView(this.rootView.findViewById(IdIds.id_n));
-        nativeAdView.setHeadlineView(this.rootView.findViewById(IdIds.id_m));
-        nativeAdView.setBodyView(this.rootView.findViewById(IdIds.id_k));
-        nativeAdView.setCallToActionView(this.rootView.findViewById(IdIds.id_l));
-        nativeAdView.setIconView(this.rootView.findViewById(IdIds.id_j));
-        nativeAdView.setStarRatingView(this.rootView.findViewById(IdIds.id_o));
+        nativeAdView.setMediaView(this.rootView.findViewById(IdIds.ad_media));
+        nativeAdView.setHeadlineView(this.rootView.findViewById(IdIds.ad_headline));
+        nativeAdView.setBodyView(this.rootView.findViewById(IdIds.ad_body));
+        nativeAdView.setCallToActionView(this.rootView.findViewById(IdIds.ad_call_to_action));
+        nativeAdView.setIconView(this.rootView.findViewById(IdIds.ad_app_icon));
+        nativeAdView.setStarRatingView(this.rootView.findViewById(IdIds.ad_stars));
 
         // Clipping lets the icon follow its background outline shape.
-        ImageView logoView = (ImageView) this.rootView.findViewById(IdIds.id_j);
+        ImageView logoView = (ImageView) this.rootView.findViewById(IdIds.ad_app_icon);
         logoView.setClipToOutline(true);
         nativeAdView.setIconView(logoView);
 
-        ((TextView) Objects.requireNonNull((TextView) this.rootView.findViewById(IdIds.id_m))).setText(nativeAd.getHeadline());
-        ((MediaView) Objects.requireNonNull((MediaView) this.rootView.findViewById(IdIds.id_n))).setMediaContent((MediaContent) Objects.requireNonNull(nativeAd.getMediaContent()));
+        ((TextView) Objects.requireNonNull((TextView) this.rootView.findViewById(IdIds.ad_headline))).setText(nativeAd.getHeadline());
+        ((MediaView) Objects.requireNonNull((MediaView) this.rootView.findViewById(IdIds.ad_media))).setMediaContent((MediaContent) Objects.requireNonNull(nativeAd.getMediaContent()));
 
         // A null body hides the view with INVISIBLE, so the layout space is kept.
         if (nativeAd.getBody() == null) {
-            ((TextView) Objects.requireNonNull((TextView) this.rootView.findViewById(IdIds.id_k))).setVisibility(View.INVISIBLE);
-            ((TextView) Objects.requireNonNull((TextView) this.rootView.findViewById(IdIds.id_k))).setText("");
+            ((TextView) Objects.requireNonNull((TextView) this.rootView.findViewById(IdIds.ad_body))).setVisibility(View.INVISIBLE);
+            ((TextView) Objects.requireNonNull((TextView) this.rootView.findViewById(IdIds.ad_body))).setText("");
         } else {
             // Text is set on a later main-thread pass; the view stays in its layout state until
             // then.
-            this.rootView.findViewById(IdIds.id_k).post(() -> populateBody(nativeAd));
+            this.rootView.findViewById(IdIds.ad_body).post(() -> populateBody(nativeAd));
         }
         if (nativeAd.getCallToAction() == null) {
             // Hides the call-to-action, but the cleared text belongs to the body view k.
-            this.rootView.findViewById(IdIds.id_l).setVisibility(View.INVISIBLE);
-            ((TextView) Objects.requireNonNull((TextView) this.rootView.findViewById(IdIds.id_k))).setText("");
+            this.rootView.findViewById(IdIds.ad_call_to_action).setVisibility(View.INVISIBLE);
+            ((TextView) Objects.requireNonNull((TextView) this.rootView.findViewById(IdIds.ad_body))).setText("");
         } else {
-            this.rootView.findViewById(IdIds.id_l).post(() -> populateCallToAction(nativeAd));
+            this.rootView.findViewById(IdIds.ad_call_to_action).post(() -> populateCallToAction(nativeAd));
         }
 
         if (nativeAd.getIcon() == null) {
-            this.rootView.findViewById(IdIds.id_j).setVisibility(View.GONE);
+            this.rootView.findViewById(IdIds.ad_app_icon).setVisibility(View.GONE);
         } else {
-            this.rootView.findViewById(IdIds.id_j).setVisibility(View.VISIBLE);
-            ((ImageView) this.rootView.findViewById(IdIds.id_j)).setImageDrawable(nativeAd.getIcon().getDrawable());
+            this.rootView.findViewById(IdIds.ad_app_icon).setVisibility(View.VISIBLE);
+            ((ImageView) this.rootView.findViewById(IdIds.ad_app_icon)).setImageDrawable(nativeAd.getIcon().getDrawable());
         }
 
-        ((NativeAdView) this.rootView.findViewById(IdIds.id_A3)).setNativeAd(nativeAd);
+        ((NativeAdView) this.rootView.findViewById(IdIds.intro_ad_view)).setNativeAd(nativeAd);
         // getMediaContent() is used without a null check here, although the media content was already required
         // non-null above.
         VideoController videoController = nativeAd.getMediaContent().getVideoController();
@@ -128,7 +128,7 @@ public class IntroNativeAdFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup viewgroup, Bundle bundle) {
 
         Log.d("TTT", "* onCreateView() called For ADV FRG");
-        return inflater.inflate(StringIds.string_i0, viewgroup, false);
+        return inflater.inflate(StringIds.fragment_intro_ad, viewgroup, false);
     }
 
     @Override

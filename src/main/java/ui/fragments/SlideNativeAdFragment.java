@@ -136,7 +136,7 @@ public class SlideNativeAdFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup viewgroup, Bundle bundle) {
 
         Log.d("TTT", "* onCreateView() called For Slide");
-        return inflater.inflate(StringIds.string_f0, viewgroup, false);
+        return inflater.inflate(StringIds.fragment_intro_slide, viewgroup, false);
     }
 
     @Override
@@ -155,12 +155,12 @@ public class SlideNativeAdFragment extends Fragment {
         Log.d("TTT", "onViewCreated() called For Slide");
         this.rootView = view;
 
-        this.clickContainer = this.rootView.findViewById(IdIds.id_P);
+        this.clickContainer = this.rootView.findViewById(IdIds.slide_card);
 
 
-        this.thumbnailView = this.rootView.findViewById(IdIds.id_A2);
-        this.shimmerLayout = this.rootView.findViewById(IdIds.id_s5);
-        this.adContainer = this.rootView.findViewById(IdIds.id_B3);
+        this.thumbnailView = this.rootView.findViewById(IdIds.slide_image);
+        this.shimmerLayout = this.rootView.findViewById(IdIds.slide_shimmer);
+        this.adContainer = this.rootView.findViewById(IdIds.slide_ad_container);
 
 
         // The shimmer starts on every view creation; the branches below then hide it or keep it
@@ -168,8 +168,8 @@ public class SlideNativeAdFragment extends Fragment {
         this.shimmerLayout.setVisibility(View.VISIBLE);
         this.shimmerLayout.startShimmer();
 
-        this.loadingAnimation = this.rootView.findViewById(IdIds.id_y);
-        this.loadingText = this.rootView.findViewById(IdIds.id_v7);
+        this.loadingAnimation = this.rootView.findViewById(IdIds.slide_loading);
+        this.loadingText = this.rootView.findViewById(IdIds.slide_loading_text);
 
         this.clickContainer.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -208,7 +208,7 @@ public class SlideNativeAdFragment extends Fragment {
                 if (nativeAd != null) {
                     // The ad is inflated with no parent and is attached to adContainer only in the
                     // posted runnable.
-                    final NativeAdView adView = (NativeAdView) ((LayoutInflater) this.introActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(StringIds.string_Z, null);
+                    final NativeAdView adView = (NativeAdView) ((LayoutInflater) this.introActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(StringIds.native_ad_view, null);
                     populateSmallNativeAdView2(nativeAd, adView);
                     this.adContainer.post(new Runnable() {
                         @Override
@@ -260,12 +260,12 @@ public class SlideNativeAdFragment extends Fragment {
             return;
         }
         this.nativeAdPopulated = true;
-        nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(IdIds.id_n));
-        nativeAdView.setHeadlineView(nativeAdView.findViewById(IdIds.id_m));
-        nativeAdView.setBodyView(nativeAdView.findViewById(IdIds.id_k));
-        nativeAdView.setCallToActionView(nativeAdView.findViewById(IdIds.id_l));
-        nativeAdView.setIconView(nativeAdView.findViewById(IdIds.id_j));
-        nativeAdView.setStarRatingView(nativeAdView.findViewById(IdIds.id_o));
+        nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(IdIds.ad_media));
+        nativeAdView.setHeadlineView(nativeAdView.findViewById(IdIds.ad_headline));
+        nativeAdView.setBodyView(nativeAdView.findViewById(IdIds.ad_body));
+        nativeAdView.setCallToActionView(nativeAdView.findViewById(IdIds.ad_call_to_action));
+        nativeAdView.setIconView(nativeAdView.findViewById(IdIds.ad_app_icon));
+        nativeAdView.setStarRatingView(nativeAdView.findViewById(IdIds.ad_stars));
 
         ((MediaView) Objects.requireNonNull(nativeAdView.getMediaView())).setMediaContent((MediaContent) Objects.requireNonNull(nativeAd.getMediaContent()));
 
@@ -325,7 +325,7 @@ public class SlideNativeAdFragment extends Fragment {
             // Ads arriving before view creation are dropped, not queued; an ad already bound
             // (for example in onViewCreated) keeps its view.
             if (this.rootView != null && !this.nativeAdPopulated) {
-                final NativeAdView nativeAdView = (NativeAdView) ((LayoutInflater) this.introActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(StringIds.string_Z, null);
+                final NativeAdView nativeAdView = (NativeAdView) ((LayoutInflater) this.introActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(StringIds.native_ad_view, null);
                 populateSmallNativeAdView2(nativeAd, nativeAdView);
 
                 this.adContainer.post(new Runnable() {

@@ -131,17 +131,17 @@ public class AdjustImageActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(StringIds.string_a);
+        setContentView(StringIds.activity_adjust_image);
         // Find the backButton, confirmButton and the recyclerview
-        backButton = findViewById(IdIds.id_N2);
-        confirmButton = findViewById(IdIds.id_P2);
-        templateRecycler = findViewById(IdIds.id_b5);
+        backButton = findViewById(IdIds.adjust_back);
+        confirmButton = findViewById(IdIds.adjust_confirm);
+        templateRecycler = findViewById(IdIds.adjust_list);
         // Find the gpuImageView
-        gpuImageView = findViewById(IdIds.id_R2);
+        gpuImageView = findViewById(IdIds.adjust_gpu_image);
         // Find the compareButton
-        findViewById(IdIds.id_O2).setOnTouchListener(touchListener);
+        findViewById(IdIds.adjust_compare).setOnTouchListener(touchListener);
         // Find the fragmentContainer
-        fragmentContainer = findViewById(IdIds.id_s2);
+        fragmentContainer = findViewById(IdIds.adjust_panel_container);
         // Set the sourceBitmap to the gpuImageView
         gpuImageView.setRatio((float) sourceBitmap.getWidth() / (float) sourceBitmap.getHeight());
         // The ratio is width over height, so a 1200 x 800 source gives 1.5 and the view keeps that
@@ -149,8 +149,8 @@ public class AdjustImageActivity extends AppCompatActivity {
         gpuImageView.setScaleType(GPUImage.ScaleType.CENTER_INSIDE);
         gpuImageView.setImage(sourceBitmap);
 
-        findViewById(IdIds.id_N2).setOnClickListener(v -> onBackPressed());
-        findViewById(IdIds.id_P2).setOnClickListener(v -> {
+        findViewById(IdIds.adjust_back).setOnClickListener(v -> onBackPressed());
+        findViewById(IdIds.adjust_confirm).setOnClickListener(v -> {
             // Take the filtered image and send the bitmap back
             Bitmap resultBitmap = gpuImageView.getGPUImage().getBitmapWithFilterApplied();
             AdjustImageActivity.resultCallback.onBitmapUpdated(resultBitmap);
@@ -185,32 +185,32 @@ public class AdjustImageActivity extends AppCompatActivity {
         // List of template
         ArrayList<TemplateItem> templateItems = new ArrayList<>(Arrays.asList(
                 new TemplateItem(ContextCompat.getDrawable(this,
-                        DrawableIds.drawable_C), getResources().getString(R.string.adjust_brightness)),
-                new TemplateItem(ContextCompat.getDrawable(this, DrawableIds.drawable_F),
+                        DrawableIds.ic_adjust_brightness), getResources().getString(R.string.adjust_brightness)),
+                new TemplateItem(ContextCompat.getDrawable(this, DrawableIds.ic_adjust_contrast),
                         getResources().getString(R.string.adjust_contrast)),
-                new TemplateItem(ContextCompat.getDrawable(this, DrawableIds.drawable_N),
+                new TemplateItem(ContextCompat.getDrawable(this, DrawableIds.ic_adjust_saturation),
                         getResources().getString(R.string.adjust_saturation)),
-                new TemplateItem(ContextCompat.getDrawable(this, DrawableIds.drawable_Z),
+                new TemplateItem(ContextCompat.getDrawable(this, DrawableIds.ic_adjust_white_balance),
                         getResources().getString(R.string.adjust_white_balance)),
-                new TemplateItem(ContextCompat.getDrawable(this, DrawableIds.drawable_W),
+                new TemplateItem(ContextCompat.getDrawable(this, DrawableIds.ic_adjust_exposure),
                         getResources().getString(R.string.adjust_exposure)),
-                new TemplateItem(ContextCompat.getDrawable(this, DrawableIds.drawable_O),
+                new TemplateItem(ContextCompat.getDrawable(this, DrawableIds.ic_adjust_sharpen),
                         getResources().getString(R.string.adjust_sharpen)),
-                new TemplateItem(ContextCompat.getDrawable(this, DrawableIds.drawable_U),
+                new TemplateItem(ContextCompat.getDrawable(this, DrawableIds.ic_adjust_highlight_shadow),
                         getResources().getString(R.string.adjust_highlight_shadow)),
-                new TemplateItem(ContextCompat.getDrawable(this, DrawableIds.drawable_J),
+                new TemplateItem(ContextCompat.getDrawable(this, DrawableIds.ic_adjust_hue),
                         getResources().getString(R.string.adjust_hue)),
-                new TemplateItem(ContextCompat.getDrawable(this, DrawableIds.drawable_X),
+                new TemplateItem(ContextCompat.getDrawable(this, DrawableIds.ic_adjust_rgb),
                         getResources().getString(R.string.adjust_rgb)),
-                new TemplateItem(ContextCompat.getDrawable(this, DrawableIds.drawable_P),
+                new TemplateItem(ContextCompat.getDrawable(this, DrawableIds.ic_adjust_vibrance),
                         getResources().getString(R.string.adjust_vibrance)),
-                new TemplateItem(ContextCompat.getDrawable(this, DrawableIds.drawable_Y),
+                new TemplateItem(ContextCompat.getDrawable(this, DrawableIds.ic_adjust_vignette),
                         getResources().getString(R.string.adjust_vignette))
         ));
 
         // The item at each position here and the entry at the same position in filterList belong
         // together, because a click uses one position for both lists.
-        adapter = new TemplateAdapter(templateItems, StringIds.string_O);
+        adapter = new TemplateAdapter(templateItems, StringIds.item_adjust_tool);
 
         RecyclerTouchListener.ItemListener backgroundListener = new RecyclerTouchListener.ItemListener() {
             @Override
@@ -225,7 +225,7 @@ public class AdjustImageActivity extends AppCompatActivity {
                 AdjustImageActivity.this.adjustFragment = AdjustFragment.newInstance(position,
                         templateItems.get(position).getTitle(), filterList.get(position));
                 AdjustImageActivity.this.getSupportFragmentManager().beginTransaction()
-                        .replace(IdIds.id_s2,
+                        .replace(IdIds.adjust_panel_container,
                                 adjustFragment)
                         .commit();
                 // The adjustment row is hidden so only the open panel takes touches.

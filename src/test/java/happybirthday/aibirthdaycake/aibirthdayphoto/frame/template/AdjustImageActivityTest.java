@@ -73,11 +73,11 @@ public class AdjustImageActivityTest {
     }
 
     private View panel() {
-        return activity.findViewById(IdIds.id_s2);
+        return activity.findViewById(IdIds.adjust_panel_container);
     }
 
     private RecyclerView list() {
-        return activity.findViewById(IdIds.id_b5);
+        return activity.findViewById(IdIds.adjust_list);
     }
 
     private void tapTool(int position) {
@@ -102,7 +102,7 @@ public class AdjustImageActivityTest {
     }
 
     private List<GPUImageFilter> groupFilters() {
-        GPUImageFilter filter = ((GPUImageView) activity.findViewById(IdIds.id_R2)).getFilter();
+        GPUImageFilter filter = ((GPUImageView) activity.findViewById(IdIds.adjust_gpu_image)).getFilter();
         return ((GPUImageFilterGroup) filter).getFilters();
     }
 
@@ -158,9 +158,9 @@ public class AdjustImageActivityTest {
     public void holdingCompareShowsTheOriginal() {
         tapTool(0);
         dragToEnd(R.id.seekBar1);
-        GPUImageView image = activity.findViewById(IdIds.id_R2);
+        GPUImageView image = activity.findViewById(IdIds.adjust_gpu_image);
         GPUImageFilter group = image.getFilter();
-        View compare = activity.findViewById(IdIds.id_O2);
+        View compare = activity.findViewById(IdIds.adjust_compare);
 
         touch(compare, MotionEvent.ACTION_DOWN, 1, 1);
         assertSame(activity.baseFilter, image.getFilter());
