@@ -114,7 +114,7 @@ public final class ScrollLayoutBinding {
   public final ConstraintLayout rootConstraint;
 
   @NonNull
-  public final RelativeLayout rowFive;
+  public final RelativeLayout bottomBar;
 
   /**
    * Arguments arrive in the order bind passes them; scrollContent is the same object as rootView.
@@ -133,7 +133,7 @@ public final class ScrollLayoutBinding {
       @NonNull LinearLayout bottomColumn, @NonNull RelativeLayout rowOne,
       @NonNull RelativeLayout rowTwo, @NonNull RelativeLayout rowThree,
       @NonNull RelativeLayout rowFour, @NonNull ConstraintLayout rootConstraint,
-      @NonNull RelativeLayout rowFive) {
+      @NonNull RelativeLayout bottomBar) {
     this.rootView = rootView;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
@@ -163,7 +163,7 @@ public final class ScrollLayoutBinding {
     this.rowThree = rowThree;
     this.rowFour = rowFour;
     this.rootConstraint = rootConstraint;
-    this.rowFive = rowFive;
+    this.bottomBar = bottomBar;
   }
 
   /**
@@ -371,15 +371,14 @@ public final class ScrollLayoutBinding {
         break missingId;
       }
 
-      // The field rowFive is bound to the ID bottom_bar; renaming either side breaks this pairing.
       id = R.id.bottom_bar;
-      RelativeLayout rowFive = ViewBindings.findChildViewById(rootView, id);
-      if (rowFive == null) {
+      RelativeLayout bottomBar = ViewBindings.findChildViewById(rootView, id);
+      if (bottomBar == null) {
         break missingId;
       }
 
       // The same rootView is passed twice, as the stored root and as scrollContent.
-      return new ScrollLayoutBinding((ScrollView) rootView, titleText, subtitleText, iconImage, labelText, topCard, bottomCard, avatarImage, badgeImage, valueText, contentMotion, detailText, summaryText, dateText, statusText, countText, sideCard, footerCard, noteText, extraText, dividerView, scrollContent, topColumn, bottomColumn, rowOne, rowTwo, rowThree, rowFour, rootConstraint, rowFive);
+      return new ScrollLayoutBinding((ScrollView) rootView, titleText, subtitleText, iconImage, labelText, topCard, bottomCard, avatarImage, badgeImage, valueText, contentMotion, detailText, summaryText, dateText, statusText, countText, sideCard, footerCard, noteText, extraText, dividerView, scrollContent, topColumn, bottomColumn, rowOne, rowTwo, rowThree, rowFour, rootConstraint, bottomBar);
     }
     // Reached only by a break, so id is a real layout ID and its resource name can be looked up
     // for the message.

@@ -423,7 +423,7 @@ public final class ShimmerLayoutBinding {
         break missingId;
       }
 
-      // The same ID name is also used by ScrollLayoutBinding, where it backs the field rowFive;
+      // The same ID name is also used by ScrollLayoutBinding, where it backs the field bottomBar;
       // the two layouts resolve it independently.
       id = R.id.bottom_bar;
       RelativeLayout bottomBar = ViewBindings.findChildViewById(rootView, id);
