@@ -26,7 +26,7 @@ public class ShapeGifAdapter extends RecyclerView.Adapter<ShapeGifAdapter.ShapeG
 
         public ShapeGifViewHolder(View view) {
             super(view);
-            this.image = (ShapeableImageView) view.findViewById(IdIds.id_T1);
+            this.image = (ShapeableImageView) view.findViewById(IdIds.gif_shape_image);
         }
     }
 
@@ -65,7 +65,7 @@ public class ShapeGifAdapter extends RecyclerView.Adapter<ShapeGifAdapter.ShapeG
 
     @Override
     public ShapeGifViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(StringIds.string_R, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(StringIds.item_shape_gif, parent, false);
         return new ShapeGifViewHolder(view);
     }
 
