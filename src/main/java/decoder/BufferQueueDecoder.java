@@ -1,5 +1,6 @@
 package decoder;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.text.Subtitle;
 import com.google.android.exoplayer2.text.SubtitleDecoder;
 import com.google.android.exoplayer2.text.SubtitleDecoderException;
@@ -128,8 +129,7 @@ abstract class BufferQueueDecoder implements SubtitleDecoder {
             // due.
             if (buffer.isEndOfStream()) {
                 SubtitleOutputBuffer outputBuffer = Util.castNonNull(availableOutputBuffers.pollFirst());
-                // 4 marks the output as end of stream
-                outputBuffer.addFlag(4);
+                outputBuffer.addFlag(C.BUFFER_FLAG_END_OF_STREAM);
                 recycleInputBuffer(buffer);
                 return outputBuffer;
             }
