@@ -66,7 +66,7 @@ abstract class BufferQueueDecoder implements SubtitleDecoder {
 
     protected abstract boolean isOutputReady();
 
-    protected abstract Subtitle createSeekMap();
+    protected abstract Subtitle createSubtitle();
 
     protected abstract void decodeInputBuffer(SubtitleInputBuffer input);
 
@@ -138,9 +138,9 @@ abstract class BufferQueueDecoder implements SubtitleDecoder {
             // Input that yields no output is still consumed, and the loop moves on to the next due
             // buffer.
             if (isOutputReady()) {
-                Subtitle cueTimeline = createSeekMap();
+                Subtitle subtitle = createSubtitle();
                 SubtitleOutputBuffer outputBuffer = Util.castNonNull(availableOutputBuffers.pollFirst());
-                outputBuffer.setContent(buffer.timeUs, cueTimeline, Long.MAX_VALUE);
+                outputBuffer.setContent(buffer.timeUs, subtitle, Long.MAX_VALUE);
                 recycleInputBuffer(buffer);
                 return outputBuffer;
             } else {
