@@ -27,9 +27,9 @@ public class ElevationOverlay {
 
   private final boolean enabled;
   // Color layered over the given color with the elevation based alpha.
-  private final int surfaceColor;
+  private final int elevationOverlayColor;
   // Color added on top with a small fixed alpha when the elevation based alpha is positive.
-  private final int overlayColor;
+  private final int elevationOverlayAccentColor;
   // Color that a given color has to match, once made opaque, for the overlay to be applied.
   private final int backgroundColor;
   private final float displayDensity;
@@ -54,21 +54,21 @@ public class ElevationOverlay {
    * Initializes a new {@link ElevationOverlay} with the given resource values.
    *
    * @param enabled                True if Elevation overlays should be enabled.
-   * @param surfaceColor            Color layered with the elevation based alpha.
-   * @param elevationOverlayColor   Color added on top with a small fixed alpha.
+   * @param elevationOverlayColor   Color layered with the elevation based alpha.
+   * @param elevationOverlayAccentColor Color added on top with a small fixed alpha.
    * @param backgroundColor         Color that a given color has to match for the overlay to be
    *                                applied.
    * @param displayDensity          The display density of the screen.
    */
   public ElevationOverlay(
       boolean enabled,
-      int surfaceColor,
       int elevationOverlayColor,
+      int elevationOverlayAccentColor,
       int backgroundColor,
       float displayDensity) {
     this.enabled = enabled;
-    this.surfaceColor = surfaceColor;
-    this.overlayColor = elevationOverlayColor;
+    this.elevationOverlayColor = elevationOverlayColor;
+    this.elevationOverlayAccentColor = elevationOverlayAccentColor;
     this.backgroundColor = backgroundColor;
     this.displayDensity = displayDensity;
   }
@@ -120,11 +120,11 @@ public class ElevationOverlay {
     // The color is made opaque before blending so that its own alpha does not weaken the mix; the
     // original alpha is restored at the end.
     backgroundColor = ColorUtils.setAlphaComponent(backgroundColor, 255);
-    int result = MaterialColors.layer(backgroundColor, surfaceColor, alpha);
+    int result = MaterialColors.layer(backgroundColor, elevationOverlayColor, alpha);
     // The fixed-alpha overlay is skipped at zero elevation, so a flat surface keeps exactly the
     // blended color.
-    if (alpha > 0 && overlayColor != Color.TRANSPARENT) {
-      int overlayColor = ColorUtils.setAlphaComponent(this.overlayColor, overlayAlpha);
+    if (alpha > 0 && elevationOverlayAccentColor != Color.TRANSPARENT) {
+      int overlayColor = ColorUtils.setAlphaComponent(elevationOverlayAccentColor, overlayAlpha);
       result = MaterialColors.layer(result, overlayColor);
     }
     // The result takes back the caller's alpha, so a half-transparent input stays half
