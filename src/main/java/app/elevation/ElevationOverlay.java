@@ -102,9 +102,8 @@ public class ElevationOverlay {
     }
     // Example: elevation 8 at density 2 gives log1p(4) ≈ 1.609, so 4.5 × 1.609 + 2 ≈ 9.24, divided
     // by 100 ≈ 0.092.
-    float alphaBoundary = Math.min(((4.5f * (float) Math.log1p(elevation / displayDensity) + 2f)
+    return Math.min(((4.5f * (float) Math.log1p(elevation / displayDensity) + 2f)
         / 100f), 1f);
-    return alphaBoundary;
   }
 
   /**
