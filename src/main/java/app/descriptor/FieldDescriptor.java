@@ -12,22 +12,22 @@ public final class FieldDescriptor {
     /**
      * Collects annotation properties before building an immutable descriptor.
      */
-    public static FieldDescriptorBuilder builder(String str) {
-        return new FieldDescriptorBuilder(str);
+    public static FieldDescriptorBuilder builder(String name) {
+        return new FieldDescriptorBuilder(name);
     }
 
-    public static FieldDescriptor of(String str) {
-        return new FieldDescriptor(str, Collections.emptyMap());
+    public static FieldDescriptor of(String name) {
+        return new FieldDescriptor(name, Collections.emptyMap());
     }
 
     public String getName() {
         return this.name;
     }
 
-    public <T extends Annotation> T getProperty(Class<T> cls) {
-        // Each value is stored under its own annotationType(), so the value found for cls is an
-        // instance of cls.
-        return (T) this.properties.get(cls);
+    public <T extends Annotation> T getProperty(Class<T> type) {
+        // Each value is stored under its own annotationType(), so the value found for type is an
+        // instance of type.
+        return (T) this.properties.get(type);
     }
 
     @Override
@@ -53,9 +53,9 @@ public final class FieldDescriptor {
         return "FieldDescriptor{name=" + this.name + ", properties=" + this.properties.values() + "}";
     }
 
-    private FieldDescriptor(String str, Map<Class<?>, Object> map) {
-        this.name = str;
-        this.properties = map;
+    private FieldDescriptor(String name, Map<Class<?>, Object> properties) {
+        this.name = name;
+        this.properties = properties;
     }
 
     public static final class FieldDescriptorBuilder {
@@ -66,8 +66,8 @@ public final class FieldDescriptor {
          */
         private Map<Class<?>, Object> properties = null;
 
-        FieldDescriptorBuilder(String str) {
-            this.name = str;
+        FieldDescriptorBuilder(String name) {
+            this.name = name;
         }
 
         public FieldDescriptor build() {
@@ -76,13 +76,13 @@ public final class FieldDescriptor {
             return new FieldDescriptor(this.name, this.properties == null ? Collections.emptyMap() : Collections.unmodifiableMap(new HashMap<>(this.properties)));
         }
 
-        public <T extends Annotation> FieldDescriptorBuilder addProperty(T t) {
+        public <T extends Annotation> FieldDescriptorBuilder addProperty(T property) {
             if (this.properties == null) {
                 this.properties = new HashMap<>();
             }
             // Keyed by annotation type, so adding a second annotation of the same type replaces
             // the first.
-            this.properties.put(t.annotationType(), t);
+            this.properties.put(property.annotationType(), property);
             return this;
         }
     }
