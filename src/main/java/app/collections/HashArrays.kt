@@ -22,17 +22,17 @@ internal fun <K> HashStorage<K>.search(hash: Int): Int {
  * Hashes are sorted, so equal hashes form one run; the search checks the hit, then forward, then
  * backward.
  */
-internal fun <K> HashStorage<K>.indexOfValue(`val`: Any?, hash: Int): Int {
+internal fun <K> HashStorage<K>.indexOfValue(key: Any?, hash: Int): Int {
     val s = size
     if (s == 0) return -1
     var i = search(hash)
     if (i < 0) return i
-    if (`val` == keys[i]) return i
+    if (key == keys[i]) return i
     // first found
     val j = i
     i++
     while (i < s && hashes[i] == hash) {
-        if (`val` == keys[i]) return i
+        if (key == keys[i]) return i
         i++
     }
     // end of the run of equal hashes after the first match
@@ -40,7 +40,7 @@ internal fun <K> HashStorage<K>.indexOfValue(`val`: Any?, hash: Int): Int {
     i = j
     i--
     while (i >= 0 && hashes[i] == hash) {
-        if (`val` == keys[i]) return i
+        if (key == keys[i]) return i
         i--
     }
     // On a miss, returns the inverse of the position just after the run, where a new entry with
