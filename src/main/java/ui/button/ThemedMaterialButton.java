@@ -77,10 +77,10 @@ public class ThemedMaterialButton extends AppCompatCheckBox {
     * The context is wrapped with the default style first, and attributes are then read from
     * getContext() so the themed context is used.
     */
-   public ThemedMaterialButton(Context context, AttributeSet attributeSet, int n) {
-      super(MaterialThemeOverlay.wrap(context, attributeSet, n, DEFAULT_STYLE_RES), attributeSet, n);
+   public ThemedMaterialButton(Context context, AttributeSet attributeSet, int defStyleAttr) {
+      super(MaterialThemeOverlay.wrap(context, attributeSet, defStyleAttr, DEFAULT_STYLE_RES), attributeSet, defStyleAttr);
       Context themedContext = this.getContext();
-      TypedArray a = ThemeEnforcement.obtainStyledAttributes(themedContext, attributeSet, R.styleable.MaterialCheckBox, n, DEFAULT_STYLE_RES);
+      TypedArray a = ThemeEnforcement.obtainStyledAttributes(themedContext, attributeSet, R.styleable.MaterialCheckBox, defStyleAttr, DEFAULT_STYLE_RES);
       if (a.hasValue(R.styleable.MaterialCheckBox_buttonTint)) {
          CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(themedContext, a, R.styleable.MaterialCheckBox_buttonTint));
       }
