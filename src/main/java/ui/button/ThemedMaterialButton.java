@@ -19,13 +19,13 @@ import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 /**
  * Checkbox-style button that can tint itself from theme colors when useMaterialThemeColors is set.
  */
-public class ThemedMaterialCheckBox extends AppCompatCheckBox {
+public class ThemedMaterialButton extends AppCompatCheckBox {
    private static final int DEFAULT_STYLE_RES;
    private static final int[][] TINT_STATES;
    private ColorStateList themeTintList;
    private boolean useMaterialThemeColors;
 
-   public ThemedMaterialCheckBox(Context context, AttributeSet attributeSet) {
+   public ThemedMaterialButton(Context context, AttributeSet attributeSet) {
       this(context, attributeSet, R.attr.checkboxStyle);
    }
 
@@ -77,7 +77,7 @@ public class ThemedMaterialCheckBox extends AppCompatCheckBox {
     * The context is wrapped with the default style first, and attributes are then read from
     * getContext() so the themed context is used.
     */
-   public ThemedMaterialCheckBox(Context context, AttributeSet attributeSet, int defStyleAttr) {
+   public ThemedMaterialButton(Context context, AttributeSet attributeSet, int defStyleAttr) {
       super(MaterialThemeOverlay.wrap(context, attributeSet, defStyleAttr, DEFAULT_STYLE_RES), attributeSet, defStyleAttr);
       Context themedContext = this.getContext();
       TypedArray a = ThemeEnforcement.obtainStyledAttributes(themedContext, attributeSet, R.styleable.MaterialCheckBox, defStyleAttr, DEFAULT_STYLE_RES);
