@@ -12,11 +12,11 @@ import java.util.List;
  * Holds a single event at time 0. Every non-negative time shows the whole cue list, and negative
  * times show nothing.
  */
-final class StaticCueSubtitle implements Subtitle {
+final class StaticCueSeekMap implements Subtitle {
 
     private final List<Cue> cues;
 
-    public StaticCueSubtitle(List<Cue> cues) {
+    public StaticCueSeekMap(List<Cue> cues) {
         this.cues = cues;
     }
 
