@@ -1,5 +1,6 @@
 package decoder;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.text.Subtitle;
 import com.google.android.exoplayer2.text.SubtitleDecoder;
 import com.google.android.exoplayer2.text.SubtitleDecoderException;
@@ -65,7 +66,7 @@ abstract class BufferQueueDecoder implements SubtitleDecoder {
 
     protected abstract boolean isOutputReady();
 
-    protected abstract Subtitle createSeekMap();
+    protected abstract Subtitle createSubtitle();
 
     protected abstract void decodeInputBuffer(SubtitleInputBuffer input);
 
@@ -128,8 +129,7 @@ abstract class BufferQueueDecoder implements SubtitleDecoder {
             // due.
             if (buffer.isEndOfStream()) {
                 SubtitleOutputBuffer outputBuffer = Util.castNonNull(availableOutputBuffers.pollFirst());
-                // 4 marks the output as end of stream
-                outputBuffer.addFlag(4);
+                outputBuffer.addFlag(C.BUFFER_FLAG_END_OF_STREAM);
                 recycleInputBuffer(buffer);
                 return outputBuffer;
             }
@@ -138,9 +138,9 @@ abstract class BufferQueueDecoder implements SubtitleDecoder {
             // Input that yields no output is still consumed, and the loop moves on to the next due
             // buffer.
             if (isOutputReady()) {
-                Subtitle cueTimeline = createSeekMap();
+                Subtitle subtitle = createSubtitle();
                 SubtitleOutputBuffer outputBuffer = Util.castNonNull(availableOutputBuffers.pollFirst());
-                outputBuffer.setContent(buffer.timeUs, cueTimeline, Long.MAX_VALUE);
+                outputBuffer.setContent(buffer.timeUs, subtitle, Long.MAX_VALUE);
                 recycleInputBuffer(buffer);
                 return outputBuffer;
             } else {
