@@ -273,8 +273,8 @@ public class BirthdayPhotoActivityIntro extends DialogActivity {
      * request itself is made off the main thread.
      */
     void startAdLoading() {
-        this.shimmerLayout = findViewById(R.id.shimmer_container);
-        this.adContainer = findViewById(R.id.native_ad_container);
+        this.shimmerLayout = (ShimmerFrameLayout) findViewById(R.id.shimmer_container);
+        this.adContainer = (LinearLayout) findViewById(R.id.native_ad_container);
         this.shimmerLayout.setVisibility(View.VISIBLE);
         this.shimmerLayout.startShimmer();
         new Thread(() -> loadAd()).start();
@@ -355,11 +355,11 @@ public class BirthdayPhotoActivityIntro extends DialogActivity {
         setContentView(R.layout.activity_intro_slides);
         loadingDialog = TransparentDialogFragment.newInstance(false).setContext(this);
         handler = new Handler(Looper.getMainLooper());
-        viewPager = findViewById(R.id.view_pager);
-        dotsLayout = findViewById(R.id.layout_dots);
-        skipButton = findViewById(R.id.btn_skip);
-        buttonsLayout = findViewById(R.id.layout_buttons);
-        nextText = findViewById(R.id.btn_next);
+        viewPager = (ViewPager) findViewById(R.id.view_pager);
+        dotsLayout = (LinearLayout) findViewById(R.id.layout_dots);
+        skipButton = (Button) findViewById(R.id.btn_skip);
+        buttonsLayout = (LinearLayout) findViewById(R.id.layout_buttons);
+        nextText = (TextView) findViewById(R.id.btn_next);
         // The slide list sets the page count, the dot count and the last-page index used by the
         // listener.
         this.introLayouts = new int[]{R.layout.intro_slide_1, R.layout.intro_slide_2, R.layout.intro_slide_3};

@@ -171,7 +171,7 @@ public class BirthdayPhotoActivityIntroFull extends DialogActivity implements Sl
         setContentView(R.layout.activity_intro);
         loadingDialog = TransparentDialogFragment.newInstance(false).setContext(this);
         handler = new Handler(Looper.getMainLooper());
-        viewPager = findViewById(R.id.view_pager);
+        viewPager = (ViewPager2) findViewById(R.id.view_pager);
         pagerAdapter = new FullPagerAdapter(this);
         viewPager.setAdapter(pagerAdapter);
         // The fragments are created and added before the ad load starts, so populateAds and the

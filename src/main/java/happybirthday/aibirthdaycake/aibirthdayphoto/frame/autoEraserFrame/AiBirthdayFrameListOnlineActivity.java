@@ -319,10 +319,10 @@ public class AiBirthdayFrameListOnlineActivity extends DialogActivity  implement
     }
 
     void bindViews()  {
-        this.backButton = this.findViewById(R.id.back_button);
-        this.loadingContainer = this.findViewById(R.id.loading_layout);
-        this.frameImageView = this.findViewById(R.id.frame_image);
-        this.recyclerView = this.findViewById(R.id.frames_recycler);
+        this.backButton = (ImageView)this.findViewById(R.id.back_button);
+        this.loadingContainer = (LinearLayout)this.findViewById(R.id.loading_layout);
+        this.frameImageView = (ImageView)this.findViewById(R.id.frame_image);
+        this.recyclerView = (RecyclerView)this.findViewById(R.id.frames_recycler);
     }
 
     /**
@@ -382,8 +382,8 @@ public class AiBirthdayFrameListOnlineActivity extends DialogActivity  implement
     }
 
     void startLoading()  {
-        this.shimmerLayout = this.findViewById(R.id.shimmer_layout);
-        this.adContainer = this.findViewById(R.id.ad_container);
+        this.shimmerLayout = (ShimmerFrameLayout)this.findViewById(R.id.shimmer_layout);
+        this.adContainer = (LinearLayout)this.findViewById(R.id.ad_container);
         this.shimmerLayout.setVisibility(View.VISIBLE);
         // The ad is requested on a new thread. The results are marshalled back in buildAdView.
         this.shimmerLayout.startShimmer();
@@ -436,7 +436,7 @@ public class AiBirthdayFrameListOnlineActivity extends DialogActivity  implement
      * hidden when absent. setNativeAd is also posted so it runs after the assets are filled.
      */
     public void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
-        adView.setMediaView(adView.findViewById(R.id.ad_media));
+        adView.setMediaView((MediaView)adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));

@@ -281,21 +281,21 @@ public class BirthdayPhotoEraseActivity extends AppCompatActivity implements Ima
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.erase_activity);
         this.context = this;
-        backButton = this.findViewById(R.id.back_button);
-        previewImage = this.findViewById(R.id.preview_image);
-        editorContainer = this.findViewById(R.id.editor_container);
-        toggleImage = this.findViewById(R.id.toggle_image);
-        undoButton = this.findViewById(R.id.undo_button);
-        redoButton = this.findViewById(R.id.redo_button);
-        saveButton = this.findViewById(R.id.save_button);
-        sliderPanel = this.findViewById(R.id.slider_panel);
-        toolContainer = this.findViewById(R.id.tool_container);
-        canvasContainer = this.findViewById(R.id.canvas_container);
-        eraseModeButton = this.findViewById(R.id.erase_mode_button);
-        restoreModeButton = this.findViewById(R.id.restore_mode_button);
-        offsetSeekBar = this.findViewById(R.id.offset_seek_bar);
-        restoreOffsetSeekBar = this.findViewById(R.id.restore_offset_seek_bar);
-        eraseOffsetSeekBar = this.findViewById(R.id.erase_offset_seek_bar);
+        backButton = (ImageView) this.findViewById(R.id.back_button);
+        previewImage = (ImageView) this.findViewById(R.id.preview_image);
+        editorContainer = (RelativeLayout) this.findViewById(R.id.editor_container);
+        toggleImage = (ImageView) this.findViewById(R.id.toggle_image);
+        undoButton = (ImageView) this.findViewById(R.id.undo_button);
+        redoButton = (ImageView) this.findViewById(R.id.redo_button);
+        saveButton = (ImageView) this.findViewById(R.id.save_button);
+        sliderPanel = (RelativeLayout) this.findViewById(R.id.slider_panel);
+        toolContainer = (RelativeLayout) this.findViewById(R.id.tool_container);
+        canvasContainer = (RelativeLayout) this.findViewById(R.id.canvas_container);
+        eraseModeButton = (RelativeLayout) this.findViewById(R.id.erase_mode_button);
+        restoreModeButton = (RelativeLayout) this.findViewById(R.id.restore_mode_button);
+        offsetSeekBar = (SeekBar) this.findViewById(R.id.offset_seek_bar);
+        restoreOffsetSeekBar = (SeekBar) this.findViewById(R.id.restore_offset_seek_bar);
+        eraseOffsetSeekBar = (SeekBar) this.findViewById(R.id.erase_offset_seek_bar);
 
         backButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -326,7 +326,7 @@ public class BirthdayPhotoEraseActivity extends AppCompatActivity implements Ima
         offsetSeekBar.setOnSeekBarChangeListener(offsetSeekListener);
         restoreOffsetSeekBar.setOnSeekBarChangeListener(offsetSeekListener);
         eraseOffsetSeekBar.setOnSeekBarChangeListener(offsetSeekListener);
-        this.radiusSeekBar = this.findViewById(R.id.radius_seek_bar);
+        this.radiusSeekBar = (SeekBar) this.findViewById(R.id.radius_seek_bar);
         this.radiusSeekBar.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
             @Override
             public void onStartTrackingTouch(SeekBar s) {
@@ -346,7 +346,7 @@ public class BirthdayPhotoEraseActivity extends AppCompatActivity implements Ima
                 }
             }
         });
-        this.thresholdSeekBar = this.findViewById(R.id.threshold_seek_bar);
+        this.thresholdSeekBar = (SeekBar) this.findViewById(R.id.threshold_seek_bar);
         this.thresholdSeekBar.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar s, int p, boolean fromUser) {
@@ -367,14 +367,14 @@ public class BirthdayPhotoEraseActivity extends AppCompatActivity implements Ima
                 }
             }
         });
-        this.offsetPanel = this.findViewById(R.id.offset_panel);
-        this.radiusPanel = this.findViewById(R.id.radius_panel);
-        this.thresholdPanel = this.findViewById(R.id.threshold_panel);
-        this.offsetButton = this.findViewById(R.id.offset_button);
-        this.radiusButton = this.findViewById(R.id.radius_button);
-        this.eraseButton = this.findViewById(R.id.erase_button);
-        this.restoreButton = this.findViewById(R.id.restore_button);
-        this.templateButton = this.findViewById(R.id.template_button);
+        this.offsetPanel = (LinearLayout) this.findViewById(R.id.offset_panel);
+        this.radiusPanel = (LinearLayout) this.findViewById(R.id.radius_panel);
+        this.thresholdPanel = (LinearLayout) this.findViewById(R.id.threshold_panel);
+        this.offsetButton = (LinearLayout) this.findViewById(R.id.offset_button);
+        this.radiusButton = (LinearLayout) this.findViewById(R.id.radius_button);
+        this.eraseButton = (LinearLayout) this.findViewById(R.id.erase_button);
+        this.restoreButton = (LinearLayout) this.findViewById(R.id.restore_button);
+        this.templateButton = (LinearLayout) this.findViewById(R.id.template_button);
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);

@@ -72,7 +72,7 @@ public class StickerImageView extends RelativeLayout {
         // 540.
         this.frameLayout.setLayoutParams(new LayoutParams(this.screenSize[0] / 2, this.screenSize[0] / 2));
 
-        this.imageView = findViewById(R.id.stickerImage);
+        this.imageView = (ImageView) findViewById(R.id.stickerImage);
         // The tag holds the current filter color and must always be an Integer, because setImage
         // reads it back. A color of 0 is fully transparent, so under SRC_ATOP it leaves the image
         // unchanged.
